@@ -1,0 +1,224 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.text.method.HideReturnsTransformationMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.emoji2.text.f_2
+import androidx.lifecycle.ViewModelProvider
+import app.network.callbacks.EmptyResponseHost
+import app.priority.AlertDialogBuilder
+import app.ui.binding.ChangePasswordBinding
+import app.ui.password.PasswordChangeView
+import app.util.ContextCompatHelper
+import app.util.PasswordTransformation
+import com.google.android.material.button.MaterialButton
+import com.solsavan.ojfm.R
+import com.solsavan.ojfm.networks.responses.EmptyResponse
+
+class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
+    /**
+     * Each eye flag flips per tap: false pairs with the masked transformation and the show icon,
+     * true with plain text and the hide icon.
+     */
+    var showCurrentPass: Boolean = true
+    var showNewPass: Boolean = true
+    var showConfirmPass: Boolean = true
+    lateinit var binding: ChangePasswordBinding
+    lateinit var viewModel: EmptyResponseHost
+    lateinit var rootView: View
+
+    override fun showError(
+        message: String,
+        details: String,
+    ) {
+        // A failing dismiss is ignored so the error alert still appears.
+        try {
+            loadingDialog?.dismiss()
+        } catch (e: Exception) {
+        }
+        val context = rootView.context
+        // Relies on rootView, so this can only run after onCreateView has assigned it.
+        AlertDialogBuilder(context).d(getString(R.string.errorTitle), message)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        rootView = inflater.inflate(R.layout.dialog_change_password, container, false)
+
+        // Looks up a view of the layout; a missing one fails with its resource name
+        fun <T : View> findRequired(id: Int): T =
+            rootView.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+
+        val btnCancel = findRequired<MaterialButton>(R.id.btn_cancel)
+        val btnSave = findRequired<MaterialButton>(R.id.btn_save)
+        val etConfirmPassword = findRequired<AppCompatEditText>(R.id.et_confirm_password)
+        val etCurrentPassword = findRequired<AppCompatEditText>(R.id.et_current_password)
+        val etNewPassword = findRequired<AppCompatEditText>(R.id.et_new_password)
+        val ivShowConfirmPass = findRequired<AppCompatImageView>(R.id.iv_show_confirm_pass)
+        val ivShowCurrentPass = findRequired<AppCompatImageView>(R.id.iv_show_current_pass)
+        val ivShowNewPass = findRequired<AppCompatImageView>(R.id.iv_show_new_pass)
+        findRequired<AppCompatTextView>(R.id.lbl_change_password)
+        findRequired<AppCompatTextView>(R.id.lbl_confirm_password)
+        findRequired<AppCompatTextView>(R.id.lbl_current_password)
+        findRequired<AppCompatTextView>(R.id.lbl_new_password)
+        // The layout root must be a CardView; the cast throws ClassCastException otherwise.
+        binding =
+            ChangePasswordBinding(
+                rootView as CardView,
+                btnCancel,
+                btnSave,
+                etConfirmPassword,
+                etCurrentPassword,
+                etNewPassword,
+                ivShowConfirmPass,
+                ivShowCurrentPass,
+                ivShowNewPass,
+            )
+        rootView = binding.root
+        val context = rootView.context
+        // Created once per view; each result callback in this class dismisses it.
+        loadingDialog = AlertDialogBuilder(context).f()
+        O1()
+        // All three fields start masked.
+        binding.etCurrentPassword.transformationMethod = PasswordTransformation
+        binding.etNewPassword.transformationMethod = PasswordTransformation
+        binding.etConfirmPassword.transformationMethod = PasswordTransformation
+
+        // Scoped to this fragment, so the same instance comes back while the fragment lives; its
+        // view is pointed back at this dialog.
+        viewModel =
+            ViewModelProvider(this)[EmptyResponseHost::class.java].apply {
+                view = this@ChangePasswordDialog
+            }
+
+        binding.ivShowCurrentPass.setOnClickListener {
+            if (showCurrentPass) {
+                showCurrentPass = false
+                binding.ivShowCurrentPass.setImageResource(R.drawable.ic_show_pass_eye)
+                binding.etCurrentPassword.transformationMethod = PasswordTransformation
+            } else {
+                showCurrentPass = true
+                binding.ivShowCurrentPass.setImageResource(R.drawable.ic_hide_pass_eye)
+                binding.etCurrentPassword.transformationMethod =
+                    HideReturnsTransformationMethod.getInstance()
+            }
+        }
+        binding.ivShowNewPass.setOnClickListener {
+            if (showNewPass) {
+                showNewPass = false
+                binding.ivShowNewPass.setImageResource(R.drawable.ic_show_pass_eye)
+                binding.etNewPassword.transformationMethod = PasswordTransformation
+            } else {
+                showNewPass = true
+                binding.ivShowNewPass.setImageResource(R.drawable.ic_hide_pass_eye)
+                binding.etNewPassword.transformationMethod =
+                    HideReturnsTransformationMethod.getInstance()
+            }
+        }
+        binding.ivShowConfirmPass.setOnClickListener {
+            if (showConfirmPass) {
+                showConfirmPass = false
+                binding.ivShowConfirmPass.setImageResource(R.drawable.ic_show_pass_eye)
+                binding.etConfirmPassword.transformationMethod = PasswordTransformation
+            } else {
+                showConfirmPass = true
+                binding.ivShowConfirmPass.setImageResource(R.drawable.ic_hide_pass_eye)
+                binding.etConfirmPassword.transformationMethod =
+                    HideReturnsTransformationMethod.getInstance()
+            }
+        }
+
+        // Sends the three fields exactly as typed; this dialog checks none of them, so empty
+        // fields go as empty strings.
+        binding.btnSave.setOnClickListener {
+            viewModel.changePassword(
+                binding.etCurrentPassword.text.toString(),
+                binding.etNewPassword.text.toString(),
+                binding.etConfirmPassword.text.toString(),
+            )
+        }
+        // Set a click listener for the Cancel button to close the dialog
+        binding.btnCancel.setOnClickListener {
+            L1(false, false)
+        }
+        return rootView
+    }
+
+    override fun showInvalidSession(
+        message: String,
+        details: String,
+    ) {
+        try {
+            loadingDialog?.dismiss()
+        } catch (e: Exception) {
+        }
+        val context = E1()
+        val dialog = Dialog(context)
+        dialog.setContentView(R.layout.dialog_invalid_session)
+        val window = dialog.window
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+            window.setBackgroundDrawable(ColorDrawable(ContextCompatHelper.b(context.applicationContext,android.R.color.transparent)))
+        }
+        dialog.findViewById<TextView>(R.id.tvMessage).text = message
+        // Back press and outside touches cannot close it.
+        dialog.setCancelable(false)
+        dialog.show()
+        // The runnable runs 1000 ms later on the looper of the calling thread, so this must be
+        // called from a thread that has one.
+        Handler().postDelayed(
+            f_2(dialog, this, context,1),
+            1000,
+        )
+    }
+
+    override fun onPasswordChanged(response: EmptyResponse) {
+        try {
+            loadingDialog?.dismiss()
+        } catch (e: Exception) {
+        }
+        // A null responseMessage is shown as the text null by the string template.
+        Toast.makeText(rootView.context, "${response.responseMessage}", Toast.LENGTH_SHORT).show()
+        L1(false, false)
+    }
+
+    companion object {
+        private const val REQUEST_NONE = 0
+    }
+
+    override fun r1() {
+        super.r1()
+        val dialog = dialog
+        if (dialog != null) {
+            // Throws if the dialog has no window.
+            val window = dialog.window!!
+            // A transparent window background leaves only the card visible.
+            window.setBackgroundDrawable(
+                ColorDrawable(
+                    ContextCompatHelper.b(F1(),android.R.color.transparent),
+                ),
+            )
+            // Full screen width, height fitting the content.
+            window.setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialogs
+
+import android.view.View
+import android.widget.AdapterView
+import com.solsavan.ojfm.model.SubPlanVO
+
+class PlanSpinnerListener(
+    private val activity: SubscriptionFilterDialog
+) : AdapterView.OnItemSelectedListener {
+
+    /**
+     * Saves the chosen plan's id as text on the activity. A null id throws.
+     */
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, rowId: Long) {
+        activity.mActivity.selectedPlanId =
+            (activity.mSubPlanAdapter.items[position] as SubPlanVO).id!!.toString()
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+
+    }
+
+}

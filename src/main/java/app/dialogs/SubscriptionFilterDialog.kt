@@ -1,0 +1,93 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.activity.result.e_2
+import androidx.fragment.app.DialogFragment
+import app.adapter.FilterSpinnerAdapter
+import app.adapter.FilterSpinnerAdapter3
+import app.adapter.SpinnerAdapter
+import app.ui.binding.FilterDialogBinding
+import com.solsavan.ojfm.activities.SubscriptionHistoryActivity
+import com.solsavan.ojfm.networks.responses.SubscriptionHistoryResponseBody
+import y.a_2
+
+class SubscriptionFilterDialog : DialogFragment() {
+
+    companion object {
+        /**
+         * Must be set before the dialog creates its view. onCreateView throws NullPointerException
+         * if this is null or if its payment method, plan or status list is null.
+         */
+        @JvmField
+        var historyResponse: SubscriptionHistoryResponseBody? = null
+    }
+
+    var binding: FilterDialogBinding? = null
+    lateinit var statusAdapter: FilterSpinnerAdapter
+    lateinit var paymentMethodAdapter: SpinnerAdapter
+    lateinit var planAdapter: FilterSpinnerAdapter3
+    lateinit var mView: View
+    lateinit var historyActivity: SubscriptionHistoryActivity
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must be a SubscriptionHistoryActivity; any other host throws ClassCastException
+        // here.
+        historyActivity = context as SubscriptionHistoryActivity
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FilterDialogBinding.inflate(inflater, container, false)
+        // Stored before initViews runs, because initViews reads binding with !!.
+        this.binding = binding
+        mView = binding.root
+
+        O1()
+        initViews()
+
+        // Payment Method
+        paymentMethodAdapter = SpinnerAdapter(mView.context, historyResponse?.paymentMethodList!!, 1)
+        binding.spPaymentMethod.adapter = paymentMethodAdapter
+        binding.spPaymentMethod.onItemSelectedListener = PaymentMethodSelectionListener(this)
+
+        // Plan
+        planAdapter = FilterSpinnerAdapter3(mView.context, historyResponse?.subPlanList!!, 3)
+        binding.spPlanName.adapter = planAdapter
+        binding.spPlanName.onItemSelectedListener = PlanSpinnerListener(this)
+
+        // Status
+        statusAdapter = FilterSpinnerAdapter(mView.context, historyResponse?.statusList!!, 6)
+        binding.spStatus.adapter = statusAdapter
+        binding.spStatus.onItemSelectedListener = StatusSpinnerListener(this)
+
+        return mView
+    }
+
+    private fun initViews() {
+        val binding = binding!!
+        binding.btnCancel.setOnClickListener { dismiss() }
+        // Save has the activity filter first and then closes the dialog; Cancel only closes it.
+        binding.btnSave.setOnClickListener {
+            historyActivity.performFilter()
+            dismiss()
+        }
+    }
+
+    override fun r1() {
+        super.r1()
+        val dialog: Dialog? = x0
+        // The transparent drawable is applied only when a dialog exists. dialog.window!! throws if
+        // that dialog has no window.
+        if (dialog != null) {
+            val window: Window = dialog.window!!
+            e_2.e(window, ColorDrawable(a_2.b(F1(), android.R.color.transparent)), dialog, -1, -2)
+        }
+    }
+}

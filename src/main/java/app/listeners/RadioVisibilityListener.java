@@ -1,0 +1,83 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.solsavan.ojfm.activities.RegisterOptionActivity;
+import com.solsavan.ojfm.model.MyCVJobHistoryVO;
+import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse;
+
+import app.dialogs.AddEducationFragment;
+import app.dialogs.JobHistoryDialog;
+import app.ui.binding.AboutFormBinding;
+import app.ui.binding.CompanyJobBinding;
+import app.ui.binding.CvFragmentBinding;
+
+/**
+ * Reused by three screens. caseId decides how target is cast: 0 to CompanyJobBinding, 1 to
+ * AddEducationFragment, and anything else to AboutFormBinding.
+ */
+public final class RadioVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+      public final int caseId;
+
+      public RadioVisibilityListener(int caseId, Object initialValue) {
+          this.caseId = caseId;
+          target = initialValue;
+      }
+    public final Object target;
+      @Override
+      public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) { 
+      switch(caseId){case 0:
+      int flag = RegisterOptionActivity.stateFlag;
+      CompanyJobBinding binding =(CompanyJobBinding) target;
+      j9.c.e(binding, "$this_apply");
+        // Checking this second option turns it black and the other two gray. Unchecking changes
+        // nothing here.
+        if (isChecked) {
+            ((AppCompatRadioButton) binding.radioFirst).setTextColor(Color.GRAY);
+            ((AppCompatRadioButton) binding.radioSecond).setTextColor(Color.BLACK);
+            ((AppCompatRadioButton) binding.radioThird).setTextColor(Color.GRAY);
+        }
+        return;
+        case 1:
+
+PreloadMyCVResponse preloadResponse = AddEducationFragment.preloadResponse;
+        AddEducationFragment fragment = (AddEducationFragment)target;
+        j9.c.e(fragment, "this$0");
+        CvFragmentBinding cvFragmentBinding = fragment.binding;
+    // The fragment's binding must exist whenever this fires.
+    j9.c.c(cvFragmentBinding);
+        CvFragmentBinding localBinding = cvFragmentBinding;
+        // Unchecked shows the four section views (VISIBLE, 0). Checked hides them (GONE, 8),
+        // freeing the space they take.
+        if (!isChecked) {
+            localBinding.sectionTitle.setVisibility(0);
+            localBinding.sectionFirstField.setVisibility(0);
+            localBinding.sectionSecondField.setVisibility(0);
+            localBinding.sectionThirdField.setVisibility(0);
+            return;
+        }
+        localBinding.sectionTitle.setVisibility(8);
+        localBinding.sectionFirstField.setVisibility(8);
+        localBinding.sectionSecondField.setVisibility(8);
+        localBinding.sectionThirdField.setVisibility(8);
+
+return;
+        default:
+
+MyCVJobHistoryVO selectedJobHistory = JobHistoryDialog.selectedJobHistory;
+        AboutFormBinding formBinding = (AboutFormBinding)target;
+        j9.c.e(formBinding, "$this_apply");
+        // While checked, the date field cannot be clicked and is cleared, so no date stays beside
+        // the checked state. Unchecking re-enables clicks but leaves the field empty.
+        formBinding.dateField.setClickable(!isChecked);
+        if (isChecked) {
+            formBinding.dateField.setText("");
+        }
+        return;
+
+
+      }
+}}

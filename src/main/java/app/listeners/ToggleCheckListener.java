@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.solsavan.ojfm.activities.AddPostJobActivity;
+import com.solsavan.ojfm.activities.RegisterOptionActivity;
+
+import app.delegates.BlankDelegate;
+import app.dialogs.AddExperienceDialog;
+import app.ui.binding.CompanyJobBinding;
+
+/**
+ * One checked-change listener reused by three screens. caseId decides how target is cast: 0 to
+ * AddPostJobActivity, 1 to CompanyJobBinding, and anything else to AddExperienceDialog. A
+ * mismatched pair fails with ClassCastException.
+ */
+public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int caseId;
+
+    public ToggleCheckListener(int caseId, Object initialValue) {
+        this.caseId = caseId;
+        target = initialValue;
+    }
+
+    public final Object target;
+@Override
+     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    switch(caseId){
+    case 0:
+    int jobId = AddPostJobActivity.jobId;
+        AddPostJobActivity activity = (AddPostJobActivity) target;
+        j9.c.e(activity, "this$0");
+        // Stored as 1 or 0. A value of 1 makes the salary fields optional when the job is
+        // submitted.
+        activity.negotiable = isChecked ? 1 : 0;
+        return;
+    case 1:
+int flag = RegisterOptionActivity.stateFlag;
+CompanyJobBinding binding = (CompanyJobBinding) target;
+    j9.c.e(binding, "$this_apply");
+        // Only checking recolors: this option turns black and the other two gray. The second and
+        // third options' listeners do the same for themselves.
+        if (isChecked) {
+((AppCompatRadioButton) binding.radioFirst).setTextColor(Color.BLACK);
+((AppCompatRadioButton) binding.radioSecond).setTextColor(Color.GRAY);
+((AppCompatRadioButton) binding.radioThird).setTextColor(Color.GRAY);
+        }
+        return;
+    default:
+BlankDelegate companion3 = AddExperienceDialog.delegate;
+        AddExperienceDialog dialog = (AddExperienceDialog) target;
+    j9.c.e(dialog, "this$0");
+        dialog.currentJob = isChecked ? 1 : 0;
+return;
+
+
+    }}
+}

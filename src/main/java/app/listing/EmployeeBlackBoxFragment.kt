@@ -1,0 +1,132 @@
+package app.listing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.MultiTypeListAdapter
+import app.api.ApiClient
+import app.delegates.EmployeeDelegate
+import app.dialogs.MessageDialogFragment
+import app.listeners.BaseActivity
+import app.network.callbacks.BlackBoxController
+import app.network.callbacks.BlackBoxListCallback
+import app.priority.AlertDialogBuilder
+import app.viewbinding.ListItemBinding
+import app.views.BlackBoxView
+import b1.f0_2
+import com.google.android.material.button.MaterialButton
+import com.solsavan.ojfm.R
+import com.solsavan.ojfm.activities.PostByIdActivity
+import com.solsavan.ojfm.model.EmployeeBlackBoxVO
+import com.solsavan.ojfm.networks.requests.BlackBoxListRequest
+import com.solsavan.ojfm.networks.responses.BlackBoxListResponse
+import com.solsavan.ojfm.networks.responses.MyBlackBoxListResponse
+
+/**
+ * Loads page one of tab 2 once, when the view is created; this class never changes pageNo.
+ */
+class EmployeeBlackBoxFragment : InvalidSessionFragment(), EmployeeDelegate, BlackBoxView {
+    override fun onInvalidSession(message: String?, details: String?) {
+        hideLoading()
+        showInvalidSessionDialog(requireActivity(), message)
+    }
+
+    override fun showError(message: String, details: String?) {
+        hideLoading()
+        AlertDialogBuilder(mView.context).show(getString(R.string.errorTitle), message)
+    }
+
+    var binding: ListItemBinding? = null
+    lateinit var mView: View
+
+    var pageNo = 1
+    lateinit var mBlackBoxAdapter: MultiTypeListAdapter
+    lateinit var mViewModel: BlackBoxController
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_employee_black_box, container, false)
+        // id always names the view being looked up, so the exception below reports the first
+        // missing one.
+        var id = R.id.btn_add_employee
+        val button = f0_2.E(view, R.id.btn_add_employee) as MaterialButton?
+        if (button != null) {
+            id = R.id.rv_employee
+            val recyclerView = f0_2.E(view, R.id.rv_employee) as RecyclerView?
+            if (recyclerView != null) {
+                val layout = view as ConstraintLayout
+                val newBinding = ListItemBinding(layout, button, recyclerView, 2)
+                binding = newBinding
+                mView = newBinding.root
+                mBlackBoxAdapter = MultiTypeListAdapter(this)
+
+                val binding = this.binding!!
+                val layoutManager = LinearLayoutManager(
+                    this.mView.context
+                )
+                binding.rvEmployee.layoutManager = layoutManager
+                binding.rvEmployee.setHasFixedSize(true)
+                binding.rvEmployee.adapter = mBlackBoxAdapter
+
+                // The view is attached before the request is enqueued, so the response has
+                // somewhere to go.
+                mViewModel = ViewModelProvider(this)[BlackBoxController::class.java]
+                mViewModel.view = this
+
+                try{
+                    (activity as BaseActivity).setLoading(true)
+                }catch (e : Exception){
+                }
+                val listRequest = BlackBoxListRequest()
+                listRequest.pageNo = pageNo
+                // Tab 2 here; CompanyBlackBoxFragment sends tab 1 with the same request type.
+                listRequest.tabNo = 2
+                ApiClient.getService().getBlackBoxList(listRequest)
+                    .enqueue(BlackBoxListCallback(mViewModel))
+
+                return mView
+            }
+        }
+        // Reached only when one of the two lookups above returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun openPost(vo: EmployeeBlackBoxVO) {
+        // postById must be non-null, or this throws.
+        startActivity(PostByIdActivity.newIntent(requireContext(), vo.postById!!))
+    }
+
+    override fun showMessage(vo: EmployeeBlackBoxVO) {
+        // toString turns a null messageLong into the text "null".
+        MessageDialogFragment.message = vo.messageLong.toString()
+        MessageDialogFragment().show(parentFragmentManager, "Message")
+    }
+
+    override fun onBlackBoxListLoaded(response: BlackBoxListResponse) {
+        hideLoading()
+        if (response.data != null) {
+            // An empty list leaves the current items in place, while a null list throws from the
+            // !!.
+            if (response.data?.employeeBlackBoxList!!.isNotEmpty()) {
+                mBlackBoxAdapter.items = response.data?.employeeBlackBoxList!!
+            }
+        }
+    }
+
+    override fun onMyBlackBoxList(response: MyBlackBoxListResponse) {}
+
+    fun hideLoading() {
+        // Swallows a null or non-BaseActivity host, so late callbacks do not throw here.
+        try {
+            (activity as BaseActivity).setLoading(false)
+        }catch (e : Exception) {
+        }
+    }
+}

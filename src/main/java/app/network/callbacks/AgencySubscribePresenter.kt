@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import n8.AgencySubscribeView
+
+class AgencySubscribePresenter : BaseViewModel(){
+    /**
+     * Must be assigned before any callback fires; callbacks dereference it with !!.
+     */
+    var view: AgencySubscribeView? = null
+}

@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import app.network.contracts.BlackBoxView
+
+class BlackBoxController() : BaseCallbackHolder() {
+    /**
+     * Shared by both black-box list callbacks; must be set before their replies arrive.
+     */
+    var view: BlackBoxView? = null
+}

@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import app.views.JobSeekerView
+
+/**
+ * Holds the view JobSeekerFilterCallback reports to; it is null until assigned.
+ */
+class CallbackHost : BaseViewModel() {
+    var view: JobSeekerView? = null
+}

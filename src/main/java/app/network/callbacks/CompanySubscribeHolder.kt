@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import views.CompanySubscribeView
+
+/**
+ * Shared by subscription callbacks; view must be non-null before their replies arrive.
+ */
+class CompanySubscribeHolder : BaseCallbackHolder() {
+    var view: CompanySubscribeView? = null
+}

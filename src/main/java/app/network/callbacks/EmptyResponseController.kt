@@ -1,0 +1,12 @@
+package app.network.callbacks
+
+import app.network.contracts.ControllerModel
+import app.network.contracts.ControllerView
+
+class EmptyResponseController() : BaseCallbackHolder() {
+    /**
+     * Both must be assigned before their first read, or lateinit access throws.
+     */
+    lateinit var presenter: ControllerModel
+    lateinit var view: ControllerView
+}

@@ -1,0 +1,12 @@
+package app.network.callbacks
+
+import views.PasswordChangeView
+
+/**
+ * Backs EmptyResponseCallback5, whose "1" branch calls onPasswordChangeSuccess. view must be set
+ * first.
+ */
+class EmptyResponseHost :BaseViewModel(){
+    var view: PasswordChangeView? = null
+
+}

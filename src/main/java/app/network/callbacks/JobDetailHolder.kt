@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import views.ContactEditListener
+
+/**
+ * view must be set before a contact edit or job detail reply arrives.
+ */
+class JobDetailHolder : BaseCallbackHolder() {
+    var view: ContactEditListener? = null
+}

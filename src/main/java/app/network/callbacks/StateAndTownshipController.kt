@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import app.network.contracts.StateAndTownshipView
+
+class StateAndTownshipController() : BaseCallbackHolder() {
+    /**
+     * Null until attached; callbacks dereference it with !!, so it must be set first.
+     */
+    var view: StateAndTownshipView? = null
+}

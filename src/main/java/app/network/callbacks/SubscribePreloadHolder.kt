@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import views.SubscribePreloadView
+
+/**
+ * Callbacks dereference view with !!, so it must be set first.
+ */
+class SubscribePreloadHolder : BaseCallbackHolder() {
+    var view: SubscribePreloadView? = null
+}

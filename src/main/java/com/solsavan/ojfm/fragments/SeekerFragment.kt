@@ -1,0 +1,411 @@
+package com.solsavan.ojfm.fragments
+
+import app.adapter.DelegatingViewHolderFactory
+import app.adapter.FilterSpinnerAdapter3
+import app.adapter.SelectableItemAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiClient
+import app.listeners.BaseActivity
+import app.ui.binding.ResetPasswordBinding
+import app.network.callbacks.CallbackHost
+import app.network.callbacks.JobSeekerFilterCallback
+import app.network.callbacks.JobSeekerPreloadCallback
+import com.google.android.material.card.MaterialCardView
+import com.solsavan.ojfm.R
+import com.solsavan.ojfm.activities.AgencyDetailActivity
+import com.solsavan.ojfm.activities.CandidateDetailActivity
+import com.solsavan.ojfm.activities.CompanyDetailActivity
+import com.solsavan.ojfm.activities.JobSeekerDetailActivity
+import com.solsavan.ojfm.activities.LoginActivity
+import com.solsavan.ojfm.model.JobCategoryVO
+import com.solsavan.ojfm.model.JobFilterPreloadVO
+import com.solsavan.ojfm.model.JobSeekerListVO
+import com.solsavan.ojfm.model.UserVO
+import com.solsavan.ojfm.networks.requests.JobSeekerWithFilterRequest
+import com.solsavan.ojfm.networks.responses.JobSeekerPreloadResponse
+import com.solsavan.ojfm.networks.responses.JobSeekerWithFilterResponse
+import contracts.JobSeekerView
+import delegates.FilterCallback
+import delegates.JobCategoryListener
+import app.priority.AlertDialogBuilder
+import json.JsonSerializer
+import app.listing.InvalidSessionFragment
+import app.listing.PhoneClickListener
+import listing.ScrollChangeListener
+import viewutils.ViewFinder
+
+class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCallback,
+    JobSeekerView {
+
+    private lateinit var mView: View
+    private lateinit var mViewModel: CallbackHost
+    private lateinit var mJobCategoryAdapter: SelectableItemAdapter<JobCategoryVO>
+    private lateinit var mJobSeekerAdapter: DelegatingViewHolderFactory<JobSeekerListVO>
+    private lateinit var mFilterAdapter: FilterSpinnerAdapter3
+    private var jobFilterPreload: JobFilterPreloadVO? = null
+    private var goToSubscribePage = 0
+    private var isLoggedIn = false
+
+    //search
+    private val categoryIds: ArrayList<Long> = arrayListOf()
+    private var sortBy = 1
+    private var pagination = 1
+    private var listType = 3
+    private val jobSeekerRequest = JobSeekerWithFilterRequest()
+    private var ignoreSpinnerEvent = true
+    private var selectedCategoryId = -1
+    private var binding: ResetPasswordBinding? = null
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_job_seeker, container, false)
+        // look up every bound view, failing on the first one that is missing
+        val scrollView = ViewFinder.findChildViewById(view, R.id.container) as NestedScrollView?
+            ?: throw missingViewError(view, R.id.container)
+        val filterCard = ViewFinder.findChildViewById(view, R.id.cv_filter) as MaterialCardView?
+            ?: throw missingViewError(view, R.id.cv_filter)
+        // This view is not kept in the binding, but its absence still aborts inflation like the
+        // others.
+        if (ViewFinder.findChildViewById(view, R.id.lbl_browse_by_category) as AppCompatTextView? == null)
+            throw missingViewError(view, R.id.lbl_browse_by_category)
+        val loadingBar = ViewFinder.findChildViewById(view, R.id.pg_loading) as ProgressBar?
+            ?: throw missingViewError(view, R.id.pg_loading)
+        val jobSeekerList = ViewFinder.findChildViewById(view, R.id.rv_jobseeker_job) as RecyclerView?
+            ?: throw missingViewError(view, R.id.rv_jobseeker_job)
+        val jobCategoryList =
+            ViewFinder.findChildViewById(view, R.id.rv_jobseeker_job_category) as RecyclerView?
+                ?: throw missingViewError(view, R.id.rv_jobseeker_job_category)
+        val sortingSpinner = ViewFinder.findChildViewById(view, R.id.sp_sorting) as AppCompatSpinner?
+            ?: throw missingViewError(view, R.id.sp_sorting)
+        val jobCategoryText =
+            ViewFinder.findChildViewById(view, R.id.tv_job_category) as AppCompatTextView?
+                ?: throw missingViewError(view, R.id.tv_job_category)
+        val jobCountText = ViewFinder.findChildViewById(view, R.id.tv_job_count) as AppCompatTextView?
+            ?: throw missingViewError(view, R.id.tv_job_count)
+        val blackListText =
+            ViewFinder.findChildViewById(view, R.id.tv_see_black_list) as AppCompatTextView?
+                ?: throw missingViewError(view, R.id.tv_see_black_list)
+        val layout = view as ConstraintLayout
+        binding = ResetPasswordBinding(
+            layout, scrollView, filterCard, loadingBar, jobSeekerList, jobCategoryList,
+            sortingSpinner, jobCategoryText, jobCountText, blackListText
+        )
+        mView = binding!!.root
+
+        mViewModel = ViewModelProvider(this).get(CallbackHost::class.java)
+        mViewModel.view = this
+
+        mJobCategoryAdapter = SelectableItemAdapter(this)
+        mJobSeekerAdapter = DelegatingViewHolderFactory(this)
+
+        // Categories are shown three per row.
+        val glm = GridLayoutManager(mView.context, 3)
+        (binding!!.rvJobseekerJobCategory as RecyclerView).layoutManager = glm
+        (binding!!.rvJobseekerJobCategory as RecyclerView).setHasFixedSize(true)
+        (binding!!.rvJobseekerJobCategory as RecyclerView).adapter = mJobCategoryAdapter
+
+        val glm2 = LinearLayoutManager(mView.context, LinearLayoutManager.VERTICAL, false)
+        (binding!!.rvJobseekerJob as RecyclerView).layoutManager = glm2
+        (binding!!.rvJobseekerJob as RecyclerView).setHasFixedSize(true)
+        (binding!!.rvJobseekerJob as RecyclerView).adapter = mJobSeekerAdapter
+
+        (binding!!.container as NestedScrollView).setOnScrollChangeListener(
+            ScrollChangeListener(binding!!, this)
+        )
+
+        (binding!!.cvFilter as MaterialCardView).setOnClickListener(PhoneClickListener(0, this))
+
+        val user: UserVO = ApiClient.getUser()
+        // A null or empty session counts as logged out. Sorting, filter, counts and the blacklist
+        // link are then hidden.
+        if (user.sessionId == "" || user.sessionId == null) {
+            (binding!!.spSorting as AppCompatSpinner).visibility = View.GONE
+            (binding!!.cvFilter as MaterialCardView).visibility = View.GONE
+            binding!!.tvJobCategory.visibility = View.GONE
+            binding!!.tvJobCount.visibility = View.GONE
+            (binding!!.tvSeeBlackList as AppCompatTextView).visibility = View.GONE
+            isLoggedIn = false
+        } else {
+            isLoggedIn = true
+        }
+
+        if (arguments != null) {
+            // Bundle.getInt yields 0 when "id" is absent, so a bundle without it still selects
+            // category 0.
+            selectedCategoryId = arguments!!.getInt("id")
+            if (categoryIds.size > 0)
+                categoryIds.clear()
+            categoryIds.add(selectedCategoryId.toLong())
+        }
+
+        return mView
+    }
+
+    /**
+     * The message names the missing view by its resource name, not its numeric id.
+     */
+    private fun missingViewError(view: View, id: Int): NullPointerException {
+        return NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(id)
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The sorting adapter is set again after every preload, and setting it fires one
+        // onItemSelected for the initial item. This flag makes that event only record sortBy
+        // without reloading, so it is re-armed on every resume.
+        ignoreSpinnerEvent = true
+
+        try {
+            (activity as BaseActivity).setLoading(true)
+        } catch (e: java.lang.Exception) {
+            // simply ignore
+        }
+
+        // The preload is fetched on every resume, which rebuilds the categories and the sort
+        // spinner.
+        ApiClient.getApi().getJobSeekerPreload()
+            .enqueue(JobSeekerPreloadCallback(mViewModel))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The binding is released with the view, and onCreateView builds a new one.
+        binding = null
+    }
+
+    override fun onJobCategoryClicked(data: JobCategoryVO) {
+        val id = data.id!!
+        // Selecting a category replaces any earlier one, because the search sends only this single
+        // id.
+        if (categoryIds.size > 0) {
+            categoryIds.clear()
+        }
+        if (isLoggedIn) {
+            // Subscribed categories always load the list. Otherwise companies (1) and agencies (2)
+            // are sent to the detail screen, job seekers (3) load the list, and any other regType
+            // does nothing.
+            if (data.subscribed!!) {
+                categoryIds.add(id.toLong())
+                binding!!.tvJobCategory.text = " ${data.name} Found"
+                pagination = 1
+                loadJobSeekers()
+            } else {
+                val user: UserVO = ApiClient.getUser()
+                if (user.sessionId != "") {
+                    // 1: company, 2: agency, 3: job seeker
+                    when (user.regType) {
+                        1 -> {
+                            openDetail(id);
+                        }
+                        2 -> {
+                            openDetail(id);
+                        }
+                        3 -> {
+                            categoryIds.add(id.toLong())
+                            binding!!.tvJobCategory.text = " ${data.name} Found"
+                            pagination = 1
+                            loadJobSeekers()
+                        }
+                    }
+                }
+            }
+        } else {
+            // A visitor without a session is sent to login, and the hosting activity is closed.
+            val intent = Intent(mView.context, LoginActivity::class.java)
+            startActivity(intent)
+            requireActivity().finish()
+        }
+    }
+
+    override fun onJobSeekerClicked(vo: JobSeekerListVO) {
+
+        // This flag comes from the last list response. When it is 1, tapping a candidate opens the
+        // category detail instead of the candidate.
+        if (goToSubscribePage == 1) {
+            openDetail(vo.jobCategoryId!!)
+        } else {
+            // The ids reach CandidateDetailActivity through its static fields, so they must be set
+            // before startActivity.
+            CandidateDetailActivity.jobSeekerId = vo.id!!.toInt()
+            CandidateDetailActivity.jobCategoryId = vo.jobCategorySubId!!.toInt()
+            startActivity(Intent(mView.context, CandidateDetailActivity::class.java))
+        }
+    }
+
+    private fun openDetail(i: Int) {
+        val user: UserVO = ApiClient.getUser()
+        // An empty session or an unknown regType starts nothing. listType is always 3 here.
+        if (user.sessionId != "") {
+            when (user.regType) {
+                1 -> {
+                    startActivity(CompanyDetailActivity.newIntent(mView.context, i, listType))
+                }
+                2 -> {
+                    startActivity(AgencyDetailActivity.newIntent(mView.context, i, listType))
+                }
+                3 -> {
+                    startActivity(JobSeekerDetailActivity.newIntent(mView.context, i, listType))
+                }
+            }
+        }
+    }
+
+    override fun onPreloadLoaded(response: JobSeekerPreloadResponse) {
+        hideLoading()
+        if (response.data != null) {
+            jobFilterPreload = response.data
+            Log.e("JOBSEEKER", JsonSerializer().toJson(jobFilterPreload))
+
+            // A category passed in arguments is selected again after each preload. Only the first
+            // matching id is used, and it triggers the same path as a user tap.
+            if (selectedCategoryId != -1) {
+                val jobCategoryList = response.data!!.jobCategoryResponseList
+                for (i in jobCategoryList!!.indices) {
+                    if (selectedCategoryId == jobCategoryList[i].id) {
+                        // The position is set before setItems so the adapter draws the selection
+                        // with its first data. -1 means no selection.
+                        mJobCategoryAdapter.position = i
+                        onJobCategoryClicked(jobCategoryList[i])
+                        break
+                    }
+                }
+            } else {
+                mJobCategoryAdapter.position = -1
+            }
+            mJobCategoryAdapter.setItems(response.data!!.jobCategoryResponseList!!)
+
+            mFilterAdapter =
+                FilterSpinnerAdapter3(mView.context, response.data!!.sortByResponseList!!, 0)
+            (binding!!.spSorting as AppCompatSpinner).adapter = mFilterAdapter
+            (binding!!.spSorting as AppCompatSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+                    sortBy = mFilterAdapter.getFilterId(position)
+
+                    // The first event after arming is swallowed and clears the flag. Later events
+                    // are real user choices, so they restart the search at page 1.
+                    if (ignoreSpinnerEvent) ignoreSpinnerEvent = false
+                    else {
+                        pagination = 1
+                        loadJobSeekers()
+                    }
+                }
+
+                override fun onNothingSelected(p0: AdapterView<*>?) {
+                    // empty
+                }
+
+            }
+        }
+    }
+
+    override fun onJobSeekersLoaded(response: JobSeekerWithFilterResponse) {
+        hideLoading()
+        if ((binding!!.pgLoading as ProgressBar).visibility == View.VISIBLE)
+            (binding!!.pgLoading as ProgressBar).visibility = View.GONE
+
+        if (response.data != null) {
+            binding!!.tvJobCount.text = response.data?.jobSeekersCount.toString()
+            // The count and the subscribe flag are taken from every response, even when its list
+            // is empty.
+            goToSubscribePage = response.data!!.goToSubscribePage!!
+            Log.e("JOBSEEKER_LIST", JsonSerializer().toJson(response.data?.jobSeekerResponseList))
+
+            response.data?.let {
+                if (it.jobSeekerResponseList != null && it.jobSeekerResponseList!!.size > 0) {
+                    // Page 1 replaces the list and later pages append to it. Every new search
+                    // therefore has to reset pagination to 1 before calling loadJobSeekers.
+                    if (pagination == 1) {
+                        mJobSeekerAdapter.setItems(it.jobSeekerResponseList!!)
+                        (binding!!.container as NestedScrollView).postDelayed({
+                            (binding!!.container as NestedScrollView).smoothScrollTo(0, 3)
+                        }, 100L)
+                    } else {
+                        mJobSeekerAdapter.addItems(it.jobSeekerResponseList!!)
+                    }
+                    // The page only advances when a non-empty page arrives. An empty or null list
+                    // leaves pagination as is, so the next scroll request asks for the same page
+                    // again.
+                    pagination++
+                }
+            }
+        }
+    }
+
+    override fun onFilterApplied(request: JobSeekerWithFilterRequest) {
+        // Only these three filter fields are copied. Categories, sort and page are always set by
+        // loadJobSeekers.
+        jobSeekerRequest.expLvlId = request.expLvlId
+        jobSeekerRequest.qualificationIds = request.qualificationIds
+        jobSeekerRequest.genderCodes = request.genderCodes
+
+        pagination = 1;
+        loadJobSeekers()
+    }
+
+    override fun showError(message: String, url: String?) {
+        hideLoading()
+        AlertDialogBuilder(mView.context).show(getString(R.string.errorTitle), message)
+    }
+
+    override fun onFailure(error: String, errorUrl: String) {
+        hideLoading()
+        showInvalidSessionDialog(requireActivity(), error)
+    }
+
+    companion object {
+        val DEFAULT_MODE = 0
+    }
+
+    private fun hideLoading() {
+        // A failed cast, including when no activity is attached, is ignored, so hiding the loader
+        // never throws.
+        try {
+            (activity as BaseActivity).setLoading(false)
+        } catch (e: Exception) {
+            // ignore
+        }
+    }
+
+    private fun loadJobSeekers() {
+        // No request is made and no loading indicator is shown while no category is selected.
+        // categoryIds holds at most one id, because every path clears it before adding.
+        if (categoryIds.size > 0) {
+            try {
+                (activity as BaseActivity).setLoading(true)
+            } catch (e: Exception) {
+                // ignore
+            }
+            mJobCategoryAdapter.clearSelection()
+            jobSeekerRequest.categoryIds = categoryIds
+            // expLvlId is overwritten with 0 on every request, after onFilterApplied has copied
+            // it.
+            jobSeekerRequest.expLvlId = 0
+            jobSeekerRequest.pagination = pagination
+            jobSeekerRequest.sortBy = sortBy
+            Log.e("REQUEST_SEEKER", JsonSerializer().toJson(jobSeekerRequest))
+            ApiClient.getApi().searchJobSeekers(jobSeekerRequest)
+                .enqueue(JobSeekerFilterCallback(mViewModel))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.solsavan.ojfm.model
+
+import l7.b_2
+
+/**
+ * Matches AgencyPackageVO key for key, including selected defaulting to 0.
+ */
+class AgencySubscriptionVO {
+    @b_2("id")
+    var id: Int? = 0
+
+    @b_2("name")
+    var name: String? = ""
+
+    @b_2("amountDesc")
+    var amountDesc: String? = ""
+
+    @b_2("description")
+    var description: String? = ""
+
+    @b_2("colorCode")
+    var colorCode: String? = ""
+
+    @b_2("fontCode")
+    var fontCode: String? = ""
+
+    @b_2("selected")
+    var selected: Int? = 0
+}

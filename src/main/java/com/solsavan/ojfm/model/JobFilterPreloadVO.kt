@@ -1,0 +1,28 @@
+package com.solsavan.ojfm.model
+
+import java.util.ArrayList
+
+import l7.b_2
+
+/**
+ * This has the same names, keys and types as JobSeekerPreloadVO. Its lists start empty, not null.
+ */
+class JobFilterPreloadVO {
+    @b_2("show")
+    var show: Boolean? = false
+
+    @b_2("jobCategoryResponseList")
+    var jobCategoryResponseList: List<JobCategoryVO>? = ArrayList()
+
+    @b_2("genderResponseList")
+    var genderResponseList: List<FilterGenderVO>? = ArrayList()
+
+    @b_2("sortByResponseList")
+    var sortByResponseList: List<FilterVO>? = ArrayList()
+
+    @b_2("experienceLevelList")
+    var experienceLevelList: List<FilterExplvlVO>? = ArrayList()
+
+    @b_2("qualificationList")
+    var qualificationList: List<FilterQualificationVO>? = ArrayList()
+}

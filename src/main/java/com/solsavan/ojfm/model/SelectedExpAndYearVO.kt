@@ -1,0 +1,11 @@
+package com.solsavan.ojfm.model
+
+import l7.b_2
+
+/**
+ * A plain class, so instances compare by reference, not by field values.
+ */
+class SelectedExpAndYearVO {
+    @b_2("experience") var experience : String? = ""
+    @b_2("years") var years : String? = ""
+}

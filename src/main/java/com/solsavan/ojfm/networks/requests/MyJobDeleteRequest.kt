@@ -1,0 +1,11 @@
+package com.solsavan.ojfm.networks.requests
+
+import l7.b_2
+
+/**
+ * id is -1 until assigned. Because the type is nullable, it can also be set to null.
+ */
+class MyJobDeleteRequest {
+    @field:b_2("id")
+    var id:Int?=-1
+}

@@ -1,0 +1,13 @@
+package com.solsavan.ojfm.networks.requests
+
+import l7.b_2
+
+/**
+ * phoneNo starts as an empty string rather than null, but null can still be assigned.
+ */
+class OTPRequest {
+
+    @field:b_2("phoneNo")
+    var phoneNo:String?=""
+
+}

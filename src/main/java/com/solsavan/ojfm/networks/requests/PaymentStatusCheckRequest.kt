@@ -1,0 +1,13 @@
+package com.solsavan.ojfm.networks.requests
+
+import l7.b_2
+
+/**
+ * transactionId starts as an empty string rather than null until assigned.
+ */
+class PaymentStatusCheckRequest {
+
+    @field:b_2("transactionId")
+    var transactionId: String?=""
+
+}

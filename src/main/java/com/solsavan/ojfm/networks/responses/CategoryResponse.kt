@@ -1,0 +1,3 @@
+package com.solsavan.ojfm.networks.responses
+
+class CategoryResponse : BaseObjectResponse<CategoryResponseBody>()

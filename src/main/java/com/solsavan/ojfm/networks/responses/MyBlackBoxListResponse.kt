@@ -1,0 +1,11 @@
+package com.solsavan.ojfm.networks.responses
+
+import l7.b_2
+
+class MyBlackBoxListResponse : BaseResponse()  {
+    /**
+     * Nullable body, so callers must check for null before reading either list.
+     */
+    @b_2("data")
+    var data: MyBlackBoxListResponseBody? = null
+}

@@ -1,0 +1,12 @@
+package com.solsavan.ojfm.networks.responses
+
+import com.solsavan.ojfm.model.MyCVVO
+import l7.b_2
+
+class MyCVResponse:BaseResponse() {
+    /**
+     * Stays null until assigned, so callers must handle a missing CV.
+     */
+    @b_2("data")
+    var data: MyCVVO?=null
+}

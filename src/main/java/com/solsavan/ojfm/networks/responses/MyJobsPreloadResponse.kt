@@ -1,0 +1,12 @@
+package com.solsavan.ojfm.networks.responses
+
+import com.solsavan.ojfm.model.MyJobPreloadVO
+import l7.b_2
+
+class MyJobsPreloadResponse : BaseResponse() {
+    /**
+     * Stays null until assigned, so callers must handle missing preload data.
+     */
+    @b_2("data")
+    var data: MyJobPreloadVO? = null
+}

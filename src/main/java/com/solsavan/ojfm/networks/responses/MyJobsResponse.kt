@@ -1,0 +1,13 @@
+package com.solsavan.ojfm.networks.responses
+
+import l7.b_2
+
+class MyJobsResponse : BaseResponse(){
+
+    /**
+     * Nullable body, so callers must check it before reading the job list.
+     */
+    @b_2("data")
+    var data: MyJobsResponseBody? = null
+
+}

@@ -1,0 +1,14 @@
+package com.solsavan.ojfm.networks.responses
+
+import com.solsavan.ojfm.model.MyJobsVO
+import l7.b_2
+
+class MyJobsResponseBody {
+
+    /**
+     * Unlike the other list fields, this starts null, so check before iterating.
+     */
+    @b_2("jobResponseList")
+    var jobResponseList: MutableList<MyJobsVO>? = null
+
+}

@@ -1,0 +1,12 @@
+package com.solsavan.ojfm.networks.responses
+
+import com.solsavan.ojfm.model.PaymentStatusCheckVO
+import l7.b_2
+
+class PaymentStatusCheckResponse:BaseResponse() {
+    /**
+     * Stays null until assigned, so callers must handle a missing status.
+     */
+    @b_2("data")
+    var data: PaymentStatusCheckVO?=null
+}
