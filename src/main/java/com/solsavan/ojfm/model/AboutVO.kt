@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.model
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property starts as "" or 0 but may still be set to null.

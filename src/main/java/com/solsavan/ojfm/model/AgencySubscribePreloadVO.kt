@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.model
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class AgencySubscribePreloadVO {
     /**

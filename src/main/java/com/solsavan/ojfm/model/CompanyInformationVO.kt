@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.model
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only image and webLink are nullable and may be omitted. All other properties must be passed

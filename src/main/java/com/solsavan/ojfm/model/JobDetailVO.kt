@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.model
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable, so the defaults below hold only until a null is assigned. Readers

@@ -2,7 +2,7 @@ package com.solsavan.ojfm.model
 
 import java.util.ArrayList
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This has the same names, keys and types as JobSeekerPreloadVO. Its lists start empty, not null.

@@ -2,7 +2,7 @@ package com.solsavan.ojfm.model
 
 import java.util.ArrayList
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This mirrors JobFilterPreloadVO field for field. Each list defaults to an empty ArrayList.

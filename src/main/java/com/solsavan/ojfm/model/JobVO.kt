@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.model
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This holds a subset of JobDetailVO's properties with the same keys and types. The rest, such as

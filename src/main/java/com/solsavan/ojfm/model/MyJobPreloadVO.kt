@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.model
 
-import l7.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Lists start null, unlike companyName, so callers must null-check them before use.

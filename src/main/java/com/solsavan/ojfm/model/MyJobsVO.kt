@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.model
 
-import l7.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every property is nullable with a 0 or empty-string default. Each JsonField key is given

@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.model
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields default to empty strings but accept null when assigned.

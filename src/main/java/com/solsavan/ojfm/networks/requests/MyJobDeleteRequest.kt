@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.networks.requests
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * id is -1 until assigned. Because the type is nullable, it can also be set to null.

@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.networks.requests
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike MyJobDetailRequest, jobId is a constructor parameter and can be set at creation. If

@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.networks.requests
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * phoneNo starts as an empty string rather than null, but null can still be assigned.

@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.networks.requests
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * transactionId starts as an empty string rather than null until assigned.

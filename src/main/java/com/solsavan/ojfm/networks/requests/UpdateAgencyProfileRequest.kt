@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.networks.requests
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields are mutable and start as empty strings, so callers can set them one by one.

@@ -1,7 +1,7 @@
 package com.solsavan.ojfm.networks.responses
 
 import com.solsavan.ojfm.model.PaymentStatusCheckVO
-import l7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class PaymentStatusCheckResponse:BaseResponse() {
     /**

@@ -1,0 +1,39 @@
+package com.solsavan.ojfm.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The choices of the CV forms (gender, marital status, state and township, periods, languages,
+ * proficiencies, availability, qualifications).
+ */
+class PreloadMyCVVO {
+    @SerializedName(value = "genderTypeList")
+    var genderTypeList: List<MyCVGenderVO> = ArrayList()
+
+    @SerializedName(value = "maritalStatusList")
+    var maritalStatusList: List<MaritalStatusVO> = ArrayList()
+
+    @SerializedName(value = "stateList")
+    var stateList: List<StateVO> = ArrayList()
+
+    @SerializedName(value = "townshipList")
+    var townshipList: List<TownshipVO> = ArrayList()
+
+    @SerializedName(value = "preiodYearList")
+    var preiodYearList: List<PeriodYearVO> = ArrayList()
+
+    @SerializedName(value = "preiodMonthList")
+    var preiodMonthList: List<PeriodMonthVO> = ArrayList()
+
+    @SerializedName(value = "languageList")
+    var languageList: MutableList<Any> = ArrayList()
+
+    @SerializedName(value = "proficiencyList")
+    var proficiencyList: List<ProficiencyVO> = ArrayList()
+
+    @SerializedName(value = "availabilityTypeList")
+    var availabilityTypeList: List<AvailabilityVO> = ArrayList()
+
+    @SerializedName(value = "qualificationList")
+    var qualificationList: List<HighestEducationVO> = ArrayList()
+}
