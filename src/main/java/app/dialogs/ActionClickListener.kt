@@ -112,7 +112,7 @@ class ActionClickListener(
                     request.confirmPassword = cp
 
                     val viewModel = fragment.viewModel
-                    ApiClient.service().changePassword(request).enqueue(EmptyResponseCallback5(viewModel))
+                    ApiClient.getService().changePassword(request).enqueue(EmptyResponseCallback5(viewModel))
                     return
                 } else {
                     // Each empty field gets its own error, so all missing fields are marked at
@@ -131,7 +131,7 @@ class ActionClickListener(
                 val fragment = (data as AccountFragment)
                 // The dialog closes before the outcome is known, on both paths.
                 thisData.dismiss()
-                val vo = ApiClient.currentUser()
+                val vo = ApiClient.getUser()
                 // Without a user id no logout call is made, and the user goes straight to login.
                 if (vo.id != null) {
                     try {
@@ -142,7 +142,7 @@ class ActionClickListener(
                     val request = LogOutRequest()
                     request.customerId = vo.id
                     val viewModel = fragment.viewModel
-                    ApiClient.service().logOut(request)
+                    ApiClient.getService().logOut(request)
                         .enqueue(EmptyResponseCallback6(viewModel))
                 } else {
                     fragment.navigateToLogin()

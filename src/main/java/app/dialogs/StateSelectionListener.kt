@@ -27,7 +27,7 @@ class StateSelectionListener(
 
         val request = TownshipByStateIdRequest(stateId!!)
 
-        val service = ApiClient.instance().townshipByStateId(request)
+        val service = ApiClient.getService().getTownshipByStateId(request)
         // Townships arrive asynchronously, and the callback hands them to the fragment's view
         // model.
         service.enqueue(TownshipByStateIdCallback(viewModel))

@@ -13,7 +13,7 @@ import com.solsavan.ojfm.networks.requests.AddPostJobRequest;
 
 import java.util.ArrayList;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.network.callbacks.AddPostJobCallback;
 import app.network.callbacks.JobDetailHolder;
 import app.ui.binding.ProfileFormBinding;
@@ -131,7 +131,7 @@ addPostJobRequest.setJobContactInfoDTOs(activity.contactList);
 
 
             final JobDetailHolder jobDetailHolder = activity.getViewModel();
-            ApiClient.getInstance().addPostJob(addPostJobRequest).z(new AddPostJobCallback(jobDetailHolder));
+            ApiClient.getService().postJob(addPostJobRequest).enqueue(new AddPostJobCallback(jobDetailHolder));
         } else if (ViewInflater.textLength(binding.etNote) == 0) {
 binding.etNote.setError(activity.getString(R.string.pls_type_job_title));
         } else if (ViewInflater.textLength(binding.etEmail) == 0) {

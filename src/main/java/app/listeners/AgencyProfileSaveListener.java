@@ -10,7 +10,7 @@ import com.solsavan.ojfm.networks.requests.UpdateAgencyProfileRequest;
 
 import java.io.ByteArrayOutputStream;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.network.callbacks.GetProfileCallback;
 import app.network.callbacks.ProfilePresenter;
 import app.ui.binding.PhoneInputBinding;
@@ -96,7 +96,7 @@ public AgencyProfileSaveListener(AgencyProfileActivity activity, int caseId){
     // one ends the click with an exception.
     if(activity.profileViewModel != null){
        profilePresenter = activity.profileViewModel;
-    ApiClient.getInstance().updateAgencyProfile(updateProfile).z(new GetProfileCallback(profilePresenter));
+    ApiClient.getService().updateAgencyProfile(updateProfile).enqueue(new GetProfileCallback(profilePresenter));
     return;}
     else{j9.c.k("mViewModel");
     throw null;}

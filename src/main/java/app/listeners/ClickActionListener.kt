@@ -9,7 +9,7 @@ import android.widget.Spinner
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
-import api.ApiClient
+import app.network.ApiClient
 import app.ui.binding.AddBlackBoxCompanyBinding
 import app.ui.binding.AddLanguageBinding
 import app.ui.binding.ChangePasswordBinding

@@ -50,7 +50,7 @@ import app.dialogs.NewLanguageDialog
 import app.dialogs.SubscriptionFilterDialog
 import imagepicker.ImagePicker
 import imagesource.ImageSource
-import network.ApiClient
+import app.network.ApiClient
 import pickerconfig.FilePickerConfig
 import viewmodels.CommentPostCallback
 import viewmodels.OtpSendCallback
@@ -221,7 +221,7 @@ class ClickHandler(
                         comReq.knowledgeId = knowledge?.id
                         comReq.comment = inp.text.toString()
                         val holder = cl.holder
-                        ApiClient.api.postComment(comReq)
+                        ApiClient.getService().postKnowledgeComment(comReq)
                             .enqueue(CommentPostCallback(holder))
                     }
 
@@ -263,7 +263,7 @@ class ClickHandler(
                         it
                     }
                     val viewModel = frm.viewModel
-                    ApiClient.api.sendOtp(oReq)
+                    ApiClient.getService().requestOtp(oReq)
                         .enqueue(OtpSendCallback(viewModel))
                 }
             }

@@ -67,7 +67,7 @@ import app.dialogs.MessageDialog;
 import app.dialogs.NewLanguageDialog;
 import app.dialogs.NewSkillDialog;
 import kotlin.jvm.internal.Intrinsics;
-import network.ApiClient;
+import app.network.ApiClient;
 import p9.h_2;
 import q2.b_2;
 import r2.a_2;
@@ -212,7 +212,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
-                    ApiClient.getService().subscribeAgency(subscribeJobRequest).enqueue(new AgencySubscribeCallback(agencySubscribePresenter));
+                    ApiClient.getService().subscribeAgencyJobCategory(subscribeJobRequest).enqueue(new AgencySubscribeCallback(agencySubscribePresenter));
                 }
 
                 break;
@@ -577,9 +577,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                     } catch (Exception ignored) {
                     }
-                    // Both the activity's dialog and the client-wide loading indicator are shown
-                    // for this request.
-                    ApiClient.showLoading();
                     Bitmap bitmap1 = activity.selectedPhoto;
                     Intrinsics.checkNotNull(bitmap1);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

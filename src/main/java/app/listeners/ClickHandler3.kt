@@ -25,7 +25,7 @@ import app.ui.binding.DialogFormBinding
 import app.ui.binding.FilterDialogBinding
 import app.ui.binding.LoginBinding
 import app.ui.binding.ResetPasswordBinding
-import api.ApiClient
+import app.network.ApiClient
 import delegates.AboutDelegate
 import delegates.AgencyPaymentListener
 import delegates.AgencyPhoneDelegate
@@ -134,7 +134,7 @@ class ClickHandler3(
                     )
                     // The callback is given the view model so the response can be delivered there.
                     t.mViewModel.apply {
-                        ApiClient.service().createBlackBox(createBlackBoxRequest)
+                        ApiClient.getService().createBlackBox(createBlackBoxRequest)
                             .enqueue(
                                 CreateBlackBoxCallback(
                                     this

@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import app.network.RetrofitClient;
+import app.network.ApiClient;
 import app.network.callbacks.GetProfileCallback2;
 import app.network.callbacks.ProfilePresenter;
 import app.ui.binding.PhoneInputBinding;
@@ -109,7 +109,7 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                 // been shown.
                 final ProfilePresenter viewModel = act.viewModel;
                 if (viewModel != null) {
-                    RetrofitClient.getApiService().updateCompanyProfile(body).enqueue(new GetProfileCallback2(viewModel));
+                    ApiClient.getService().updateCompanyProfile(body).enqueue(new GetProfileCallback2(viewModel));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.dialogs.DatePickerDialogHelper;
 import app.format.DateFormatter;
-import app.network.RetrofitClient;
+import app.network.ApiClient;
 import app.network.callbacks.JobSeekerSubscribeJobCategoryCallback;
 import app.network.callbacks.TownshipHolder;
 import app.ui.binding.SettingsScreenBinding;
@@ -80,7 +80,7 @@ public final class JobSeekerSubscribeListener implements View.OnClickListener {
                     // shown.
                     final TownshipHolder viewModel = act.viewModel;
                     if (viewModel != null) {
-                        RetrofitClient.getApiService().subscribeJobCategory(body).enqueue(new JobSeekerSubscribeJobCategoryCallback(viewModel));
+                        ApiClient.getService().subscribeJobSeekerJobCategory(body).enqueue(new JobSeekerSubscribeJobCategoryCallback(viewModel));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.network.RetrofitClient;
+import app.network.ApiClient;
 import app.network.callbacks.LoginCallback;
 import app.network.callbacks.SubscribePreloadHolder;
 import app.ui.binding.LoginBinding;
@@ -75,7 +75,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // shown.
                     final SubscribePreloadHolder viewModel = act.viewModel;
                     if (viewModel != null) {
-                        RetrofitClient.getApiService().login(loginRequest).enqueue(new LoginCallback(viewModel));
+                        ApiClient.getService().logIn(loginRequest).enqueue(new LoginCallback(viewModel));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

@@ -335,7 +335,7 @@ public final class ScreenClickListener implements View.OnClickListener
             }
 
             // The call is asynchronous, so this method returns before any response arrives.
-            ApiClient.getApi().subscribeCompanyJobCategory(request).enqueue(new CompanySubscribeJobCategoryCallback(viewModel));
+            ApiClient.getService().subscribeCompanyJobCategory(request).enqueue(new CompanySubscribeJobCategoryCallback(viewModel));
             return;
         }
 
@@ -477,7 +477,7 @@ public final class ScreenClickListener implements View.OnClickListener
             {
                 // Enqueued asynchronously; the loading dialog stays up until something else
                 // dismisses it.
-                ApiClient.getApi().checkPaymentStatus(request).enqueue(new PaymentStatusCheckCallback(viewModel));
+                ApiClient.getService().checkPaymentTransaction(request).enqueue(new PaymentStatusCheckCallback(viewModel));
                 return;
             }
 
@@ -701,7 +701,6 @@ public final class ScreenClickListener implements View.OnClickListener
             {
             }
 
-            ApiClient.resetState();
 
             Bitmap bitmap = activity.bitmap;
             Intrinsics.checkNotNull(bitmap);
@@ -731,7 +730,7 @@ public final class ScreenClickListener implements View.OnClickListener
 
             // Enqueued asynchronously; the result is handled through the view model's callback,
             // not here.
-            ApiClient.getApi().createWhiteBox(request).enqueue(new CreateWhiteBoxCallback(viewModel));
+            ApiClient.getService().createWhiteBox(request).enqueue(new CreateWhiteBoxCallback(viewModel));
             return;
         }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeListAdapter
-import app.api.ApiClient
+import app.network.ApiClient
 import app.binding.CompanyBlackBoxBinding
 import app.delegates.BlackBoxDelegate
 import app.dialogs.MessageDialogFragment

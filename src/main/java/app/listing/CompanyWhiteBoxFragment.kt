@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DelegatingViewHolderFactory
-import app.api.ApiClient
+import app.network.ApiClient
 import app.databinding.CompanyBinding
 import app.delegates.ContactInfoDelegate
 import app.dialogs.MessageDialogFragment

@@ -48,6 +48,7 @@ import com.solsavan.ojfm.networks.requests.PersonalDetailsRequest
 import com.solsavan.ojfm.networks.requests.PostByIdRequest
 import com.solsavan.ojfm.networks.requests.RegisterRequest
 import com.solsavan.ojfm.networks.requests.SaveUpdateEducationRequest
+import com.solsavan.ojfm.networks.requests.SeekerAlertRequest
 import com.solsavan.ojfm.networks.requests.SubscribeBlackBoxRequest
 import com.solsavan.ojfm.networks.requests.SubscriptionHistoryRequest
 import com.solsavan.ojfm.networks.requests.TownshipByStateIdRequest
@@ -100,6 +101,7 @@ import com.solsavan.ojfm.networks.responses.PostByIdResponse
 import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse
 import com.solsavan.ojfm.networks.responses.RegisterResponse
 import com.solsavan.ojfm.networks.responses.SaveUpdateEducationResponse
+import com.solsavan.ojfm.networks.responses.SeekerAlertResponse
 import com.solsavan.ojfm.networks.responses.StateAndTownshipResponse
 import com.solsavan.ojfm.networks.responses.SubscribeBlackBoxResponse
 import com.solsavan.ojfm.networks.responses.SubscriptionHistoryResponse
@@ -116,10 +118,10 @@ interface ApiService {
      * apart, so a field change in either class affects both calls.
      */
     @POST("customer/registerWithOTP")
-    fun registerWithOtp(@Body request: RegisterRequest?): Call<RegisterResponse?>
+    fun registerWithOtp(@Body request: RegisterRequest?): Call<RegisterResponse>
 
     @POST("home")
-    fun getHome(@Body request: HomeRequest?): Call<HomeResponse?>
+    fun getHome(@Body request: HomeRequest?): Call<HomeResponse>
 
     /**
      * Takes EmptyRequest, unlike no-argument methods such as getJobSeekerPreload. This call sends
@@ -127,69 +129,69 @@ interface ApiService {
      * expectation in mind when switching one form for the other.
      */
     @POST("noti/getNotiList")
-    fun getNotificationList(@Body request: EmptyRequest?): Call<NotificationResponse?>
+    fun getNotificationList(@Body request: EmptyRequest?): Call<NotificationResponse>
 
     @POST("noti/getNotiDetails")
-    fun getNotificationDetails(@Body request: NotificationDetailsRequest?): Call<NotificationDetailResponse?>
+    fun getNotificationDetails(@Body request: NotificationDetailsRequest?): Call<NotificationDetailResponse>
 
     @POST("knowledge/getKnowledgeList")
-    fun getKnowledgeList(@Body request: KnowLedgeListRequest?): Call<KnowLedgeListResponse?>
+    fun getKnowledgeList(@Body request: KnowLedgeListRequest?): Call<KnowLedgeListResponse>
 
     @POST("knowledge/getKnowledgeDetails")
-    fun getKnowledgeDetails(@Body request: KnowLedgeDetailRequest?): Call<KnowLedgeDetailResponse?>
+    fun getKnowledgeDetails(@Body request: KnowLedgeDetailRequest?): Call<KnowLedgeDetailResponse>
 
     @POST("knowledge/postComment")
-    fun postKnowledgeComment(@Body request: CommentPostRequest?): Call<EmptyResponse?>
+    fun postKnowledgeComment(@Body request: CommentPostRequest?): Call<EmptyResponse>
 
     @POST("knowledge/likeKnowledge")
-    fun likeKnowledge(@Body request: KnowledgeLikeRequest?): Call<EmptyResponse?>
+    fun likeKnowledge(@Body request: KnowledgeLikeRequest?): Call<EmptyResponse>
 
 
     @POST("knowledge/unlikeKnowledge")
-    fun unlikeKnowledge(@Body request: KnowledgeUnLikeRequest?): Call<EmptyResponse?>
+    fun unlikeKnowledge(@Body request: KnowledgeUnLikeRequest?): Call<EmptyResponse>
 
     @POST("job/jobSeekerPreload")
-    fun getJobSeekerPreload(): Call<JobSeekerPreloadResponse?>
+    fun getJobSeekerPreload(): Call<JobSeekerPreloadResponse>
 
     @POST("job/jobFilterPreload")
-    fun getJobFilterPreload(@Body request: JobFilterPreloadRequest?): Call<JobFilterPreloadResponse?>
+    fun getJobFilterPreload(@Body request: JobFilterPreloadRequest?): Call<JobFilterPreloadResponse>
 
     @POST("job/getJobsWithFilters")
-    fun getJobsWithFilters(@Body request: JobWithFilterRequest?): Call<JobWithFilterResponse?>
+    fun getJobsWithFilters(@Body request: JobWithFilterRequest?): Call<JobWithFilterResponse>
 
     @POST("job/getJobDetails")
-    fun getJobDetails(@Body request: JobDetailRequest?): Call<JobDetailResponse?>
+    fun getJobDetails(@Body request: JobDetailRequest?): Call<JobDetailResponse>
 
     @POST("job/applyJob")
-    fun applyJob(@Body request: ApplyJobRequest?): Call<ApplyJobResponse?>
+    fun applyJob(@Body request: ApplyJobRequest?): Call<ApplyJobResponse>
 
     @POST("myJob/myJobPost")
-    fun postJob(@Body request: AddPostJobRequest?): Call<AddPostJobResponse?>
+    fun postJob(@Body request: AddPostJobRequest?): Call<AddPostJobResponse>
 
     /**
      * Like getJobSeekerPreload, this POST carries an empty body.
      */
     @POST("myJob/myJobList")
-    fun getMyJobList(): Call<MyJobsResponse?>
+    fun getMyJobList(): Call<MyJobsResponse>
 
     @POST("myJob/myJobDetails")
-    fun getMyJobDetails(@Body request: MyJobDetailRequest?): Call<MyJobDetailResponse?>
+    fun getMyJobDetails(@Body request: MyJobDetailRequest?): Call<MyJobDetailResponse>
 
     @POST("myJob/deleteJob")
-    fun deleteJob(@Body request: MyJobDeleteRequest?): Call<EmptyResponse?>
+    fun deleteJob(@Body request: MyJobDeleteRequest?): Call<EmptyResponse>
 
     /**
      * The path is myJobPostPreload despite the method name. Search by path when matching this call
      * to server logs.
      */
     @POST("myJob/myJobPostPreload")
-    fun getPostByJobId(@Body request: MyJobPreloadRequest?): Call<MyJobsPreloadResponse?>
+    fun getPostByJobId(@Body request: MyJobPreloadRequest?): Call<MyJobsPreloadResponse>
 
     @POST("jobSeeker/getTownshipByStateId")
-    fun getTownshipByStateId(@Body request: TownshipByStateIdRequest?): Call<TownshipByStateIdResponse?>
+    fun getTownshipByStateId(@Body request: TownshipByStateIdRequest?): Call<TownshipByStateIdResponse>
 
     @POST("jobSeeker/jobSeekerSubscribeJobCategory")
-    fun subscribeJobSeekerJobCategory(@Body request: JobSeekerSubscribeJobCategoryRequest?): Call<JobSeekerSubscribeJobCategoryResponse?>
+    fun subscribeJobSeekerJobCategory(@Body request: JobSeekerSubscribeJobCategoryRequest?): Call<JobSeekerSubscribeJobCategoryResponse>
 
     /**
      * Three methods post to profile/updateProfile: this one, updateCompanyProfile and
@@ -197,157 +199,160 @@ interface ApiService {
      * the reply as GetProfileResponse.
      */
     @POST("profile/updateProfile")
-    fun updateAgencyProfile(@Body request: UpdateAgencyProfileRequest?): Call<GetProfileResponse?>
+    fun updateAgencyProfile(@Body request: UpdateAgencyProfileRequest?): Call<GetProfileResponse>
 
     @POST("profile/updateProfile")
-    fun updateCompanyProfile(@Body request: UpdateCompanyProfileRequest?): Call<GetProfileResponse?>
+    fun updateCompanyProfile(@Body request: UpdateCompanyProfileRequest?): Call<GetProfileResponse>
 
     /**
      * Uses the same request and response types as registerWithOtp, only at a different path.
      */
     @POST("verifyOTP")
-    fun verifyOtp(@Body request: RegisterRequest?): Call<RegisterResponse?>
+    fun verifyOtp(@Body request: RegisterRequest?): Call<RegisterResponse>
 
     @POST("requestOTP")
-    fun requestOtp(@Body request: OTPRequest?): Call<EmptyResponse?>
+    fun requestOtp(@Body request: OTPRequest?): Call<EmptyResponse>
 
     @POST("customer/logIn")
-    fun logIn(@Body request: LoginRequest?): Call<LoginResponse?>
+    fun logIn(@Body request: LoginRequest?): Call<LoginResponse>
 
     @POST("jobSeeker/jobSeekerSubscribePreload")
-    fun getJobSeekerSubscribePreload(@Body request: JobSeekerSubscribePreloadRequest?): Call<JobSeekerSubscribePreloadResponse?>
+    fun getJobSeekerSubscribePreload(@Body request: JobSeekerSubscribePreloadRequest?): Call<JobSeekerSubscribePreloadResponse>
 
     @POST("company/companySubscribePreload")
-    fun getCompanySubscribePreload(@Body request: CompanySubscribePreloadRequest?): Call<CompanySubscribePreloadResponse?>
+    fun getCompanySubscribePreload(@Body request: CompanySubscribePreloadRequest?): Call<CompanySubscribePreloadResponse>
 
     @POST("company/companySubscribeJobCategory")
-    fun subscribeCompanyJobCategory(@Body request: CompanySubscribeJobCategoryRequest?): Call<CompanySubscribeJobCategoryResponse?>
+    fun subscribeCompanyJobCategory(@Body request: CompanySubscribeJobCategoryRequest?): Call<CompanySubscribeJobCategoryResponse>
 
     @POST("agency/agencySubscribePreload")
-    fun getAgencySubscribePreload(@Body request: AgencySubscribePreloadRequest?): Call<AgencySubscribePreloadResponse?>
+    fun getAgencySubscribePreload(@Body request: AgencySubscribePreloadRequest?): Call<AgencySubscribePreloadResponse>
 
     @POST("agency/agentSubscribeJobCategory")
-    fun subscribeAgencyJobCategory(@Body request: AgencySubscribeJobCategoryRequest?): Call<AgencySubscribeJobCategoryResponse?>
+    fun subscribeAgencyJobCategory(@Body request: AgencySubscribeJobCategoryRequest?): Call<AgencySubscribeJobCategoryResponse>
 
     @POST("profile/getProfile")
-    fun getProfile(): Call<GetProfileResponse?>
+    fun getProfile(): Call<GetProfileResponse>
 
     /**
      * Both phone calls, add/update and delete, decode the reply as PhoneListResponse.
      */
     @POST("profile/saveOrUpdatePhoneNumber")
-    fun saveOrUpdatePhoneNumber(@Body request: AddUpdatePhoneRequest?): Call<PhoneListResponse?>
+    fun saveOrUpdatePhoneNumber(@Body request: AddUpdatePhoneRequest?): Call<PhoneListResponse>
 
     @POST("profile/deletePhoneNumber")
-    fun deletePhoneNumber(@Body request: DeletePhoneRequest?): Call<PhoneListResponse?>
+    fun deletePhoneNumber(@Body request: DeletePhoneRequest?): Call<PhoneListResponse>
 
     @POST("profile/updateProfile")
-    fun updateProfile(@Body request: UpdateProfileRequest?): Call<GetProfileResponse?>
+    fun updateProfile(@Body request: UpdateProfileRequest?): Call<GetProfileResponse>
 
     @POST("history/getSubscriptionHistoryList")
-    fun getSubscriptionHistoryList(@Body request: SubscriptionHistoryRequest?): Call<SubscriptionHistoryResponse?>
+    fun getSubscriptionHistoryList(@Body request: SubscriptionHistoryRequest?): Call<SubscriptionHistoryResponse>
 
     @POST("common/checkPaymentTransaction")
-    fun checkPaymentTransaction(@Body request: PaymentStatusCheckRequest?): Call<PaymentStatusCheckResponse?>
+    fun checkPaymentTransaction(@Body request: PaymentStatusCheckRequest?): Call<PaymentStatusCheckResponse>
 
     @POST("job/getCandidateDetails")
-    fun getCandidateDetails(@Body request: CandidateDetailRequest?): Call<CandidateDetailResponse?>
+    fun getCandidateDetails(@Body request: CandidateDetailRequest?): Call<CandidateDetailResponse>
 
     @POST("job/getJobSeekersWithFilters")
-    fun getJobSeekersWithFilters(@Body request: JobSeekerWithFilterRequest?): Call<JobSeekerWithFilterResponse?>
+    fun getJobSeekersWithFilters(@Body request: JobSeekerWithFilterRequest?): Call<JobSeekerWithFilterResponse>
 
     @POST("common/getCompanyInfo")
-    fun getCompanyInfo(@Body request: GetCompanyInformationRequest?): Call<CompanyInformationResponse?>
+    fun getCompanyInfo(@Body request: GetCompanyInformationRequest?): Call<CompanyInformationResponse>
 
     @POST("customer/changePassword")
-    fun changePassword(@Body request: ChangePasswordRequest?): Call<EmptyResponse?>
+    fun changePassword(@Body request: ChangePasswordRequest?): Call<EmptyResponse>
 
     @POST("customer/logOut")
-    fun logOut(@Body request: LogOutRequest?): Call<EmptyResponse?>
+    fun logOut(@Body request: LogOutRequest?): Call<EmptyResponse>
 
     @POST("myJob/editJobContactInfo")
-    fun editJobContactInfo(@Body request: ContactEditRequest?): Call<EmptyResponse?>
+    fun editJobContactInfo(@Body request: ContactEditRequest?): Call<EmptyResponse>
 
     @POST("myJob/deleteJobContactInfo")
-    fun deleteJobContactInfo(@Body request: ContactDeleteRequest?): Call<EmptyResponse?>
+    fun deleteJobContactInfo(@Body request: ContactDeleteRequest?): Call<EmptyResponse>
 
     /**
      * The CV preload, CV fetch and state/township list all send EmptyRequest rather than an empty
      * body.
      */
     @POST("jobSeeker/preLoadForMyCv")
-    fun getPreloadMyCv(@Body request: EmptyRequest?): Call<PreloadMyCVResponse?>
+    fun getPreloadMyCv(@Body request: EmptyRequest?): Call<PreloadMyCVResponse>
 
     @POST("jobSeeker/mycv")
-    fun getMyCv(@Body request: EmptyRequest?): Call<MyCVResponse?>
+    fun getMyCv(@Body request: EmptyRequest?): Call<MyCVResponse>
 
     @POST("jobSeeker/mycv_personalDetail")
-    fun getPersonalDetails(@Body request: PersonalDetailsRequest?): Call<PersonalDetailsResponse?>
+    fun getPersonalDetails(@Body request: PersonalDetailsRequest?): Call<PersonalDetailsResponse>
 
     /**
      * The about-me and profile CV calls both decode into MyCVProfileResponse. Changing that class
      * affects both calls.
      */
     @POST("jobSeeker/mycv_aboutme")
-    fun getMyCvAboutMe(@Body request: MyCVAboutMeRequest?): Call<MyCVProfileResponse?>
+    fun getMyCvAboutMe(@Body request: MyCVAboutMeRequest?): Call<MyCVProfileResponse>
 
     @POST("jobSeeker/mycv_language")
-    fun addLanguage(@Body request: AddNewLanguageRequest?): Call<AddNewLanguageResponse?>
+    fun addLanguage(@Body request: AddNewLanguageRequest?): Call<AddNewLanguageResponse>
 
     /**
      * Education save and delete sit under profile/, while the other CV sections use jobSeeker/
      * paths.
      */
     @POST("profile/saveOrUpdateEducation")
-    fun saveOrUpdateEducation(@Body request: SaveUpdateEducationRequest?): Call<SaveUpdateEducationResponse?>
+    fun saveOrUpdateEducation(@Body request: SaveUpdateEducationRequest?): Call<SaveUpdateEducationResponse>
 
     @POST("profile/deleteEducation")
-    fun deleteEducation(@Body request: DeleteEducationRequest?): Call<DeleteEducationResponse?>
+    fun deleteEducation(@Body request: DeleteEducationRequest?): Call<DeleteEducationResponse>
 
     /**
      * One endpoint serves both adding and editing job history, so the request type covers both.
      */
     @POST("jobSeeker/mycv_jobHistory")
-    fun saveJobHistory(@Body request: AddEditJobHistoryRequest?): Call<AddEditJobHistoryResponse?>
+    fun saveJobHistory(@Body request: AddEditJobHistoryRequest?): Call<AddEditJobHistoryResponse>
 
     @POST("jobSeeker/mycvJobHistoryDelete")
-    fun deleteJobHistory(@Body request: DeleteJobHistoryRequest?): Call<DeleteJobHistoryResponse?>
+    fun deleteJobHistory(@Body request: DeleteJobHistoryRequest?): Call<DeleteJobHistoryResponse>
 
     @POST("jobSeeker/mycv_profile")
-    fun getMyCvProfile(@Body request: MyCVProfileRequest?): Call<MyCVProfileResponse?>
+    fun getMyCvProfile(@Body request: MyCVProfileRequest?): Call<MyCVProfileResponse>
 
     @POST("jobSeeker/mycvFormUpload")
-    fun uploadCvForm(@Body request: CVFormUploadRequest?): Call<CVFormUploadResponse?>
+    fun uploadCvForm(@Body request: CVFormUploadRequest?): Call<CVFormUploadResponse>
 
     @POST("common/getStateAndTownshipList")
-    fun getStateAndTownshipList(@Body request: EmptyRequest?): Call<StateAndTownshipResponse?>
+    fun getStateAndTownshipList(@Body request: EmptyRequest?): Call<StateAndTownshipResponse>
 
     @POST("customer/postBy")
-    fun getPostBy(@Body request: PostByIdRequest?): Call<PostByIdResponse?>
+    fun getPostBy(@Body request: PostByIdRequest?): Call<PostByIdResponse>
 
     /**
      * The caller's own box lists take EmptyRequest. The general lists further down take their own
      * request types.
      */
     @POST("blackbox/getMyBlackBoxList")
-    fun getMyBlackBoxList(@Body request: EmptyRequest?): Call<MyBlackBoxListResponse?>
+    fun getMyBlackBoxList(@Body request: EmptyRequest?): Call<MyBlackBoxListResponse>
 
 
     @POST("whitebox/getMyWhiteBoxList")
-    fun getMyWhiteBoxList(@Body request: EmptyRequest?): Call<MyWhiteBoxListResponse?>
+    fun getMyWhiteBoxList(@Body request: EmptyRequest?): Call<MyWhiteBoxListResponse>
 
     @POST("blackbox/createBlackBox")
-    fun createBlackBox(@Body request: CreateBlackBoxRequest?): Call<CreateBlackBoxResponse?>
+    fun createBlackBox(@Body request: CreateBlackBoxRequest?): Call<CreateBlackBoxResponse>
 
     @POST("whitebox/createWhiteBox")
-    fun createWhiteBox(@Body request: CreateWhiteBoxRequest?): Call<CreateWhiteBoxResponse?>
+    fun createWhiteBox(@Body request: CreateWhiteBoxRequest?): Call<CreateWhiteBoxResponse>
 
     @POST("blackbox/subscribeBlackBox")
-    fun subscribeBlackBox(@Body request: SubscribeBlackBoxRequest?): Call<SubscribeBlackBoxResponse?>
+    fun subscribeBlackBox(@Body request: SubscribeBlackBoxRequest?): Call<SubscribeBlackBoxResponse>
 
     @POST("blackbox/getBlackBoxList")
-    fun getBlackBoxList(@Body request: BlackBoxListRequest?): Call<BlackBoxListResponse?>
+    fun getBlackBoxList(@Body request: BlackBoxListRequest?): Call<BlackBoxListResponse>
 
     @POST("whitebox/getWhiteBoxList")
-    fun getWhiteBoxList(@Body request: WhiteBoxListRequest?): Call<WhiteBoxListResponse?>
+    fun getWhiteBoxList(@Body request: WhiteBoxListRequest?): Call<WhiteBoxListResponse>
+
+    @POST("job/getSeekerAlerts")
+    fun getSeekerAlerts(@Body request: SeekerAlertRequest?): Call<SeekerAlertResponse>
 }

@@ -1,6 +1,5 @@
 package app.network
 
-import common.ApiClient
 import android.util.Log
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Routes the job history save reply through holder.view; only "1" calls onJobHistorySaved.
  */
-class AddEditJobHistoryCallback(val holder: PersonalPresenter) : Callback<AddEditJobHistoryResponse> {
+class AddEditJobHistoryCallback(val holder: MyCvPresenter) : Callback<AddEditJobHistoryResponse> {
     override fun onResponse(call: Call<AddEditJobHistoryResponse>, response: Response<AddEditJobHistoryResponse>) {
         if (response.isSuccessful) {
 

@@ -20,19 +20,19 @@ class AddEditJobHistoryCallback2(owner: ProfilePresenter) : Callback<AddEditJobH
     if (response.isSuccessful()) {
       val resObj = response.body()
       // Codes match as exact strings, so "01" reaches the else branch.
-      when (resObj!!.getResponseCode()) {
+      when (resObj!!.responseCode) {
         "1" -> {
-          host.view!!.onPhoneEdited(resObj)
+          host.view!!.onJobHistorySaved(resObj)
         }
 
         "1000" -> try {
           // A null error list shows nothing; an empty one falls back to the response message.
-          if (resObj!!.getError() != null) {
-            if (resObj!!.getError()!!.size > 0) {
-              host.view!!.showError(resObj!!.getError()!!.get(0).getErrorMessage().toString(),
+          if (resObj!!.error != null) {
+            if (resObj!!.error!!.size > 0) {
+              host.view!!.showError(resObj!!.error!!.get(0).errorMessage.toString(),
                   "500")
             } else {
-              host.view!!.showError(resObj!!.getResponseMessage().toString(),
+              host.view!!.showError(resObj!!.responseMessage.toString(),
                   "500")
             }
           }
@@ -40,8 +40,8 @@ class AddEditJobHistoryCallback2(owner: ProfilePresenter) : Callback<AddEditJobH
           // a malformed error list leaves the screen unchanged
         }
 
-        "1001" -> host.view!!.showWarning(resObj!!.getResponseMessage()!!, resObj!!.getResponseCode().toString())
-        "-1" -> host.view!!.showError(resObj!!.getResponseMessage()!!, resObj!!.getResponseCode().toString())
+        "1001" -> host.view!!.showMessage(resObj!!.responseMessage!!, resObj!!.responseCode.toString())
+        "-1" -> host.view!!.showError(resObj!!.responseMessage!!, resObj!!.responseCode.toString())
         else -> host.view!!.showError(response.raw().message,
             "500")
       }

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Routes the add-language reply through holder.view; view must be non-null when Retrofit calls
  * back.
  */
-class AddNewLanguageCallback(val holder: PersonalPresenter) : Callback<AddNewLanguageResponse> {
+class AddNewLanguageCallback(val holder: MyCvPresenter) : Callback<AddNewLanguageResponse> {
     override fun onResponse(call: Call<AddNewLanguageResponse>, response: Response<AddNewLanguageResponse>) {
         if (response.isSuccessful) {
 

@@ -2,7 +2,7 @@ package app.network.callbacks
 
 import app.network.contracts.BlackBoxView
 
-class BlackBoxController() : BaseCallbackHolder() {
+class BlackBoxController() : BaseViewModel() {
     /**
      * Shared by both black-box list callbacks; must be set before their replies arrive.
      */

@@ -24,7 +24,7 @@ class BlackBoxListCallback(private val controller: BlackBoxController) : Callbac
             when (response.responseCode) {
 
                 "1" -> {
-                    controller.view!!.showBlackBoxList(response)
+                    controller.view!!.onBlackBoxListLoaded(response)
                 }
 
                 "1000" -> {
@@ -50,7 +50,7 @@ class BlackBoxListCallback(private val controller: BlackBoxController) : Callbac
 
                 "1001" -> {
                     // "1001" is shown as a message, not an error.
-                    controller.view!!.showMessage(response.responseMessage!!, response.responseCode.toString())
+                    controller.view!!.onInvalidSession(response.responseMessage!!, response.responseCode.toString())
                 }
 
                 else -> {

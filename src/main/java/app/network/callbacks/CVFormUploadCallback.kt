@@ -9,8 +9,8 @@ import retrofit2.Response
 /**
  * host.view must be non-null whenever a response or failure arrives.
  */
-class CVFormUploadCallback(owner: PersonalPresenter) : Callback<CVFormUploadResponse> {
-    val host: PersonalPresenter = owner
+class CVFormUploadCallback(owner: MyCvPresenter) : Callback<CVFormUploadResponse> {
+    val host: MyCvPresenter = owner
 
 
   public override fun onResponse(call: Call<CVFormUploadResponse>, response: Response<CVFormUploadResponse>) {
@@ -18,19 +18,19 @@ class CVFormUploadCallback(owner: PersonalPresenter) : Callback<CVFormUploadResp
       val resObj = response.body()
       // Codes match as exact strings, so "01" reaches the else branch, which shows the HTTP reason
       // phrase.
-      when (resObj!!.getResponseCode()) {
+      when (resObj!!.responseCode) {
         "1" -> {
-          host.view!!.onCvUploaded(resObj)
+          host.view!!.onCVFormUploaded(resObj)
         }
 
         "1000" -> try {
           // A null error list shows nothing; an empty one falls back to the response message.
-          if (resObj!!.getError() != null) {
-            if (resObj!!.getError()!!.size > 0) {
-              host.view!!.showError(resObj!!.getError()!!.get(0).getErrorMessage().toString(),
+          if (resObj!!.error != null) {
+            if (resObj!!.error!!.size > 0) {
+              host.view!!.showError(resObj!!.error!!.get(0).errorMessage.toString(),
                   "500")
             } else {
-              host.view!!.showError(resObj!!.getResponseMessage().toString(),
+              host.view!!.showError(resObj!!.responseMessage.toString(),
                   "500")
             }
           }
@@ -38,8 +38,8 @@ class CVFormUploadCallback(owner: PersonalPresenter) : Callback<CVFormUploadResp
           // a malformed error list leaves the screen unchanged
         }
 
-        "1001" -> host.view!!.showWarning(resObj!!.getResponseMessage()!!, resObj!!.getResponseCode().toString())
-        "-1" -> host.view!!.showError(resObj!!.getResponseMessage()!!, resObj!!.getResponseCode().toString())
+        "1001" -> host.view!!.showErrorDialog(resObj!!.responseMessage!!, resObj!!.responseCode.toString())
+        "-1" -> host.view!!.showError(resObj!!.responseMessage!!, resObj!!.responseCode.toString())
         else -> host.view!!.showError(response.raw().message,
             "500")
       }

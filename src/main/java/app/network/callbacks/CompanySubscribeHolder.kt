@@ -5,6 +5,6 @@ import views.CompanySubscribeView
 /**
  * Shared by subscription callbacks; view must be non-null before their replies arrive.
  */
-class CompanySubscribeHolder : BaseCallbackHolder() {
+class CompanySubscribeHolder : BaseViewModel() {
     var view: CompanySubscribeView? = null
 }

@@ -19,7 +19,7 @@ class CvProfileCallback(private val presenter: MyCvPresenter) : Callback<MyCVPro
             // Reached only for 2xx replies; the body's responseCode decides the outcome, and
             // unlisted codes show the HTTP reason phrase.
             when (res.responseCode) {
-                "1" -> presenter.view!!.showCvProfile(res)
+                "1" -> presenter.view!!.onProfileLoaded(res)
                 "-1" -> presenter.view!!.showError(
                     res.responseMessage!!,
                     res.responseCode.toString()
@@ -35,7 +35,7 @@ class CvProfileCallback(private val presenter: MyCvPresenter) : Callback<MyCVPro
                     }
                 } catch (jse: Exception) {
                 }
-                "1001" -> presenter.view!!.showMessage(
+                "1001" -> presenter.view!!.showErrorDialog(
                     res.responseMessage!!,
                     res.responseCode.toString()
                 )

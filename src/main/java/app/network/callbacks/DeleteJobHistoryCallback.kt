@@ -9,27 +9,27 @@ import retrofit2.Response
 /**
  * host.view must be non-null whenever a response or failure arrives.
  */
-class DeleteJobHistoryCallback(owner: PersonalPresenter) : Callback<DeleteJobHistoryResponse> {
-    val host: PersonalPresenter = owner
+class DeleteJobHistoryCallback(owner: MyCvPresenter) : Callback<DeleteJobHistoryResponse> {
+    val host: MyCvPresenter = owner
 
 
   public override fun onResponse(call: Call<DeleteJobHistoryResponse>, response: Response<DeleteJobHistoryResponse>) {
     if (response.isSuccessful()) {
       val resObj = response.body()
       // Only "1001" and "-1" pass the server code on; every other error reports "500".
-      when (resObj!!.getResponseCode()) {
+      when (resObj!!.responseCode) {
         "1" -> {
           host.view!!.onJobHistoryDeleted(resObj)
         }
 
         "1000" -> try {
           // A null error list shows nothing; an empty one falls back to the response message.
-          if (resObj!!.getError() != null) {
-            if (resObj!!.getError()!!.size > 0) {
-              host.view!!.showError(resObj!!.getError()!!.get(0).getErrorMessage().toString(),
+          if (resObj!!.error != null) {
+            if (resObj!!.error!!.size > 0) {
+              host.view!!.showError(resObj!!.error!!.get(0).errorMessage.toString(),
                   "500")
             } else {
-              host.view!!.showError(resObj!!.getResponseMessage().toString(),
+              host.view!!.showError(resObj!!.responseMessage.toString(),
                   "500")
             }
           }
@@ -37,8 +37,8 @@ class DeleteJobHistoryCallback(owner: PersonalPresenter) : Callback<DeleteJobHis
           // a malformed error list leaves the screen unchanged
         }
 
-        "1001" -> host.view!!.showWarning(resObj!!.getResponseMessage()!!, resObj!!.getResponseCode().toString())
-        "-1" -> host.view!!.showError(resObj!!.getResponseMessage()!!, resObj!!.getResponseCode().toString())
+        "1001" -> host.view!!.showErrorDialog(resObj!!.responseMessage!!, resObj!!.responseCode.toString())
+        "-1" -> host.view!!.showError(resObj!!.responseMessage!!, resObj!!.responseCode.toString())
         else -> host.view!!.showError(response.raw().message,
             "500")
       }

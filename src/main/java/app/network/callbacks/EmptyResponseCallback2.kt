@@ -2,31 +2,31 @@ package app.network.callbacks
 
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.EmptyResponse
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class EmptyResponseCallback2(val presenter: RegisterPresenter) : d_2<EmptyResponse> {
+class EmptyResponseCallback2(val presenter: RegisterPresenter) : Callback<EmptyResponse> {
     /**
      * The Throwable is ignored; every failure shows one fixed connection message with code "500".
      */
-    override fun a(call: b_2<EmptyResponse>, t: Throwable) {
-        presenter.view!!.showError("Please Check You Internet Connection", "500")
+    override fun onFailure(call: Call<EmptyResponse>, t: Throwable) {
+        presenter.view!!.onError("Please Check You Internet Connection", "500")
     }
 
-    override fun b(
-        call: b_2<EmptyResponse>,
-        apiResponse: a0_2<EmptyResponse>
+    override fun onResponse(
+        call: Call<EmptyResponse>,
+        apiResponse: Response<EmptyResponse>
     ) {
-            // When this check fails, b is never read: c, if non-null, is parsed for the message,
-            // and a null c shows nothing.
-            if (androidx.activity.result.e_2.g(call, "call", apiResponse, "response")) {
-                apiResponse.b!!.let {
+            // When this check fails, body() is never read: errorBody(), if non-null, is parsed for the message,
+            // and a null errorBody() shows nothing.
+            if (apiResponse.isSuccessful) {
+                apiResponse.body()!!.let {
                     // "1001" and "-1" require a non-null responseMessage and pass responseCode on;
-                    // other paths pass "500", and unmatched codes show apiResponse.a.r.
+                    // other paths pass "500", and unmatched codes show apiResponse.raw().message.
                     when (it.responseCode) {
                         "1" -> {
-                            presenter.view!!.showEmptyResponse(it)
+                            presenter.view!!.onResendOtp(it)
                         }
                         "1000" -> {
                             try {
@@ -34,9 +34,9 @@ class EmptyResponseCallback2(val presenter: RegisterPresenter) : d_2<EmptyRespon
                                 // responseMessage.
                                 it.error?.let { errors ->
                                     if (errors.size > 0) {
-                                        presenter.view!!.showError(errors.get(0).errorMessage.toString(), "500")
+                                        presenter.view!!.onError(errors.get(0).errorMessage.toString(), "500")
                                     } else {
-                                        presenter.view!!.showError(
+                                        presenter.view!!.onError(
                                             it.responseMessage.toString(),
                                             "500"
                                         )
@@ -44,19 +44,19 @@ class EmptyResponseCallback2(val presenter: RegisterPresenter) : d_2<EmptyRespon
                                 }
                             } catch (ex: Exception) {}
                         }
-                        "1001" -> presenter.view!!.showAlert(
+                        "1001" -> presenter.view!!.onRegisterFailure(
                             it.responseMessage!!,
                             it.responseCode.toString()
                         )
-                        "-1" -> presenter.view!!.showError(
+                        "-1" -> presenter.view!!.onError(
                             it.responseMessage!!,
                             it.responseCode.toString()
                         )
-                        else -> presenter.view!!.showError(apiResponse.a.r, "500")
+                        else -> presenter.view!!.onError(apiResponse.raw().message, "500")
                     }
                 }
             } else {
-                apiResponse.c?.let { presenter.view!!.showError(JsonCatchParser.getApiErrorJsonData(it.h()),
+                apiResponse.errorBody()?.let { presenter.view!!.onError(JsonCatchParser.getApiErrorJsonData(it.string()),
                     "500"
                 ) }
             }

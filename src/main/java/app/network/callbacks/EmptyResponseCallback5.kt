@@ -22,10 +22,10 @@ class EmptyResponseCallback5(private val holder: EmptyResponseHost) : Callback<E
             val myRes = response.body()!!
             when (myRes.responseCode) {
                 "1" -> {
-                   holder.view!!.onPasswordChangeSuccess(myRes)
+                   holder.view!!.onPasswordChanged(myRes)
                 }
                 "1001" -> {
-                   holder.view!!.onUnauthorized(myRes.responseMessage!!, myRes.responseCode.toString())
+                   holder.view!!.showInvalidSession(myRes.responseMessage!!, myRes.responseCode.toString())
                 }
                 "-1" -> holder.view!!.showError(myRes.responseMessage!!, myRes.responseCode.toString())
 

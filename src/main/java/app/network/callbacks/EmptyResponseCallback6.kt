@@ -18,7 +18,7 @@ class EmptyResponseCallback6(val holder: EmptyResponseOwner) : Callback<EmptyRes
             // Unlisted codes show response.message(), which is the HTTP reason phrase, not a body
             // field.
             when (responseBody.responseCode) {
-                "1" -> holder.view!!.onEmptyResponse(responseBody)
+                "1" -> holder.view!!.onLogoutSuccess(responseBody)
                 "1000" -> {
                     try {
                         // A null error list shows nothing. An empty one falls back to
@@ -33,7 +33,7 @@ class EmptyResponseCallback6(val holder: EmptyResponseOwner) : Callback<EmptyRes
                     } catch (e: Exception) {
                     }
                 }
-                "1001" -> holder.view!!.showAuthError(
+                "1001" -> holder.view!!.showInvalidSession(
                     responseBody.responseMessage!!,
                     responseBody.responseCode.toString()
                 )

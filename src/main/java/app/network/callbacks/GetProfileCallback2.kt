@@ -18,12 +18,12 @@ class GetProfileCallback2(private val host: ProfilePresenter) : Callback<GetProf
                 val homeResponse = response.body()!!
                 when (homeResponse.responseCode) {
                     "1" -> {
-                        view!!.showPhoneEdit(homeResponse)
+                        view!!.onProfileLoaded(homeResponse)
                     }
                     "1001" -> {
                         // Codes "1001" and "-1" both need a non-null responseMessage. They differ
                         // only in calling showErrorDialog versus showError.
-                        view!!.showErrorDialog(
+                        view!!.showMessage(
                             homeResponse.responseMessage!!,
                             homeResponse.responseCode.toString()
                         )

@@ -19,10 +19,10 @@ class GetProfileCallback22(private val host: ProfilePresenter) : Callback<GetPro
                 val homeResponse = response.body()!!
                 when (homeResponse.responseCode) {
                     "1" -> {
-                        view!!.showPhoneEdit(homeResponse)
+                        view!!.onProfileLoaded(homeResponse)
                     }
                     "1001" -> {
-                        view!!.showErrorDialog(
+                        view!!.showMessage(
                             homeResponse.responseMessage!!,
                             homeResponse.responseCode.toString()
                         )

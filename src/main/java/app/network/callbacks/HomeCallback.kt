@@ -18,19 +18,19 @@ class HomeCallback(owner: HomeHost) : Callback<HomeResponse> {
       val resObj = response.body()
       // Codes match as exact strings; only "1001" and "-1" pass the server code on, other errors
       // report "500".
-      when (resObj!!.getResponseCode()) {
+      when (resObj!!.responseCode) {
         "1" -> {
           host.view!!.onHomeLoaded(resObj)
         }
 
         "1000" -> try {
           // A null error list shows nothing; an empty one falls back to the response message.
-          if (resObj!!.getError() != null) {
-            if (resObj!!.getError()!!.size > 0) {
-              host.view!!.showError(resObj!!.getError()!!.get(0).getErrorMessage().toString(),
+          if (resObj!!.error != null) {
+            if (resObj!!.error!!.size > 0) {
+              host.view!!.showError(resObj!!.error!!.get(0).errorMessage.toString(),
                   "500")
             } else {
-              host.view!!.showError(resObj!!.getResponseMessage().toString(),
+              host.view!!.showError(resObj!!.responseMessage.toString(),
                   "500")
             }
           }
@@ -38,8 +38,8 @@ class HomeCallback(owner: HomeHost) : Callback<HomeResponse> {
           // a malformed error list leaves the screen unchanged
         }
 
-        "1001" -> host.view!!.showWarning(resObj!!.getResponseMessage()!!, resObj!!.getResponseCode().toString())
-        "-1" -> host.view!!.showError(resObj!!.getResponseMessage()!!, resObj!!.getResponseCode().toString())
+        "1001" -> host.view!!.onFailure(resObj!!.responseMessage!!, resObj!!.responseCode.toString())
+        "-1" -> host.view!!.showError(resObj!!.responseMessage!!, resObj!!.responseCode.toString())
         else -> host.view!!.showError(response.raw().message,
             "500")
       }

@@ -1,30 +1,29 @@
 package app.network.callbacks
 
-import androidx.activity.result.e_2
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.JobDetailResponse
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Routes a JobDetailResponse to presenter.view by responseCode. Every branch dereferences
  * presenter.view with !!, so it must be set first.
  */
-class JobDetailCallback(val presenter: JobDetailPresenter) : d_2<JobDetailResponse> {
+class JobDetailCallback(val presenter: JobDetailPresenter) : Callback<JobDetailResponse> {
 
-    override fun a(call: b_2<JobDetailResponse>, t: Throwable) {
+    override fun onFailure(call: Call<JobDetailResponse>, t: Throwable) {
         // The same fixed text and code "500" are shown whatever Throwable arrives.
         presenter.view!!.showError("Please Check You Internet Connection", "500")
     }
 
-    override fun b(
-        call: b_2<JobDetailResponse>,
-        apiResponse: a0_2<JobDetailResponse>
+    override fun onResponse(
+        call: Call<JobDetailResponse>,
+        apiResponse: Response<JobDetailResponse>
     ) {
-        if (e_2.g(call, "call", apiResponse, "response")) {
+        if (apiResponse.isSuccessful) {
             // successful http request
-            apiResponse.b!!.run {
+            apiResponse.body()!!.run {
                 when (responseCode) {
                     "1" -> {
                         presenter.view!!.showJobDetail(this)
@@ -49,12 +48,12 @@ class JobDetailCallback(val presenter: JobDetailPresenter) : d_2<JobDetailRespon
                         }
                     }
                     "1001" -> presenter.view!!.showMessage(this.responseMessage!!,this.responseCode.toString())
-                    else -> presenter.view!!.showError(apiResponse.a.r, "500")
+                    else -> presenter.view!!.showError(apiResponse.raw().message, "500")
                 }
             }
         } else {
-            apiResponse.c?.let {
-                presenter.view!!.showError(JsonCatchParser.getApiErrorJsonData(it.h()), "500")
+            apiResponse.errorBody()?.let {
+                presenter.view!!.showError(JsonCatchParser.getApiErrorJsonData(it.string()), "500")
             }
         }
     }

@@ -5,6 +5,6 @@ import views.ContactEditListener
 /**
  * view must be set before a contact edit or job detail reply arrives.
  */
-class JobDetailHolder : BaseCallbackHolder() {
+class JobDetailHolder : BaseViewModel() {
     var view: ContactEditListener? = null
 }

@@ -1,35 +1,34 @@
 package app.network.callbacks
 
-import androidx.activity.result.e_2
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.JobFilterPreloadResponse
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Delivers job filter preload data to AgencyViewModel's view. presenter.view must be non-null
  * before any reply, as every path uses !!.
  */
 class JobFilterPreloadCallback(val presenter: AgencyViewModel) :
-    d_2<JobFilterPreloadResponse> {
+    Callback<JobFilterPreloadResponse> {
 
-    override fun a(call: b_2<JobFilterPreloadResponse>, t: Throwable) {
+    override fun onFailure(call: Call<JobFilterPreloadResponse>, t: Throwable) {
         // Every Throwable produces the same connection message and code "500".
         presenter.view!!.showError("Please Check You Internet Connection", "500")
     }
 
-    override fun b(
-        call: b_2<JobFilterPreloadResponse>,
-        apiResponse: a0_2<JobFilterPreloadResponse>
+    override fun onResponse(
+        call: Call<JobFilterPreloadResponse>,
+        apiResponse: Response<JobFilterPreloadResponse>
     ) {
-        if (e_2.g(call, "call", apiResponse, "response")) {
+        if (apiResponse.isSuccessful) {
             // successful http request
-            apiResponse.b!!.run {
+            apiResponse.body()!!.run {
                 // "1" hands the full response to showFilterPreload; "-1" and "1001" keep the
                 // server's responseCode, and other codes report "500".
                 when (responseCode) {
-                    "1" -> presenter.view!!.showFilterPreload(this)
+                    "1" -> presenter.view!!.onPreloadResponse(this)
                     "-1" -> presenter.view!!.showError(
                         this.responseMessage!!,
                         this.responseCode.toString()
@@ -51,17 +50,17 @@ class JobFilterPreloadCallback(val presenter: AgencyViewModel) :
                         } catch (ex: Exception) {
                         }
                     }
-                    "1001" -> presenter.view!!.showMessage(
+                    "1001" -> presenter.view!!.onFailure(
                         this.responseMessage!!,
                         this.responseCode.toString()
                     )
-                    else -> presenter.view!!.showError(apiResponse.a.r, "500")
+                    else -> presenter.view!!.showError(apiResponse.raw().message, "500")
                 }
             }
         } else {
-            apiResponse.c?.let {
+            apiResponse.errorBody()?.let {
                 presenter.view!!.showError(
-                    JsonCatchParser.getApiErrorJsonData(it.h()),
+                    JsonCatchParser.getApiErrorJsonData(it.string()),
                     "500"
                 )
             }

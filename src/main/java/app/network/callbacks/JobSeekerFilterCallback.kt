@@ -21,10 +21,10 @@ class JobSeekerFilterCallback(private val host: CallbackHost) :
                 val jobSeekerResponse = response.body()!!
                 when (jobSeekerResponse.responseCode) {
                     "1" -> {
-                        view!!.showJobSeekers(jobSeekerResponse)
+                        view!!.onJobSeekersLoaded(jobSeekerResponse)
                     }
                     "1001" -> {
-                        view!!.showErrorDialog(
+                        view!!.onFailure(
                             jobSeekerResponse.responseMessage!!,
                             jobSeekerResponse.responseCode.toString()
                         )

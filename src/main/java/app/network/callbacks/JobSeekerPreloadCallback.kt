@@ -19,7 +19,7 @@ class JobSeekerPreloadCallback(private val presenter: CallbackHost) :
             val res = response.body()!!
             // body() is taken as non-null for 2xx replies; responseCode then picks the branch.
             when (res.responseCode) {
-                "1" -> presenter.view!!.showPreload(res)
+                "1" -> presenter.view!!.onPreloadLoaded(res)
                 "-1" -> presenter.view!!.showError(
                     res.responseMessage!!,
                     res.responseCode.toString()
@@ -35,7 +35,7 @@ class JobSeekerPreloadCallback(private val presenter: CallbackHost) :
                     }
                 } catch (jse: Exception) {
                 }
-                "1001" -> presenter.view!!.showMessage(
+                "1001" -> presenter.view!!.onFailure(
                     res.responseMessage!!,
                     res.responseCode.toString()
                 )

@@ -2,32 +2,32 @@ package app.network.callbacks
 
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.JobSeekerSubscribePreloadResponse
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class JobSeekerSubscribePreloadCallback(val presenter: TownshipHolder) :
-    d_2<JobSeekerSubscribePreloadResponse> {
+    Callback<JobSeekerSubscribePreloadResponse> {
     /**
      * The Throwable is ignored; every failure shows the same connection message with code "500".
      */
-    override fun a(call: b_2<JobSeekerSubscribePreloadResponse>, t: Throwable) {
+    override fun onFailure(call: Call<JobSeekerSubscribePreloadResponse>, t: Throwable) {
         presenter.view!!.showError("Please Check You Internet Connection", "500")
     }
 
-    override fun b(
-        call: b_2<JobSeekerSubscribePreloadResponse>,
-        apiResponse: a0_2<JobSeekerSubscribePreloadResponse>
+    override fun onResponse(
+        call: Call<JobSeekerSubscribePreloadResponse>,
+        apiResponse: Response<JobSeekerSubscribePreloadResponse>
     ) {
-            // When this check fails, b is never read: c, if non-null, is parsed for the message,
-            // and a null c shows nothing.
-            if (androidx.activity.result.e_2.g(call, "call", apiResponse, "response")) {
-                apiResponse.b!!.let {
+            // When this check fails, body() is never read: errorBody(), if non-null, is parsed for the message,
+            // and a null errorBody() shows nothing.
+            if (apiResponse.isSuccessful) {
+                apiResponse.body()!!.let {
                     // "1001" and "-1" require a non-null responseMessage and pass responseCode on;
-                    // other paths pass "500", and unmatched codes show apiResponse.a.r.
+                    // other paths pass "500", and unmatched codes show apiResponse.raw().message.
                     when (it.responseCode) {
                         "1" -> {
-                            presenter.view!!.showPreloadData(it)
+                            presenter.view!!.onPreloadLoaded(it)
                         }
                         "1000" -> {
                             try {
@@ -45,7 +45,7 @@ class JobSeekerSubscribePreloadCallback(val presenter: TownshipHolder) :
                                 }
                             } catch (ex: Exception) {}
                         }
-                        "1001" -> presenter.view!!.showAlert(
+                        "1001" -> presenter.view!!.onFailure(
                             it.responseMessage!!,
                             it.responseCode.toString()
                         )
@@ -53,11 +53,11 @@ class JobSeekerSubscribePreloadCallback(val presenter: TownshipHolder) :
                             it.responseMessage!!,
                             it.responseCode.toString()
                         )
-                        else -> presenter.view!!.showError(apiResponse.a.r, "500")
+                        else -> presenter.view!!.showError(apiResponse.raw().message, "500")
                     }
                 }
             } else {
-                apiResponse.c?.let { presenter.view!!.showError(JsonCatchParser.getApiErrorJsonData(it.h()),
+                apiResponse.errorBody()?.let { presenter.view!!.showError(JsonCatchParser.getApiErrorJsonData(it.string()),
                     "500"
                 ) }
             }

@@ -24,7 +24,7 @@ class MyBlackBoxListCallback(private val controller: BlackBoxController) : Callb
             when (response.responseCode) {
 
                 "1" -> {
-                    controller.view!!.showMyBlackBoxList(response)
+                    controller.view!!.onMyBlackBoxList(response)
                 }
 
                 "1000" -> {
@@ -50,7 +50,7 @@ class MyBlackBoxListCallback(private val controller: BlackBoxController) : Callb
                 }
 
                 "1001" -> {
-                    controller.view!!.showMessage(response.responseMessage!!, response.responseCode.toString())
+                    controller.view!!.onInvalidSession(response.responseMessage!!, response.responseCode.toString())
                 }
 
                 else -> {

@@ -1,13 +1,12 @@
 package app.network.callbacks
 
-import androidx.activity.result.e_2
-import api.ApiClient
+import app.network.ApiClient
 import com.solsavan.ojfm.networks.requests.EmptyRequest
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.MyCVResponse
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import views.JobHistoryView
 
 /**
@@ -22,24 +21,24 @@ class MyCvPresenter : BaseViewModel() {
      * it with !!.
      */
     fun loadMyCv(myCvRequest: EmptyRequest) {
-        ApiClient.getApiService().getMyCv(myCvRequest).z(object :
-            d_2<MyCVResponse> {
-            override fun a(call: b_2<MyCVResponse>, t: Throwable) {
+        ApiClient.getService().getMyCv(myCvRequest).enqueue(object :
+            Callback<MyCVResponse> {
+            override fun onFailure(call: Call<MyCVResponse>, t: Throwable) {
                 // Any Throwable gives the fixed connection text with code "500".
                 view!!.showError("Please Check You Internet Connection", "500")
             }
 
-            override fun b(
-                call: b_2<MyCVResponse>,
-                apiResponse: a0_2<MyCVResponse>
+            override fun onResponse(
+                call: Call<MyCVResponse>,
+                apiResponse: Response<MyCVResponse>
             ) {
-                if (e_2.g(call, "call", apiResponse, "response")) {
+                if (apiResponse.isSuccessful) {
                     // successful http request
-                    apiResponse.b!!.run {
+                    apiResponse.body()!!.run {
                         // "1" passes the whole MyCVResponse to showMyCv; "-1" and "1001" keep the
                         // server's code, while other failures report "500".
                         when (responseCode) {
-                            "1" -> view!!.showMyCv(this)
+                            "1" -> view!!.onMyCVLoaded(this)
                             "-1" -> view!!.showError(
                                 this.responseMessage!!,
                                 this.responseCode.toString()
@@ -64,18 +63,18 @@ class MyCvPresenter : BaseViewModel() {
                                 } catch (ex: Exception) {
                                 }
                             }
-                            "1001" -> view!!.showMessage(
+                            "1001" -> view!!.showErrorDialog(
                                 this.responseMessage!!,
                                 this.responseCode.toString()
                             )
-                            else -> view!!.showError(apiResponse.a.r, "500")
+                            else -> view!!.showError(apiResponse.raw().message, "500")
                         }
                     }
                 } else {
-                    // When c is null no error reaches the view.
-                    apiResponse.c?.let {
+                    // When errorBody() is null no error reaches the view.
+                    apiResponse.errorBody()?.let {
                         view!!.showError(
-                            JsonCatchParser.getApiErrorJsonData(it.h()),
+                            JsonCatchParser.getApiErrorJsonData(it.string()),
                             "500"
                         )
                     }

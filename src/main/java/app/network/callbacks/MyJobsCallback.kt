@@ -2,28 +2,28 @@ package app.network.callbacks
 
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.MyJobsResponse
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class MyJobsCallback(val presenter: MyJobsPresenter) : d_2<MyJobsResponse> {
+class MyJobsCallback(val presenter: MyJobsPresenter) : Callback<MyJobsResponse> {
     /**
      * The Throwable is ignored; every failure shows one fixed connection message with code "500".
      */
-    override fun a(call: b_2<MyJobsResponse>, t: Throwable) {
+    override fun onFailure(call: Call<MyJobsResponse>, t: Throwable) {
         presenter.view!!.showError("Please Check You Internet Connection", "500")
     }
 
-    override fun b(
-        call: b_2<MyJobsResponse>,
-        apiResponse: a0_2<MyJobsResponse>
+    override fun onResponse(
+        call: Call<MyJobsResponse>,
+        apiResponse: Response<MyJobsResponse>
     ) {
-            // When this check fails, b is never read: c, if non-null, is parsed for the message,
-            // and a null c shows nothing.
-            if (androidx.activity.result.e_2.g(call, "call", apiResponse, "response")) {
-                apiResponse.b!!.let {
+            // When this check fails, body() is never read: errorBody(), if non-null, is parsed for the message,
+            // and a null errorBody() shows nothing.
+            if (apiResponse.isSuccessful) {
+                apiResponse.body()!!.let {
                     // "1001" and "-1" require a non-null responseMessage and pass responseCode on;
-                    // other paths pass "500", and unmatched codes show apiResponse.a.r.
+                    // other paths pass "500", and unmatched codes show apiResponse.raw().message.
                     when (it.responseCode) {
                         "1" -> {
                             presenter.view!!.showMyJobs(it)
@@ -52,11 +52,11 @@ class MyJobsCallback(val presenter: MyJobsPresenter) : d_2<MyJobsResponse> {
                             it.responseMessage!!,
                             it.responseCode.toString()
                         )
-                        else -> presenter.view!!.showError(apiResponse.a.r, "500")
+                        else -> presenter.view!!.showError(apiResponse.raw().message, "500")
                     }
                 }
             } else {
-                apiResponse.c?.let { presenter.view!!.showError(JsonCatchParser.getApiErrorJsonData(it.h()),
+                apiResponse.errorBody()?.let { presenter.view!!.showError(JsonCatchParser.getApiErrorJsonData(it.string()),
                     "500"
                 ) }
             }

@@ -23,10 +23,10 @@ class MyWhiteBoxListCallback(private val holder: WhiteBoxListOwner) : Callback<M
             val myRes = response.body()!!
             when (myRes.responseCode) {
                 "1" -> {
-                   holder.view!!.onMyWhiteBoxListSuccess(myRes)
+                   holder.view!!.onMyWhiteBoxList(myRes)
                 }
                 "1001" -> {
-                   holder.view!!.onUnauthorized(myRes.responseMessage!!, myRes.responseCode.toString())
+                   holder.view!!.onInvalidSession(myRes.responseMessage!!, myRes.responseCode.toString())
                 }
                 "-1" -> holder.view!!.showError(myRes.responseMessage!!, myRes.responseCode.toString())
 

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Each reply reaches one method on controller.view, which must be non-null whenever a reply or
  * failure arrives.
  */
-class PaymentStatusCheckCallback(private val controller: PaymentStatusController) : Callback<PaymentStatusCheckResponse> {
+class PaymentStatusCheckCallback(private val controller: StateHolder) : Callback<PaymentStatusCheckResponse> {
     override fun onFailure(call: Call<PaymentStatusCheckResponse>, t: Throwable) {
         controller.view!!.showError("Please Check You Internet Connection", "500")
     }

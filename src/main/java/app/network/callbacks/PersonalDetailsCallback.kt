@@ -21,7 +21,7 @@ class PersonalDetailsCallback(private val presenter: MyCvPresenter) :
             // Code -1 shows the server's responseMessage and passes the code on; 1001 is
             // informational and uses showMessage instead.
             when (res.responseCode) {
-                "1" -> presenter.view!!.showPersonalDetails(res)
+                "1" -> presenter.view!!.onPersonalDetailsUpdated(res)
                 "-1" -> presenter.view!!.showError(
                     res.responseMessage!!,
                     res.responseCode.toString()
@@ -37,7 +37,7 @@ class PersonalDetailsCallback(private val presenter: MyCvPresenter) :
                     }
                 } catch (jse: Exception) {
                 }
-                "1001" -> presenter.view!!.showMessage(
+                "1001" -> presenter.view!!.showErrorDialog(
                     res.responseMessage!!,
                     res.responseCode.toString()
                 )

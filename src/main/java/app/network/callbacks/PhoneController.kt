@@ -1,6 +1,6 @@
 package app.network.callbacks
 
-import api.ApiClient
+import app.network.ApiClient
 import com.solsavan.ojfm.networks.requests.AddUpdatePhoneRequest
 import com.solsavan.ojfm.networks.requests.DeletePhoneRequest
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
@@ -25,7 +25,7 @@ class PhoneController : BaseViewModel() {
      * value.
      */
     fun addUpdatePhone(request: AddUpdatePhoneRequest) {
-        ApiClient.instance().addUpdatePhone(request)
+        ApiClient.getService().saveOrUpdatePhoneNumber(request)
             .enqueue(object : Callback<PhoneListResponse> {
 
                 override fun onFailure(call: Call<PhoneListResponse>, t: Throwable) {
@@ -43,7 +43,7 @@ class PhoneController : BaseViewModel() {
                         val phoneData: PhoneListResponse = response.body()!!
                         when (phoneData.responseCode) {
                             "1" -> {
-                                phoneView!!.onPhoneResponse(phoneData)
+                                phoneView!!.onPhoneListLoaded(phoneData)
                             }
 
                             "-1" -> {
@@ -79,7 +79,7 @@ class PhoneController : BaseViewModel() {
 
                             "1001" -> {
                                 // "1001" is the only code routed to showRetryError.
-                                phoneView!!.showRetryError(
+                                phoneView!!.showMessage(
                                     phoneData.responseMessage!!,
                                     phoneData.responseCode.toString()
                                 )
@@ -106,7 +106,7 @@ class PhoneController : BaseViewModel() {
      * PhoneListResponse came from.
      */
     fun deletePhone(request: DeletePhoneRequest) {
-        ApiClient.instance().deletePhone(request)
+        ApiClient.getService().deletePhoneNumber(request)
             .enqueue(object : Callback<PhoneListResponse> {
 
                 override fun onFailure(call: Call<PhoneListResponse>, t: Throwable) {
@@ -121,7 +121,7 @@ class PhoneController : BaseViewModel() {
                         val phoneData: PhoneListResponse = response.body()!!
                         when (phoneData.responseCode) {
                             "1" -> {
-                                phoneView!!.onPhoneResponse(phoneData)
+                                phoneView!!.onPhoneListLoaded(phoneData)
                             }
 
                             "-1" -> {
@@ -152,7 +152,7 @@ class PhoneController : BaseViewModel() {
                             }
 
                             "1001" -> {
-                                phoneView!!.showRetryError(
+                                phoneView!!.showMessage(
                                     phoneData.responseMessage!!,
                                     phoneData.responseCode.toString()
                                 )

@@ -18,7 +18,7 @@ class PreloadMyCvCallback(private val host: MyCvPresenter) : Callback<PreloadMyC
                 val cvResponse = response.body()!!
                 when (cvResponse.responseCode) {
                     "1" -> {
-                        view!!.showJobHistory(cvResponse)
+                        view!!.onPreloadLoaded(cvResponse)
                     }
                     "1001" -> {
                         view!!.showErrorDialog(

@@ -1,12 +1,11 @@
 package app.network.callbacks
 
-import androidx.activity.result.e_2
-import api.ApiClient
+import app.network.ApiClient
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.GetProfileResponse
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import views.PhoneEditCallback
 
 /**
@@ -22,25 +21,25 @@ class ProfilePresenter : BaseViewModel() {
      * before the reply arrives because every path uses !!.
      */
     fun loadProfile() {
-        ApiClient.getApiService().getProfile().z(object : d_2<GetProfileResponse> {
+        ApiClient.getService().getProfile().enqueue(object : Callback<GetProfileResponse> {
 
-            override fun a(call: b_2<GetProfileResponse>, t: Throwable) {
+            override fun onFailure(call: Call<GetProfileResponse>, t: Throwable) {
                 // Any Throwable yields the same connection text and code "500", whatever its
                 // cause.
                 view!!.showError("Please Check You Internet Connection", "500")
             }
 
-            override fun b(
-                call: b_2<GetProfileResponse>,
-                apiResponse: a0_2<GetProfileResponse>
+            override fun onResponse(
+                call: Call<GetProfileResponse>,
+                apiResponse: Response<GetProfileResponse>
             ) {
-                if (e_2.g(call, "call", apiResponse, "response")) {
+                if (apiResponse.isSuccessful) {
                     // successful http request
-                    apiResponse.b!!.run {
+                    apiResponse.body()!!.run {
                         // Only "1" hands the whole response to showProfile; "-1" and "1001" pass
                         // the server's code, other branches use "500".
                         when (responseCode) {
-                            "1" -> view!!.showProfile(this)
+                            "1" -> view!!.onProfileLoaded(this)
                             "-1" -> view!!.showError(
                                 this.responseMessage!!,
                                 this.responseCode.toString()
@@ -69,14 +68,14 @@ class ProfilePresenter : BaseViewModel() {
                                 this.responseMessage!!,
                                 this.responseCode.toString()
                             )
-                            else -> view!!.showError(apiResponse.a.r, "500")
+                            else -> view!!.showError(apiResponse.raw().message, "500")
                         }
                     }
                 } else {
-                    // When c is null no error reaches the view.
-                    apiResponse.c?.let {
+                    // When errorBody() is null no error reaches the view.
+                    apiResponse.errorBody()?.let {
                         view!!.showError(
-                            JsonCatchParser.getApiErrorJsonData(it.h()),
+                            JsonCatchParser.getApiErrorJsonData(it.string()),
                             "500"
                         )
                     }

@@ -1,35 +1,34 @@
 package app.network.callbacks
 
-import androidx.activity.result.e_2
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Same township handling as TownshipByStateIdCallback, but reports to ProfilePresenter's view,
  * which must be set before a reply arrives.
  */
 class ProfileTownshipCallback(val presenter: ProfilePresenter) :
-    d_2<TownshipByStateIdResponse> {
+    Callback<TownshipByStateIdResponse> {
 
-    override fun a(call: b_2<TownshipByStateIdResponse>, t: Throwable) {
+    override fun onFailure(call: Call<TownshipByStateIdResponse>, t: Throwable) {
         // Fixed text and code "500" regardless of which Throwable arrives.
         presenter.view!!.showError("Please Check You Internet Connection", "500")
     }
 
-    override fun b(
-        call: b_2<TownshipByStateIdResponse>,
-        apiResponse: a0_2<TownshipByStateIdResponse>
+    override fun onResponse(
+        call: Call<TownshipByStateIdResponse>,
+        apiResponse: Response<TownshipByStateIdResponse>
     ) {
-        if (e_2.g(call, "call", apiResponse, "response")) {
+        if (apiResponse.isSuccessful) {
             // successful http request
-            apiResponse.b!!.run {
+            apiResponse.body()!!.run {
                 // The whole response goes to showTownships on "1"; "-1" and "1001" forward the
                 // server's code, and every other error uses "500".
                 when (responseCode) {
-                    "1" -> presenter.view!!.showTownships(this)
+                    "1" -> presenter.view!!.onTownshipsLoaded(this)
                     "-1" -> presenter.view!!.showError(
                         this.responseMessage!!,
                         this.responseCode.toString()
@@ -55,14 +54,14 @@ class ProfileTownshipCallback(val presenter: ProfilePresenter) :
                         this.responseMessage!!,
                         this.responseCode.toString()
                     )
-                    else -> presenter.view!!.showError(apiResponse.a.r, "500")
+                    else -> presenter.view!!.showError(apiResponse.raw().message, "500")
                 }
             }
         } else {
             // With a null c the view gets no error.
-            apiResponse.c?.let {
+            apiResponse.errorBody()?.let {
                 presenter.view!!.showError(
-                    JsonCatchParser.getApiErrorJsonData(it.h()),
+                    JsonCatchParser.getApiErrorJsonData(it.string()),
                     "500"
                 )
             }

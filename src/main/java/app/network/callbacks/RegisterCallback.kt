@@ -47,7 +47,7 @@ class RegisterCallback(val parent: RegisterPresenter) : Callback<RegisterRespons
                         }
 
                     }
-                    "1001" -> parent.view!!.onSessionExpired(res.responseMessage!!, res.responseCode.toString())
+                    "1001" -> parent.view!!.onRegisterFailure(res.responseMessage!!, res.responseCode.toString())
                     else -> parent.view!!.onError(response.message(), "500")
                 }
             } else {

@@ -1,13 +1,13 @@
 package app.network.callbacks
 
-import a6.ApiClient
+import app.network.ApiClient
 import com.solsavan.ojfm.networks.requests.RegisterRequest
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.RegisterResponse
 import n8.RegisterView
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class RegisterPresenter : BaseViewModel() {
     var view: RegisterView? = null
@@ -18,28 +18,28 @@ class RegisterPresenter : BaseViewModel() {
     fun register(
         request: RegisterRequest
     ) {
-        ApiClient.service().register(request)
-            .z(object : d_2<RegisterResponse> {
+        ApiClient.getService().registerWithOtp(request)
+            .enqueue(object : Callback<RegisterResponse> {
                 // The Throwable is ignored; every failure shows one fixed connection message with
                 // code "500".
-                override fun a(call: b_2<RegisterResponse>, t: Throwable) {
-                    view!!.showError("Please Check You Internet Connection", "500")
+                override fun onFailure(call: Call<RegisterResponse>, t: Throwable) {
+                    view!!.onError("Please Check You Internet Connection", "500")
                 }
 
-                override fun b(
-                    call: b_2<RegisterResponse>,
-                    apiResponse: a0_2<RegisterResponse>
+                override fun onResponse(
+                    call: Call<RegisterResponse>,
+                    apiResponse: Response<RegisterResponse>
                 ) {
-                    // When this check fails, b is never read: c, if non-null, is parsed for the
-                    // message, and a null c shows nothing.
-                    if (androidx.activity.result.e_2.g(call, "call", apiResponse, "response")) {
-                        apiResponse.b!!.let {
+                    // When this check fails, body() is never read: errorBody(), if non-null, is parsed for the
+                    // message, and a null errorBody() shows nothing.
+                    if (apiResponse.isSuccessful) {
+                        apiResponse.body()!!.let {
                             // "1001" and "-1" require a non-null responseMessage and pass
                             // responseCode on; other paths pass "500", and unmatched codes show
-                            // apiResponse.a.r.
+                            // apiResponse.raw().message.
                             when (it.responseCode) {
                                 "1" -> {
-                                    view!!.showRegisterSuccess(it)
+                                    view!!.onRegisterSuccess(it)
                                 }
                                 "1000" -> {
                                     try {
@@ -48,9 +48,9 @@ class RegisterPresenter : BaseViewModel() {
                                         // including a null view, are swallowed.
                                         it.error?.let { errors ->
                                             if (errors.size > 0) {
-                                                view!!.showError(errors.get(0).errorMessage.toString(), "500")
+                                                view!!.onError(errors.get(0).errorMessage.toString(), "500")
                                             } else {
-                                                view!!.showError(
+                                                view!!.onError(
                                                     it.responseMessage.toString(),
                                                     "500"
                                                 )
@@ -58,19 +58,19 @@ class RegisterPresenter : BaseViewModel() {
                                         }
                                     } catch (ex: Exception) {}
                                 }
-                                "1001" -> view!!.showAlert(
+                                "1001" -> view!!.onRegisterFailure(
                                     it.responseMessage!!,
                                     it.responseCode.toString()
                                 )
-                                "-1" -> view!!.showError(
+                                "-1" -> view!!.onError(
                                     it.responseMessage!!,
                                     it.responseCode.toString()
                                 )
-                                else -> view!!.showError(apiResponse.a.r, "500")
+                                else -> view!!.onError(apiResponse.raw().message, "500")
                             }
                         }
                     } else {
-                        apiResponse.c?.let { view!!.showError(JsonCatchParser.getApiErrorJsonData(it.h()),
+                        apiResponse.errorBody()?.let { view!!.onError(JsonCatchParser.getApiErrorJsonData(it.string()),
                             "500"
                         ) }
                     }

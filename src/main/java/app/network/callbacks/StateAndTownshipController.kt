@@ -2,7 +2,7 @@ package app.network.callbacks
 
 import app.network.contracts.StateAndTownshipView
 
-class StateAndTownshipController() : BaseCallbackHolder() {
+class StateAndTownshipController() : BaseViewModel() {
     /**
      * Null until attached; callbacks dereference it with !!, so it must be set first.
      */

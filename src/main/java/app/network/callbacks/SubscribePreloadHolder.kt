@@ -5,6 +5,6 @@ import views.SubscribePreloadView
 /**
  * Callbacks dereference view with !!, so it must be set first.
  */
-class SubscribePreloadHolder : BaseCallbackHolder() {
+class SubscribePreloadHolder : BaseViewModel() {
     var view: SubscribePreloadView? = null
 }

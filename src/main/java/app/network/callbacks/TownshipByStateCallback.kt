@@ -12,7 +12,7 @@ import retrofit2.Response
 class TownshipByStateCallback(val parent: TownshipHolder) : Callback<TownshipByStateIdResponse> {
 
     override fun onFailure(call: Call<TownshipByStateIdResponse>, t: Throwable) {
-        parent.view!!.onError(errorMessage = "Please Check You Internet Connection", responseCode = "500")
+        parent.view!!.showError("Please Check You Internet Connection", "500")
     }
 
     override fun onResponse(
@@ -25,10 +25,10 @@ class TownshipByStateCallback(val parent: TownshipHolder) : Callback<TownshipByS
                 val res = response.body()!!
                 when (res.responseCode) {
                     "1" -> {
-                        parent.view!!.onTownshipsByStateLoaded(res)
+                        parent.view!!.onTownshipsLoaded(res)
 
                     }
-                    "-1" -> parent.view!!.onError(res.responseMessage!!, res.responseCode.toString())
+                    "-1" -> parent.view!!.showError(res.responseMessage!!, res.responseCode.toString())
                     "1000" -> {
                         try {
                             // nothing is shown when the response carries no error list
@@ -37,9 +37,9 @@ class TownshipByStateCallback(val parent: TownshipHolder) : Callback<TownshipByS
                                     // Code "1000" shows only the first listed error. An empty list
                                     // falls back to responseMessage, and a null message becomes
                                     // the text "null".
-                                    parent.view!!.onError(res.error!![0].errorMessage.toString(), "500")
+                                    parent.view!!.showError(res.error!![0].errorMessage.toString(), "500")
                                 }else{
-                                    parent.view!!.onError(res.responseMessage.toString(), "500")
+                                    parent.view!!.showError(res.responseMessage.toString(), "500")
                                 }
                             }
                         }catch (e:Exception){
@@ -47,12 +47,12 @@ class TownshipByStateCallback(val parent: TownshipHolder) : Callback<TownshipByS
                         }
 
                     }
-                    "1001" -> parent.view!!.onSessionExpired(res.responseMessage!!, res.responseCode.toString())
-                    else -> parent.view!!.onError(response.message(), "500")
+                    "1001" -> parent.view!!.onFailure(res.responseMessage!!, res.responseCode.toString())
+                    else -> parent.view!!.showError(response.message(), "500")
                 }
             } else {
                 // string() consumes the error body, so it can be read only once.
-                errorBody()?.let { parent.view!!.onError(JsonCatchParser.getApiErrorJsonData(it.string()), "500") }
+                errorBody()?.let { parent.view!!.showError(JsonCatchParser.getApiErrorJsonData(it.string()), "500") }
             }
         }
     }

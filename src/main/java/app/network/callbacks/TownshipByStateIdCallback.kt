@@ -1,33 +1,32 @@
 package app.network.callbacks
 
-import androidx.activity.result.e_2
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
-import pa.a0_2
-import pa.b_2
-import pa.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Feeds township results to MyCvPresenter's view. presenter.view must be non-null before any reply
  * arrives, since every path uses !!.
  */
-class TownshipByStateIdCallback(val presenter: MyCvPresenter) : d_2<TownshipByStateIdResponse> {
+class TownshipByStateIdCallback(val presenter: MyCvPresenter) : Callback<TownshipByStateIdResponse> {
 
-    override fun a(call: b_2<TownshipByStateIdResponse>, t: Throwable) {
+    override fun onFailure(call: Call<TownshipByStateIdResponse>, t: Throwable) {
         presenter.view!!.showError("Please Check You Internet Connection", "500")
     }
 
-    override fun b(
-        call: b_2<TownshipByStateIdResponse>,
-        apiResponse: a0_2<TownshipByStateIdResponse>
+    override fun onResponse(
+        call: Call<TownshipByStateIdResponse>,
+        apiResponse: Response<TownshipByStateIdResponse>
     ) {
-        if (e_2.g(call, "call", apiResponse, "response")) {
+        if (apiResponse.isSuccessful) {
             // successful http request
-            apiResponse.b!!.run {
+            apiResponse.body()!!.run {
                 // "-1" and "1001" pass the server's responseCode through; all other errors report
                 // "500".
                 when (responseCode) {
-                    "1" -> presenter.view!!.showTownships(this)
+                    "1" -> presenter.view!!.onTownshipsLoaded(this)
                     "-1" -> presenter.view!!.showError(
                         this.responseMessage!!,
                         this.responseCode.toString()
@@ -49,18 +48,18 @@ class TownshipByStateIdCallback(val presenter: MyCvPresenter) : d_2<TownshipBySt
                         } catch (ex: Exception) {
                         }
                     }
-                    "1001" -> presenter.view!!.showMessage(
+                    "1001" -> presenter.view!!.showErrorDialog(
                         this.responseMessage!!,
                         this.responseCode.toString()
                     )
-                    else -> presenter.view!!.showError(apiResponse.a.r, "500")
+                    else -> presenter.view!!.showError(apiResponse.raw().message, "500")
                 }
             }
         } else {
-            // If c is null the view receives no notice at all.
-            apiResponse.c?.let {
+            // If errorBody() is null the view receives no notice at all.
+            apiResponse.errorBody()?.let {
                 presenter.view!!.showError(
-                    JsonCatchParser.getApiErrorJsonData(it.h()),
+                    JsonCatchParser.getApiErrorJsonData(it.string()),
                     "500"
                 )
             }

@@ -18,7 +18,7 @@ class WhiteBoxListCallback(val holder: WhiteBoxListOwner) : Callback<WhiteBoxLis
             // Codes "1001" and "-1" pass responseMessage and responseCode through, so both need a
             // non-null responseMessage.
             when (responseBody.responseCode) {
-                "1" -> holder.view!!.onWhiteBoxList(responseBody)
+                "1" -> holder.view!!.onWhiteBoxListLoaded(responseBody)
                 "1000" -> {
                     try {
                         // An empty error list falls back to responseMessage. A null list shows
@@ -33,7 +33,7 @@ class WhiteBoxListCallback(val holder: WhiteBoxListOwner) : Callback<WhiteBoxLis
                     } catch (e: Exception) {
                     }
                 }
-                "1001" -> holder.view!!.showAuthError(
+                "1001" -> holder.view!!.onInvalidSession(
                     responseBody.responseMessage!!,
                     responseBody.responseCode.toString()
                 )

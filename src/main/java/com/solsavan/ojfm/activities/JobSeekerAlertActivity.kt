@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import api.ApiClient
+import app.network.ApiClient
 import com.google.android.material.snackbar.Snackbar
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.databinding.ActivityJobSeekerAlertBinding
@@ -17,7 +17,7 @@ import common.BaseActivity
 import common.JobSeekerLoadingListener
 import delegates.JobSeekerItemListener
 import dialogs.MessageDialog
-import session.SessionManager
+import app.network.ApiClient
 import viewmodels.SeekerAlertObserver
 import viewmodels.SeekerAlertViewModel
 import views.SeekerAlertView
@@ -41,7 +41,7 @@ class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemLis
         setContentView(binding.root)
         binding.toolbar.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.toolbar.title.text = resources.getString(R.string.str_seeker_alert)
-        val session = SessionManager.currentUser
+        val session = ApiClient.getUser()
         // Signed in only when sessionId is neither null nor empty. This is read once here, so a
         // later login takes effect only when the screen is created again.
         loggedIn = session.sessionId != "" && session.sessionId != null
@@ -68,9 +68,9 @@ class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemLis
         }
         val request = SeekerAlertRequest(page)
         ApiClient
-            .createApi()
+            .getService()
             .getSeekerAlerts(request)
-            .s(SeekerAlertObserver(viewModel))
+            .enqueue(SeekerAlertObserver(viewModel))
     }
 
     override fun onFailure(message: String, title: String?) {

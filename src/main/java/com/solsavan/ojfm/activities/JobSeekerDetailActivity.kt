@@ -30,7 +30,7 @@ import callbacks.MessageDialogListener
 import app.priority.AlertDialogBuilder
 import formatters.DateFormatter
 import helpers.ViewInflater
-import network.ApiClient
+import app.network.ApiClient
 import pickers.ListenerHolder
 import app.network.callbacks.JobSeekerSubscribePreloadCallback
 import app.network.callbacks.TownshipByStateCallback
@@ -224,8 +224,8 @@ class JobSeekerDetailActivity : BaseActivity(),
                                 )
                             // The result goes to a callback built on mViewModel, whose view was
                             // set to this activity in onCreate.
-                            ApiClient.getApiService()
-                                .getTownshipsByStateId(request)
+                            ApiClient.getService()
+                                .getTownshipByStateId(request)
                                 .enqueue(
                                     TownshipByStateCallback(mViewModel)
                                 )
@@ -559,7 +559,7 @@ class JobSeekerDetailActivity : BaseActivity(),
         preloadReq.jobCategoryId = Companion.jobCategoryId
         preloadReq.menuType = Companion.menuType
 
-        ApiClient.getApiService().getJobSeekerSubscribePreload(preloadReq)
+        ApiClient.getService().getJobSeekerSubscribePreload(preloadReq)
             .enqueue(JobSeekerSubscribePreloadCallback(mViewModel))
     }
 

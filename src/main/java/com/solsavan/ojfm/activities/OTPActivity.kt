@@ -21,7 +21,7 @@ import app.listeners.BaseActivity
 import app.listeners.ClickHandler
 import app.listeners.ClickHandler2
 import app.listeners.ScreenClickListener
-import network.ApiClient
+import app.network.ApiClient
 import app.network.callbacks.RegisterPresenter
 import util.JsonSerializer
 

@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.fragments
 
-import network.ApiClient
+import app.network.ApiClient
 
 import activities.BaseActivity
 

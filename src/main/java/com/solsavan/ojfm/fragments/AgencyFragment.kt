@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import app.network.ApiClient
 import app.listing.InvalidSessionFragment
 import bindings.ViewFinder
 import com.google.android.material.card.MaterialCardView
@@ -180,7 +180,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
         // Uses the same tabNo as fetchJobs.
         request.tabNo = 2
         request.menuType = mMenuType
-        ApiClient.service.getJobFilterPreload(request)
+        ApiClient.getService().getJobFilterPreload(request)
             .enqueue(JobFilterPreloadCallback(mViewModelPreload))
     }
 
@@ -367,7 +367,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
             mJobRequest.categoryIds = mCategoryIds
             mJobRequest.pagination = mPage
             mJobRequest.sortBy = mSortBy
-            ApiClient.service.getJobsWithFilter(
+            ApiClient.getService().getJobsWithFilters(
                 mJobRequest
             ).enqueue(
                 JobFilterObserver(

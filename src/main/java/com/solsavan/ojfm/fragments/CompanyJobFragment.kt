@@ -37,7 +37,7 @@ import app.adapter.FilterSpinnerAdapter3
 import app.adapter.MultiTypeHolderFactory
 import app.adapter.SelectableItemAdapter
 import app.priority.AlertDialogBuilder
-import api.ApiClient
+import app.network.ApiClient
 import b1.f0_2
 import app.ui.binding.CompanyJobBinding
 import app.network.callbacks.AgencyViewModel
@@ -101,9 +101,9 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
             filterRequest.pagination = pagination
             filterRequest.categoryIds = selectedCategoryIds
             Log.e("FILTER_REQUEST", h_2().f(filterRequest))
-            ApiClient.service()
-              .getJobsWithFilter(filterRequest)
-                .z(JobFilterObserver(viewModelPreload))
+            ApiClient.getService()
+              .getJobsWithFilters(filterRequest)
+                .enqueue(JobFilterObserver(viewModelPreload))
 
         }
 
@@ -288,7 +288,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
 
         // An empty session id counts as logged out: the sort, filter and count views are hidden,
         // and category taps go to login.
-        if (ApiClient.currentUser().sessionId == "") {
+        if (ApiClient.getUser().sessionId == "") {
             binding!!.spSorting.visibility = View.GONE
             binding!!.cvFilter.visibility = View.GONE
             binding!!.tvJobCategory.visibility = View.GONE
@@ -328,7 +328,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
                 pagination = 1
                 loadJobs()
             } else {
-                val session = ApiClient.currentUser()
+                val session = ApiClient.getUser()
                 if (session.sessionId != "") {
                     // The list was cleared above, so for reg types 1 and 2 it stays empty, and
                     // later sort, filter or scroll loads do nothing until another category is
@@ -409,9 +409,9 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
         // Tab 1, the same tab loadJobs requests.
         request.tabNo = 1
         request.menuType = menuType
-        ApiClient.service()
+        ApiClient.getService()
             .getJobFilterPreload(request)
-            .z(JobFilterPreloadCallback(viewModelPreload))
+            .enqueue(JobFilterPreloadCallback(viewModelPreload))
     }
 
     override fun onFailure(error: String?, tag: String?) {
@@ -425,7 +425,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
 
         // The reg type picks the detail screen; an empty session or a reg type other than 1 to 3
         // opens nothing.
-        val session = ApiClient.currentUser()
+        val session = ApiClient.getUser()
         if (session.sessionId != "") {
             when (session.regType) {
                 1 -> {

@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.fragments
 
-import common.ApiClient
+import app.network.ApiClient
 
 import app.listeners.BaseActivity
 
@@ -424,7 +424,7 @@ class HomeFragment :
                     this@apply.languageType = 2
             }
         }
-        ApiClient.getService().getHomeData(request)
+        ApiClient.getService().getHome(request)
             .enqueue(HomeCallback(mViewModel))
     }
 
@@ -487,7 +487,7 @@ class HomeFragment :
 
             // The header always receives exactly three items, independent of the response, so the
             // indicator always shows three tabs.
-            mHeaderViewPagerAdapter.setItems(ApiClient.newArrayList("1", "2", "3"))
+            mHeaderViewPagerAdapter.setItems(arrayListOf("1", "2", "3"))
         }
     }
 

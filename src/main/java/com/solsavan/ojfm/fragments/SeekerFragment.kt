@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import app.network.ApiClient
 import app.listeners.BaseActivity
 import app.ui.binding.ResetPasswordBinding
 import app.network.callbacks.CallbackHost
@@ -183,7 +183,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
 
         // The preload is fetched on every resume, which rebuilds the categories and the sort
         // spinner.
-        ApiClient.getApi().getJobSeekerPreload()
+        ApiClient.getService().getJobSeekerPreload()
             .enqueue(JobSeekerPreloadCallback(mViewModel))
     }
 
@@ -404,7 +404,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
             jobSeekerRequest.pagination = pagination
             jobSeekerRequest.sortBy = sortBy
             Log.e("REQUEST_SEEKER", JsonSerializer().toJson(jobSeekerRequest))
-            ApiClient.getApi().searchJobSeekers(jobSeekerRequest)
+            ApiClient.getService().getJobSeekersWithFilters(jobSeekerRequest)
                 .enqueue(JobSeekerFilterCallback(mViewModel))
         }
     }

@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import views.ErrorListener
+
+/**
+ * Holds a job list screen for its filter preload and job list replies.
+ */
+class AgencyViewModel : BaseViewModel() {
+    var view: ErrorListener? = null
+}

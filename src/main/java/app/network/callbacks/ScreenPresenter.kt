@@ -1,0 +1,10 @@
+package app.network.callbacks
+
+import views.KnowledgeDetailView
+
+/**
+ * Holds the knowledge article screen for its article, like and comment replies.
+ */
+class ScreenPresenter : BaseViewModel() {
+    var view: KnowledgeDetailView? = null
+}

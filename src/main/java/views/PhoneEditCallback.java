@@ -1,0 +1,18 @@
+package views;
+
+import com.solsavan.ojfm.networks.responses.GetProfileResponse;
+import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse;
+
+/**
+ * A company or agency profile screen: its profile, the townships of a state, and the messages and
+ * errors of its replies.
+ */
+public interface PhoneEditCallback extends CvApiCallback {
+    void onProfileLoaded(GetProfileResponse response);
+
+    void onTownshipsLoaded(TownshipByStateIdResponse response);
+
+    void showMessage(String message, String code);
+
+    void showError(String message, String code);
+}
