@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.solsavan.ojfm.R;
 
-import b1.f0_2;
+import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -29,7 +29,7 @@ public final class AddPhoneNumberDialogBinding {
 
     public final TextView tvTitle;
 
-    public final View dividerView;
+    public final TextView dividerView;
 
     public final TextView tvMessage;
 
@@ -59,7 +59,7 @@ public final class AddPhoneNumberDialogBinding {
         this.tvMessage = tvMessage;
         this.tvHint = tvHint;
         this.tvTitle = tvTitle;
-        this.dividerView = dividerView;
+        this.dividerView = (TextView) dividerView;
     }
 
     /**
@@ -74,19 +74,19 @@ public final class AddPhoneNumberDialogBinding {
         // for the message.
         missingId: {
             id = R.id.btn_cancel;
-            MaterialButton btnCancel = (MaterialButton) f0_2.E(root, id);
+            MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (btnCancel != null) {
                 id = R.id.btn_save;
-                MaterialButton btnSave = (MaterialButton) f0_2.E(root, id);
+                MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (btnSave != null) {
                     id = R.id.et_phone_number;
-                    AppCompatEditText etPhoneNumber = (AppCompatEditText) f0_2.E(root, id);
+                    AppCompatEditText etPhoneNumber = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
                     if (etPhoneNumber != null) {
                         id = R.id.lbl_add_phone_no;
-                        AppCompatTextView lblAddPhoneNo = (AppCompatTextView) f0_2.E(root, id);
+                        AppCompatTextView lblAddPhoneNo = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (lblAddPhoneNo != null) {
                             id = R.id.lbl_phone_number;
-                            AppCompatTextView lblPhoneNumber = (AppCompatTextView) f0_2.E(root, id);
+                            AppCompatTextView lblPhoneNumber = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                             if (lblPhoneNumber != null) {
                                 // This resolves to the first constructor, because MaterialButton
                                 // and AppCompatEditText are both TextViews. kind 0 marks this
@@ -103,13 +103,13 @@ public final class AddPhoneNumberDialogBinding {
     }
 
     // Every layout variant keeps its root in the same field.
-    public final ConstraintLayout getRoot() {
+    public final ViewGroup getRoot() {
         // Both branches return the same field, so kind does not change the result.
         switch (this.kind) {
             case 1:
-                return (ConstraintLayout) this.root;
+                return this.root;
             default:
-                return (ConstraintLayout) this.root;
+                return this.root;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavan.ojfm.R;
 
-import b1.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a candidate education list item. inflate builds it with kind 0.
@@ -53,22 +53,22 @@ public final class CandidateEducationItemBinding {
         // that was missing.
         missingId: {
             id = R.id.lbl_candidate_education_date;
-            AppCompatTextView labelDate = (AppCompatTextView) f0_2.E(root, id);
+            AppCompatTextView labelDate = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (labelDate != null) {
                 id = R.id.tv_candidate_education_date;
-                AppCompatTextView tvCandidateEducationDate = (AppCompatTextView) f0_2.E(root, id);
+                AppCompatTextView tvCandidateEducationDate = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                 if (tvCandidateEducationDate != null) {
                     id = R.id.tv_candidate_education_name;
-                    AppCompatTextView tvCandidateEducationName = (AppCompatTextView) f0_2.E(root, id);
+                    AppCompatTextView tvCandidateEducationName = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                     if (tvCandidateEducationName != null) {
                         id = R.id.tv_item_candidate_education;
-                        AppCompatTextView tvItemCandidateEducation = (AppCompatTextView) f0_2.E(root, id);
+                        AppCompatTextView tvItemCandidateEducation = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (tvItemCandidateEducation != null) {
                             id = R.id.tv_item_delete;
-                            AppCompatTextView tvItemDelete = (AppCompatTextView) f0_2.E(root, id);
+                            AppCompatTextView tvItemDelete = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                             if (tvItemDelete != null) {
                                 id = R.id.tv_item_edit;
-                                AppCompatTextView tvItemEdit = (AppCompatTextView) f0_2.E(root, id);
+                                AppCompatTextView tvItemEdit = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                 if (tvItemEdit != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // ConstraintLayout.
@@ -83,6 +83,10 @@ public final class CandidateEducationItemBinding {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // The names WorkExpViewHolder uses.
+    public AppCompatTextView getContent() { return contentText; }
+    public AppCompatTextView getName() { return nameText; }
 
     // Every layout variant keeps its root in the same field.
     public final ConstraintLayout getRoot() {

@@ -13,12 +13,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.solsavan.ojfm.R;
 
-import b1.f0_2;
-import common.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Shared by two layouts. btnOk is an Object because one constructor stores a MaterialButton and
- * the other a ToolbarBinding. guideline is a View because one passes a Guideline and the other a
+ * Shared by two layouts. btnOk is the OK button, or the toolbar of the included ToolbarBinding in
+ * the other shape. guideline is a View because one passes a Guideline and the other a
  * text view.
  */
 public final class ConfirmationDialogBinding {
@@ -26,7 +25,7 @@ public final class ConfirmationDialogBinding {
 
     public final View btnCancel;
 
-    public final Object btnOk;
+    public final View btnOk;
 
     public final AppCompatTextView messageText;
 
@@ -57,10 +56,22 @@ public final class ConfirmationDialogBinding {
             AppCompatTextView guideline) {
         this.root = rootView;
         this.btnCancel = btnCancel;
-        this.btnOk = btnOk;
+        this.btnOk = btnOk.toolbar;
         this.messageText = messageText;
         this.titleText = titleText;
         this.guideline = guideline;
+    }
+
+    public static ConfirmationDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null);
+    }
+
+    public AppCompatTextView getTvMessage() {
+        return messageText;
+    }
+
+    public AppCompatTextView getTvTitle() {
+        return titleText;
     }
 
     /**
@@ -73,19 +84,19 @@ public final class ConfirmationDialogBinding {
         // id tracks each lookup, so the message names the view that failed.
         missingId: {
             id = R.id.btn_cancel;
-            MaterialButton btnCancel = (MaterialButton) f0_2.E(root, id);
+            MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (btnCancel != null) {
                 id = R.id.btn_ok;
-                MaterialButton btnOk = (MaterialButton) f0_2.E(root, id);
+                MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (btnOk != null) {
                     id = R.id.guideline;
-                    Guideline guideline = (Guideline) f0_2.E(root, id);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, id);
                     if (guideline != null) {
                         id = R.id.tv_confirm_message;
-                        AppCompatTextView confirmMessage = (AppCompatTextView) f0_2.E(root, id);
+                        AppCompatTextView confirmMessage = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (confirmMessage != null) {
                             id = R.id.tv_confirm_title;
-                            AppCompatTextView confirmTitle = (AppCompatTextView) f0_2.E(root, id);
+                            AppCompatTextView confirmTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                             if (confirmTitle != null) {
                                 // Throws ClassCastException if the layout root is not a CardView.
                                 return new ConfirmationDialogBinding((CardView) root, btnCancel, btnOk, guideline, confirmMessage, confirmTitle);

@@ -53,6 +53,17 @@ public final class CvItemBinding {
         this.footerText = footerText;
     }
 
+    // The names the job rows use (ItemViewHolder).
+    public AppCompatTextView getTitle() { return subtitleText; }
+    public AppCompatTextView getState() { return statusText; }
+    public AppCompatTextView getSalary() { return detailText; }
+    public AppCompatTextView getType() { return noteText; }
+    public AppCompatTextView getCompany() { return dateText; }
+    public AppCompatTextView getCategory() { return footerText; }
+    public AppCompatTextView getDate() { return amountText; }
+    public MaterialButton getPrimaryButton() { return button; }
+    public AppCompatTextView getSecondaryButton() { return titleText; }
+
     // Every layout variant keeps its root in the same field.
     public final MaterialCardView getRoot() {
         // Every case returns cardRoot, so any kind value, including ones other than 0 and 1, gives

@@ -33,6 +33,9 @@ public final class DetailBinding {
 
     public final int kind;
 
+    /** The date the screen filters on (labelFirst). */
+    public AppCompatTextView getTvDate() { return labelFirst; }
+
     public DetailBinding(ConstraintLayout rootView, MaterialButton btnAction,
             View firstView, View secondView, View thirdView, AppCompatTextView labelFirst,
             AppCompatTextView labelSecond, Object tag, int kind) {

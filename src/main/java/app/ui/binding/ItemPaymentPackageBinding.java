@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.solsavan.ojfm.R;
 
-import b1.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the payment package item's views. The card is the layout root and all four children are
@@ -49,16 +49,16 @@ public final class ItemPaymentPackageBinding {
         // id is set before each lookup, so a break leaves id holding the missing view's id.
         missingId: {
             id = R.id.ly_package_header;
-            LinearLayout lyPackageHeader = (LinearLayout) f0_2.E(root, id);
+            LinearLayout lyPackageHeader = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (lyPackageHeader != null) {
                 id = R.id.tv_package_duration;
-                AppCompatTextView tvPackageDuration = (AppCompatTextView) f0_2.E(root, id);
+                AppCompatTextView tvPackageDuration = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                 if (tvPackageDuration != null) {
                     id = R.id.tv_package_name;
-                    AppCompatTextView tvPackageName = (AppCompatTextView) f0_2.E(root, id);
+                    AppCompatTextView tvPackageName = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                     if (tvPackageName != null) {
                         id = R.id.tv_package_price;
-                        AppCompatTextView tvPackagePrice = (AppCompatTextView) f0_2.E(root, id);
+                        AppCompatTextView tvPackagePrice = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (tvPackagePrice != null) {
                             // Throws ClassCastException if the layout root is not a
                             // MaterialCardView.

@@ -3,7 +3,6 @@ package app.ui.binding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ToolbarBinding;
 
 /**
  * Holds the list's RecyclerView and its ToolbarBinding. Each is set once.

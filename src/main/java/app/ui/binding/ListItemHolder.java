@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.ToolbarBinding;
 
 /**
  * Holds a list item's root, button, RecyclerView and ToolbarBinding.

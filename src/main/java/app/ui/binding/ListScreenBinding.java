@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.ToolbarBinding;
 
 /**
  * Holder for a screen rooted at a ConstraintLayout. Each field is set once in the constructor.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -10,16 +12,18 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.hbb20.CountryCodePicker;
+import com.solsavan.ojfm.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.ToolbarBinding;
 
 /**
- * Holds buttons, a CountryCodePicker, seven edit texts and image views. No root field is kept, so
- * callers that need the root must hold it themselves.
+ * Holds buttons, a CountryCodePicker, seven edit texts and image views: the profile screen of a
+ * company (activity_company_profile) or of an agency (activity_agency_profile, see inflate).
  */
 public final class PhoneInputBinding {
+    public final ConstraintLayout root;
+
     public final MaterialButton btnFirst;
 
     public final MaterialButton btnSecond;
@@ -67,6 +71,7 @@ public final class PhoneInputBinding {
             AppCompatEditText etFifth, AppCompatEditText etSixth, AppCompatEditText etSeventh,
             FloatingActionButton fab, ImageView imageView, CircleImageView avatar,
             RecyclerView recyclerView, ToolbarBinding stateTag, int i) {
+        this.root = rootView;
         this.btnFirst = btnFirst;
         this.btnSecond = btnSecond;
         this.btnThird = btnThird;
@@ -86,4 +91,54 @@ public final class PhoneInputBinding {
         this.recyclerView = recyclerView;
         this.stateTag = stateTag;
     }
+
+    /**
+     * Inflates activity_agency_profile. etFirst to etSeventh are then the agency's about, license
+     * number, location and name, then email, name and phone.
+     */
+    public static PhoneInputBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_agency_profile, null, false);
+        return new PhoneInputBinding((ConstraintLayout) root,
+                Views.requireView(root, R.id.btn_add_phone),
+                Views.requireView(root, R.id.btn_change_password),
+                Views.requireView(root, R.id.btn_save),
+                Views.requireView(root, R.id.countryCodePicker),
+                Views.requireView(root, R.id.cv_camera),
+                Views.requireView(root, R.id.cv_gallery),
+                Views.requireView(root, R.id.et_agency_about),
+                Views.requireView(root, R.id.et_agency_license_no),
+                Views.requireView(root, R.id.et_agency_location),
+                Views.requireView(root, R.id.et_agency_name),
+                Views.requireView(root, R.id.et_email),
+                Views.requireView(root, R.id.et_name),
+                Views.requireView(root, R.id.et_phone_number),
+                Views.requireView(root, R.id.floatingActionButton),
+                Views.requireView(root, R.id.imageView3),
+                Views.requireView(root, R.id.iv_my_profile),
+                Views.requireView(root, R.id.rv_company_phone),
+                ToolbarBinding.bind(Views.requireView(root, R.id.toolbar)), 2);
+    }
+
+    // The names the profile screens use.
+    public AppCompatEditText getEtName() { return etSixth; }
+    public AppCompatEditText getEtPhoneNumber() { return etSeventh; }
+    public AppCompatEditText getEtEmail() { return etFifth; }
+    public AppCompatEditText getEtCompanyAbout() { return etFirst; }
+    public AppCompatEditText getEtCompanyLocation() { return etSecond; }
+    public AppCompatEditText getEtCompanyName() { return etThird; }
+    public AppCompatEditText getEtCompanyWebsite() { return etFourth; }
+    public AppCompatEditText getEtAgencyAbout() { return etFirst; }
+    public AppCompatEditText getEtAgencyLicenseNo() { return etSecond; }
+    public AppCompatEditText getEtAgencyLocation() { return etThird; }
+    public AppCompatEditText getEtAgencyName() { return etFourth; }
+    public MaterialButton getBtnAddPhone() { return btnFirst; }
+    public MaterialButton getBtnChangePassword() { return btnSecond; }
+    public MaterialButton getBtnSave() { return btnThird; }
+    public MaterialCardView getCvCamera() { return cardFirst; }
+    public MaterialCardView getCvGallery() { return cardSecond; }
+    public FloatingActionButton getFloatingActionButton() { return fab; }
+    public ImageView getImageView3() { return imageView; }
+    public CircleImageView getIvMyProfile() { return avatar; }
+    public RecyclerView getRvCompanyPhone() { return recyclerView; }
+    public ToolbarBinding getToolbar() { return stateTag; }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.ToolbarBinding;
 
 /**
  * Plain holder for the profile form's views. It does no lookups and stores whatever the caller

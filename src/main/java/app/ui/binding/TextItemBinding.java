@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavan.ojfm.R;
 
-import b1.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding for two single-text layouts. kind is 0 for item_my_cv_all and 1 for
@@ -33,7 +33,7 @@ public final class TextItemBinding {
      */
     public static TextItemBinding inflateMyCv(LayoutInflater inflater, RecyclerView parent) {
         View root = inflater.inflate(R.layout.item_my_cv_all, parent, false);
-        AppCompatTextView textView = (AppCompatTextView)f0_2.E(root, R.id.tv_item_my_cv);
+        AppCompatTextView textView = (AppCompatTextView)ViewBindings.findChildViewById(root, R.id.tv_item_my_cv);
         if(textView == null) {
             String missingId = root.getResources().getResourceName(R.id.tv_item_my_cv);
             throw new NullPointerException("Missing required view with ID: " + missingId);
@@ -43,12 +43,17 @@ public final class TextItemBinding {
         return new TextItemBinding(((ConstraintLayout)root), textView, 0);
     }
 
+    /** The CV text line, item_my_cv_all (same as inflateMyCv). */
+    public static TextItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+        return inflateMyCv(inflater, parent);
+    }
+
     /**
      * Same as inflateMyCv, but uses item_selected_txt and tags the result with kind 1.
      */
     public static TextItemBinding inflateSelectedTxt(LayoutInflater inflater, RecyclerView parent) {
         View root = inflater.inflate(R.layout.item_selected_txt, parent, false);
-        AppCompatTextView textView = (AppCompatTextView)f0_2.E(root, R.id.tv_item_txt);
+        AppCompatTextView textView = (AppCompatTextView)ViewBindings.findChildViewById(root, R.id.tv_item_txt);
         if(textView == null) {
             String missingId = root.getResources().getResourceName(R.id.tv_item_txt);
             throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -1,0 +1,3 @@
+package about
+
+typealias ItemAboutBinding = app.ui.binding.ItemAboutBinding

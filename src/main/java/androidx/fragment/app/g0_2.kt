@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias g0_2 = app.ui.binding.ItemAccountBinding

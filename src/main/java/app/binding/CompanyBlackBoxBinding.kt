@@ -1,0 +1,3 @@
+package app.binding
+
+typealias CompanyBlackBoxBinding = app.ui.binding.CompanyBlackBoxBinding

@@ -1,0 +1,3 @@
+package app.databinding
+
+typealias CompanyBinding = app.ui.binding.FragmentCompanyWhiteboardBinding

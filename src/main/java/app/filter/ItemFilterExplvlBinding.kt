@@ -1,0 +1,3 @@
+package app.filter
+
+typealias ItemFilterExplvlBinding = app.ui.binding.ItemFilterExplvlBinding

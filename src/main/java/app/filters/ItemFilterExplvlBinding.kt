@@ -1,0 +1,3 @@
+package app.filters
+
+typealias ItemFilterExplvlBinding = app.ui.binding.ItemFilterExplvlBinding

@@ -1,0 +1,3 @@
+package app.forms
+
+typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

@@ -1,0 +1,3 @@
+package app.items
+
+typealias ListItemBinding = app.ui.binding.ListItemBinding

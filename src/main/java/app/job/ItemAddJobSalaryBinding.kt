@@ -1,0 +1,3 @@
+package app.job
+
+typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

@@ -1,0 +1,3 @@
+package app.payments
+
+typealias AgencyPaymentItemBinding = app.ui.binding.ItemPaymentBinding

@@ -1,0 +1,3 @@
+package app.shared
+
+typealias AgencyItemBinding = app.ui.binding.DialogRegisterLoginBinding

@@ -1,0 +1,3 @@
+package app.subscription
+
+typealias AgencyItemBinding = app.ui.binding.AgencyItemBinding

@@ -1,0 +1,3 @@
+package app.toolbar
+
+typealias ToolbarBinding = app.ui.binding.ItemPhoneBinding

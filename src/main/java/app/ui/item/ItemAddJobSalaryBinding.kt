@@ -1,0 +1,3 @@
+package app.ui.item
+
+typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

@@ -1,0 +1,3 @@
+package app.ui.items
+
+typealias CvListItemBinding = app.ui.binding.CvListItemBinding

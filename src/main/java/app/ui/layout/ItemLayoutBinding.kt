@@ -1,0 +1,3 @@
+package app.ui.layout
+
+typealias ItemLayoutBinding = app.ui.binding.ListItemBinding

@@ -1,0 +1,3 @@
+package app.ui.list
+
+typealias CvListItemBinding = app.ui.binding.CvListItemBinding

@@ -1,0 +1,3 @@
+package app.ui.rows
+
+typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

@@ -1,0 +1,3 @@
+package app.ui.spinner
+
+typealias CompanyBinding = app.ui.binding.CompanyBinding

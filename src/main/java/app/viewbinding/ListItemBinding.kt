@@ -1,0 +1,3 @@
+package app.viewbinding
+
+typealias ListItemBinding = app.ui.binding.FragmentEmployeeBlackBoxBinding

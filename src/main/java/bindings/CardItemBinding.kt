@@ -1,0 +1,3 @@
+package bindings
+
+typealias CardItemBinding = app.ui.binding.JobCategoryItemBinding

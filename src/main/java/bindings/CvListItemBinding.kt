@@ -1,0 +1,3 @@
+package bindings
+
+typealias CvListItemBinding = app.ui.binding.CvListItemBinding

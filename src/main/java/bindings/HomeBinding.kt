@@ -1,0 +1,3 @@
+package bindings
+
+typealias HomeBinding = app.ui.binding.HomeBinding

@@ -1,0 +1,3 @@
+package bindings
+
+typealias ItemAgencyJobBinding = app.ui.binding.CvItemBinding

@@ -1,0 +1,3 @@
+package bindings
+
+typealias ItemCandidateEducationBinding = app.ui.binding.CandidateEducationItemBinding

@@ -1,0 +1,3 @@
+package bindings
+
+typealias ItemCandidatesBinding = app.ui.binding.ItemCandidatesBinding

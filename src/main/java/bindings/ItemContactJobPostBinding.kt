@@ -1,0 +1,3 @@
+package bindings
+
+typealias ItemContactJobPostBinding = app.ui.binding.ContactInfoBinding

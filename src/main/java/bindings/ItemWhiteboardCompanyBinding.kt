@@ -1,0 +1,3 @@
+package bindings
+
+typealias ItemWhiteboardCompanyBinding = app.ui.binding.CompanyItemBinding

@@ -1,0 +1,3 @@
+package com.solsavan.ojfm.databinding
+
+typealias ActivityAgencyProfileBinding = app.ui.binding.PhoneInputBinding

@@ -1,0 +1,3 @@
+package com.solsavan.ojfm.databinding
+
+typealias ActivityJobSeekerAlertBinding = app.ui.binding.ActivityJobSeekerAlertBinding

@@ -1,0 +1,3 @@
+package com.solsavan.ojfm.databinding
+
+typealias ActivityJobseekerDetailBinding = app.ui.binding.SettingsScreenBinding

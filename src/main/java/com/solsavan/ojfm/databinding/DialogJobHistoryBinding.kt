@@ -1,0 +1,3 @@
+package com.solsavan.ojfm.databinding
+
+typealias DialogJobHistoryBinding = app.ui.binding.DialogJobHistoryBinding

@@ -1,0 +1,3 @@
+package common
+
+typealias CompanyBinding = app.ui.binding.CompanyBinding

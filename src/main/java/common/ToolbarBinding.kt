@@ -1,0 +1,3 @@
+package common
+
+typealias ToolbarBinding = app.ui.binding.ToolbarBinding

@@ -1,0 +1,3 @@
+package databinding
+
+typealias FragmentAccountBinding = app.ui.binding.FragmentAccountBinding

@@ -1,0 +1,3 @@
+package databinding
+
+typealias FragmentAgencyBinding = app.ui.binding.FragmentAgencyBinding

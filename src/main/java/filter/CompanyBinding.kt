@@ -1,0 +1,3 @@
+package filter
+
+typealias CompanyBinding = app.ui.binding.CompanyBinding

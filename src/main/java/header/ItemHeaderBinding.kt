@@ -1,0 +1,3 @@
+package header
+
+typealias ItemHeaderBinding = app.ui.binding.ItemHeaderBinding

@@ -1,0 +1,3 @@
+package layouts
+
+typealias AboutMeBinding = app.ui.binding.AboutMeBinding

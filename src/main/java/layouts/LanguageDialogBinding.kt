@@ -1,0 +1,3 @@
+package layouts
+
+typealias LanguageDialogBinding = app.ui.binding.LanguageDialogBinding

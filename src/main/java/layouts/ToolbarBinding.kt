@@ -1,0 +1,3 @@
+package layouts
+
+typealias ToolbarBinding = app.ui.binding.ToolbarBinding

@@ -1,0 +1,3 @@
+package payment
+
+typealias ItemPaymentBinding = app.ui.binding.ItemPaymentBinding

@@ -1,0 +1,3 @@
+package salary
+
+typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

@@ -1,0 +1,3 @@
+package spinner
+
+typealias CompanyBinding = app.ui.binding.CompanyBinding

@@ -1,0 +1,3 @@
+package spinner
+
+typealias CvListItemBinding = app.ui.binding.CvListItemBinding

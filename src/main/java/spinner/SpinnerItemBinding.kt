@@ -1,0 +1,3 @@
+package spinner
+
+typealias SpinnerItemBinding = app.ui.binding.CvListItemBinding

@@ -1,0 +1,3 @@
+package toolbar
+
+typealias ToolbarBinding = app.ui.binding.ItemPhoneBinding

@@ -1,0 +1,3 @@
+package views
+
+typealias ListItemBinding = app.ui.binding.ListItemBinding
