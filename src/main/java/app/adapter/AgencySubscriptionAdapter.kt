@@ -1,10 +1,11 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemPaymentPackageBinding
 import com.solsavan.ojfm.model.AgencySubscriptionVO
-import delegates.AgencyPaymentListener
+import app.delegates.AgencyPaymentListener
 import app.holders.ChoiceViewHolder
 
 class AgencySubscriptionAdapter(var delegate: AgencyPaymentListener)
@@ -20,9 +21,9 @@ class AgencySubscriptionAdapter(var delegate: AgencyPaymentListener)
      */
     var selectedPosition = -1
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         binding = ItemPaymentPackageBinding.inflate(
-            LayoutInflater.from(parent.context), parent
+            LayoutInflater.from(parent.context), parent as RecyclerView
         )
         return ChoiceViewHolder(binding, delegate, this)
     }

@@ -18,7 +18,7 @@ abstract class BaseListAdapter<T, W>(
      * bound position.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        with(holder as BaseViewHolder) {
+        with(holder as BaseViewHolder<Any?>) {
             bind(items[position])
         }
     }

@@ -26,7 +26,7 @@ class BindingAdapter(
         return inflateHolder(parent)
     }
 
-    fun inflateHolder(viewGroup: ViewGroup): BaseViewHolder {
+    fun inflateHolder(viewGroup: ViewGroup): BaseViewHolder<*> {
         when (kind) {
             0 -> {
                 // The parent must be a RecyclerView, or this cast throws ClassCastException.

@@ -11,7 +11,7 @@ import app.holders.ContactViewHolder
 import app.holders.DetailViewHolder
 import app.job.ItemAddJobSalaryBinding
 import app.ui.binding.AddPhoneNumberDialogBinding
-import b1.f0_2
+import views.ViewLookup
 import com.solsavan.ojfm.R
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -32,7 +32,7 @@ class CommentAdapter(
         return inflateHolder(parent)
     }
 
-    fun inflateHolder(viewGroup: ViewGroup): BaseViewHolder {
+    fun inflateHolder(viewGroup: ViewGroup): BaseViewHolder<*> {
         when (kind) {
             0 -> {
                 // Five children are looked up in order; the first null ends the chain, and
@@ -41,19 +41,19 @@ class CommentAdapter(
                     .inflate(R.layout.item_knowledge_comment, viewGroup, false)
                 // Id of the child being looked up, reported if it is missing
                 var missingId = R.id.iv_comment
-                val commentImage = f0_2.E(view, R.id.iv_comment) as CircleImageView?
+                val commentImage = ViewLookup.findChildView(view, R.id.iv_comment) as CircleImageView?
                 if (commentImage != null) {
                     missingId = R.id.tv_comment_date
-                    val dateText = f0_2.E(view, R.id.tv_comment_date) as AppCompatTextView?
+                    val dateText = ViewLookup.findChildView(view, R.id.tv_comment_date) as AppCompatTextView?
                     if (dateText != null) {
                         missingId = R.id.tv_comment_desc
-                        val descText = f0_2.E(view, R.id.tv_comment_desc) as AppCompatTextView?
+                        val descText = ViewLookup.findChildView(view, R.id.tv_comment_desc) as AppCompatTextView?
                         if (descText != null) {
                             missingId = R.id.tv_comment_title
-                            val titleText = f0_2.E(view, R.id.tv_comment_title) as AppCompatTextView?
+                            val titleText = ViewLookup.findChildView(view, R.id.tv_comment_title) as AppCompatTextView?
                             if (titleText != null) {
                                 missingId = R.id.vw_comment
-                                val commentView: View? = f0_2.E(view, R.id.vw_comment)
+                                val commentView: View? = ViewLookup.findChildView(view, R.id.vw_comment)
                                 if (commentView != null) {
                                     // The root is cast only after all five lookups succeed, so a
                                     // missing child is reported before a wrong root type would be.

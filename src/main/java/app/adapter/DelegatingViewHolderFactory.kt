@@ -13,17 +13,17 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import de.hdodenhof.circleimageview.CircleImageView
-import delegates.ContactInfoDelegate
-import delegates.ExperienceFilterCallback
-import delegates.FilterCallback
-import delegates.ItemDelegate
+import app.delegates.ContactInfoDelegate
+import app.delegates.JobDelegate as ExperienceFilterCallback
+import app.delegates.FilterCallback
+import app.delegates.ItemDelegate
 import delegates.SubscribedCategoryListener
 import app.holders.BaseViewHolder
 import app.holders.BlackBoxViewHolder
 import app.holders.ItemViewHolder
 import app.holders.JobViewHolder
 import app.holders.PanelListViewHolder
-import inflater.ViewInflater
+import app.util.ViewInflater
 import views.ViewLookup
 
 /**
@@ -31,7 +31,7 @@ import views.ViewLookup
  * agency job, 1 candidates, 2 text item, 3 subscribed category, 4 whiteboard company), and
  * viewType is never consulted.
  */
-class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
+class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
     /**
      * Holds the constructor argument. createViewHolder casts it back to the listener type that
      * matches kind.
@@ -72,7 +72,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
     /**
      * Every branch makes the same call; the layout is chosen inside createViewHolder by kind.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(kind) {
             0 -> createViewHolder(parent)
             1 -> createViewHolder(parent)
@@ -83,10 +83,10 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
     }
 
     // Each layout's child views are looked up one by one; the first missing one is reported.
-    fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> {
         when(kind) {
             0 -> {
-                val view = ViewInflater.inflateView(parent, "parent", R.layout.item_agency_job, parent, false)
+                val view = ViewInflater.inflate(parent, "parent", R.layout.item_agency_job, parent, false)
                 // id is moved forward before each lookup, so when the chain stops it still names
                 // the view that was not found.
                 var id = R.id.btn_apply
@@ -139,7 +139,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             1 -> {
-                val view = ViewInflater.inflateView(parent, "parent", R.layout.item_candidates, parent, false)
+                val view = ViewInflater.inflate(parent, "parent", R.layout.item_candidates, parent, false)
                 var id = R.id.btn_view
                 val viewButton = ViewLookup.findChildView(view, R.id.btn_view) as MaterialButton?
                 if (viewButton != null) {
@@ -185,7 +185,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
                 return PanelListViewHolder(itemText, delegate as ItemDelegate, 0)
             }
             3 -> {
-                val view = ViewInflater.inflateView(parent, "parent", R.layout.item_subscribed_category, parent, false)
+                val view = ViewInflater.inflate(parent, "parent", R.layout.item_subscribed_category, parent, false)
                 var id = R.id.lbl_subscribed_category
                 // Both label lookups only check that the view is present; neither label is passed
                 // into the binding.
@@ -233,7 +233,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
             else -> {
                 // Any kind other than 0 to 3 lands here; the ContactInfoDelegate constructor sets
                 // 4.
-                val view = ViewInflater.inflateView(parent, "parent", R.layout.item_whiteboard_company, parent, false)
+                val view = ViewInflater.inflate(parent, "parent", R.layout.item_whiteboard_company, parent, false)
                 var id = R.id.iv_profile
                 val profileImage = ViewLookup.findChildView(view, R.id.iv_profile) as CircleImageView?
                 if (profileImage != null) {

@@ -1,11 +1,12 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CandidateEducationItemBinding
 import app.holders.EducationViewHolder
 import com.solsavan.ojfm.model.EducationVO
-import app.delegate.EducationCallback
+import app.delegates.EducationCallback
 
 /**
  * Reading binding before the first onCreateViewHolder call throws
@@ -15,9 +16,9 @@ class EducationHolderFactory(val compact : Boolean, val delegate : EducationCall
 
     lateinit var binding : CandidateEducationItemBinding
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A fresh binding is inflated for every holder, so the field keeps only the latest one.
-        binding = CandidateEducationItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        binding = CandidateEducationItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         return EducationViewHolder(binding, compact, delegate, editable)
     }
 

@@ -1,13 +1,14 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import b1.f0_2
+import views.ViewLookup
 import app.ui.binding.CandidateEducationItemBinding
 import com.solsavan.ojfm.R
-import app.delegate.BlankDelegate
+import app.delegates.BlankDelegate
 import app.holders.BlankViewHolder
 import app.listing.EmptyItem
 
@@ -23,27 +24,27 @@ class ExperienceHolderFactory(val delegate : BlankDelegate) : BaseListAdapter<Bl
      */
     val editable = false
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_experience, parent, false)
         // Id of the first required view that is missing
         var missingId = R.id.lbl_candidate_education_date
-        val dateLabel = f0_2.E(view, R.id.lbl_candidate_education_date) as AppCompatTextView?
+        val dateLabel = ViewLookup.findChildView(view, R.id.lbl_candidate_education_date) as AppCompatTextView?
         if (dateLabel != null) {
             missingId = R.id.tv_candidate_education_date
             // This date view is checked but not passed to the binding. A null here still aborts
             // with this id.
-            if ((f0_2.E(view, R.id.tv_candidate_education_date) as AppCompatTextView?) != null) {
+            if ((ViewLookup.findChildView(view, R.id.tv_candidate_education_date) as AppCompatTextView?) != null) {
                 missingId = R.id.tv_candidate_education_name
-                val educationName = f0_2.E(view, R.id.tv_candidate_education_name) as AppCompatTextView?
+                val educationName = ViewLookup.findChildView(view, R.id.tv_candidate_education_name) as AppCompatTextView?
                 if (educationName != null) {
                     missingId = R.id.tv_item_candidate_education
-                    val candidateEducation = f0_2.E(view, R.id.tv_item_candidate_education) as AppCompatTextView?
+                    val candidateEducation = ViewLookup.findChildView(view, R.id.tv_item_candidate_education) as AppCompatTextView?
                     if (candidateEducation != null) {
                         missingId = R.id.tv_item_delete
-                        val deleteItem = f0_2.E(view, R.id.tv_item_delete) as AppCompatTextView?
+                        val deleteItem = ViewLookup.findChildView(view, R.id.tv_item_delete) as AppCompatTextView?
                         if (deleteItem != null) {
                             missingId = R.id.tv_item_edit
-                            val editItem = f0_2.E(view, R.id.tv_item_edit) as AppCompatTextView?
+                            val editItem = ViewLookup.findChildView(view, R.id.tv_item_edit) as AppCompatTextView?
                             if (editItem != null) {
                                 binding = CandidateEducationItemBinding(view as ConstraintLayout, dateLabel, educationName,
                                     candidateEducation, deleteItem, editItem, 1)

@@ -19,7 +19,7 @@ import com.solsavan.ojfm.model.StatusVO
 import com.solsavan.ojfm.model.TownshipVO
 
 import filter.CompanyBinding
-import inflation.ViewInflater
+import app.util.ViewInflater
 
 // filterType selects which model class items holds and how its rows are coloured
 class FilterSpinnerAdapter(context: Context, var items: List<*>, val filterType: Int) :

@@ -12,7 +12,7 @@ import com.solsavan.ojfm.model.HighestEducationVO
 import com.solsavan.ojfm.model.LanguageVO
 import com.solsavan.ojfm.model.PeriodYearVO
 import com.solsavan.ojfm.model.StateVO
-import inflater.ViewInflater
+import app.util.ViewInflater
 import spinner.CompanyBinding
 
 /**

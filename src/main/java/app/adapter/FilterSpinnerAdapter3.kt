@@ -53,7 +53,7 @@ class FilterSpinnerAdapter3(context: Context, var typeList : List<Any>, val view
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         when (viewType) {
             0 -> {
-                binding = ViewInflater.inflateRow(parent, "parent", parent)
+                binding = ViewInflater.inflateFilterItem(parent, "parent", parent)
                 // Type 0 sets no text colour here or in getView, so the layout's own colour
                 // applies.
                 val view = getItemBinding().root as LinearLayout
@@ -61,21 +61,21 @@ class FilterSpinnerAdapter3(context: Context, var typeList : List<Any>, val view
                 return view
             }
             1 -> {
-                binding = ViewInflater.inflateRow(parent, "parent", parent)
+                binding = ViewInflater.inflateFilterItem(parent, "parent", parent)
                 val view = getItemBinding().root as LinearLayout
                 (getItemBinding().textView as AppCompatTextView).setTextColor(Color.parseColor("#222222"))
                 (getItemBinding().textView as AppCompatTextView).text = (typeList[position] as MaritalStatusVO).description
                 return view
             }
             2 -> {
-                binding = ViewInflater.inflateRow(parent, "parent", parent)
+                binding = ViewInflater.inflateFilterItem(parent, "parent", parent)
                 val view = getItemBinding().root as LinearLayout
                 (getItemBinding().textView as AppCompatTextView).setTextColor(Color.parseColor("#222222"))
                 (getItemBinding().textView as AppCompatTextView).text = (typeList[position] as StateVO).name.toString()
                 return view
             }
             3 -> {
-                binding = ViewInflater.inflateRow(parent, "parent", parent)
+                binding = ViewInflater.inflateFilterItem(parent, "parent", parent)
                 val view = getItemBinding().root as LinearLayout
                 (getItemBinding().textView as AppCompatTextView).setTextColor(Color.parseColor("#707070"))
                 (getItemBinding().textView as AppCompatTextView).text = (typeList[position] as SubPlanVO).name
@@ -118,14 +118,14 @@ class FilterSpinnerAdapter3(context: Context, var typeList : List<Any>, val view
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         when (viewType){
             0 -> {
-                binding = ViewInflater.inflateRow(parent, "parent", parent)
+                binding = ViewInflater.inflateFilterItem(parent, "parent", parent)
 
                 val view = getItemBinding().root as LinearLayout
                 (getItemBinding().textView as AppCompatTextView).text = (typeList[position] as FilterVO).name
                 return view
             }
             1 -> {
-                binding = ViewInflater.inflateRow(parent, "parent", parent)
+                binding = ViewInflater.inflateFilterItem(parent, "parent", parent)
 
                 val view = getItemBinding().root as LinearLayout
                 (getItemBinding().textView as AppCompatTextView).setTextColor(Color.parseColor("#000000"))
@@ -133,7 +133,7 @@ class FilterSpinnerAdapter3(context: Context, var typeList : List<Any>, val view
                 return view
             }
             2 -> {
-                binding = ViewInflater.inflateRow(parent, "parent", parent)
+                binding = ViewInflater.inflateFilterItem(parent, "parent", parent)
 
                 val view = getItemBinding().root as LinearLayout
                 (getItemBinding().textView as AppCompatTextView).setTextColor(Color.parseColor("#000000"))
@@ -141,7 +141,7 @@ class FilterSpinnerAdapter3(context: Context, var typeList : List<Any>, val view
                 return view
             }
             3 -> {
-                binding = ViewInflater.inflateRow(parent, "parent", parent)
+                binding = ViewInflater.inflateFilterItem(parent, "parent", parent)
 
                 val view = getItemBinding().root as LinearLayout
                 // In the closed view, position 0 gets a different colour from all later positions.

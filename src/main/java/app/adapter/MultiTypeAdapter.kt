@@ -21,11 +21,11 @@ import com.solsavan.ojfm.R
 import about.ItemAboutBinding
 import bindings.CvListItemBinding
 import bindings.ItemContactJobPostBinding
-import delegates.AboutDelegate
-import delegates.AgencyPhoneDelegate
-import delegates.ContactDelegate
-import delegates.ContactSelectListener
-import delegates.ExperienceSelectionListener
+import app.delegates.AboutDelegate
+import app.delegates.AgencyPhoneDelegate
+import app.delegates.ContactDelegate
+import app.delegates.ContactCallback as ContactSelectListener
+import app.delegates.ExperienceSelectionListener
 import delegates.JobHeaderDelegate
 import delegates.MyAccountDelegate
 import header.ItemHeaderBinding
@@ -35,17 +35,17 @@ import app.holders.FilterViewHolder
 import app.holders.ItemViewHolder
 import app.holders.JobViewHolder
 import app.holders.ProfileViewHolder
-import inflation.ViewInflater
+import app.util.ViewInflater
 import salary.ItemAddJobSalaryBinding
 import toolbar.ToolbarBinding
 import views.ListItemBinding
-import views.ViewFinder
+import views.ViewUtils as ViewFinder
 
 /**
  * Each instance serves one row layout. The constructor used fixes viewType and the delegate type,
  * and every holder this adapter creates is built from that pair.
  */
-class MultiTypeAdapter : BaseListAdapter {
+class MultiTypeAdapter : BaseListAdapter<Any, Any> {
 
     /**
      * Holds only the binding of the most recently created holder, because each createViewHolder
@@ -118,7 +118,7 @@ class MultiTypeAdapter : BaseListAdapter {
      * Inflates the row layout chosen by [viewType] and wraps it in the matching holder.
      * Throws if the inflated layout lacks one of the expected child views.
      */
-    fun createViewHolder(view: ViewGroup): BaseViewHolder {
+    fun createViewHolder(view: ViewGroup): BaseViewHolder<*> {
         // Each inflated branch looks up its children in a fixed order and sets missingId before
         // each lookup, so the exception names the first child not found. For example, if
         // btn_see_more is present but iv_about is absent, the message reports iv_about and later
@@ -126,7 +126,7 @@ class MultiTypeAdapter : BaseListAdapter {
         return when (viewType) {
             0 -> {
                 val itemView =
-                    ViewInflater.inflateLayout(view, "parent", R.layout.item_about, view, false)
+                    ViewInflater.inflate(view, "parent", R.layout.item_about, view, false)
                 var missingId = R.id.btn_see_more
                 val seeMoreButton =
                     ViewFinder.findChildViewById(itemView, R.id.btn_see_more) as MaterialButton?
@@ -166,7 +166,7 @@ class MultiTypeAdapter : BaseListAdapter {
             }
             4 -> {
                 val itemView =
-                    ViewInflater.inflateLayout(view, "parent", R.layout.item_account, view, false)
+                    ViewInflater.inflate(view, "parent", R.layout.item_account, view, false)
                 var missingId = R.id.icon_account
                 val accountIcon =
                     ViewFinder.findChildViewById(itemView, R.id.icon_account) as AppCompatImageView?
@@ -203,7 +203,7 @@ class MultiTypeAdapter : BaseListAdapter {
             }
             1 -> {
                 val itemView =
-                    ViewInflater.inflateLayout(view, "parent", R.layout.item_add_job_salary, view, false)
+                    ViewInflater.inflate(view, "parent", R.layout.item_add_job_salary, view, false)
                 var missingId = R.id.cb_item_negotiable
                 val negotiableBox =
                     ViewFinder.findChildViewById(itemView, R.id.cb_item_negotiable) as AppCompatCheckBox?
@@ -223,11 +223,11 @@ class MultiTypeAdapter : BaseListAdapter {
             5 -> {
                 binding =
                     ToolbarBinding.inflate(LayoutInflater.from(view.context), view as RecyclerView)
-                BlackBoxViewHolder(binding as ToolbarBinding, delegate as AgencyPhoneDelegate)
+                ItemViewHolder(binding as ToolbarBinding, delegate as AgencyPhoneDelegate)
             }
             3 -> {
                 val itemView =
-                    ViewInflater.inflateLayout(view, "parent", R.layout.item_contact_job_post, view, false)
+                    ViewInflater.inflate(view, "parent", R.layout.item_contact_job_post, view, false)
                 var missingId = R.id.guideline5
                 val guideline =
                     ViewFinder.findChildViewById(itemView, R.id.guideline5) as Guideline?
@@ -283,7 +283,7 @@ class MultiTypeAdapter : BaseListAdapter {
             }
             2 -> {
                 val itemView =
-                    ViewInflater.inflateLayout(view, "parent", R.layout.item_header, view, false)
+                    ViewInflater.inflate(view, "parent", R.layout.item_header, view, false)
                 var missingId = R.id.btn_find_job
                 val findJobButton =
                     ViewFinder.findChildViewById(itemView, R.id.btn_find_job) as MaterialButton?
@@ -303,7 +303,7 @@ class MultiTypeAdapter : BaseListAdapter {
                                 missingId = R.id.view
                                 // R.id.view is only checked for presence and is not passed into
                                 // the binding, but a layout lacking it still throws.
-                                if (ViewFinder.findChildViewById(itemView, R.id.view) != null) {
+                                if (ViewFinder.findChildViewById<android.view.View>(itemView, R.id.view) != null) {
                                     binding = ItemHeaderBinding(
                                         itemView as ConstraintLayout,
                                         findJobButton,
@@ -343,7 +343,7 @@ class MultiTypeAdapter : BaseListAdapter {
      * so every row this adapter creates uses the same layout and holder.
      */
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder = createViewHolder(parent)
 

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.AboutDelegate
-import app.delegate.ContactCallback
-import app.delegate.ExperienceSelectionListener
-import app.delegate.ItemDelegate
-import app.delegate.JobDelegate
-import app.delegate.JobHistoryCallback
-import app.delegate.NotificationCallback
+import app.delegates.AboutDelegate
+import app.delegates.ContactCallback
+import app.delegates.ExperienceSelectionListener
+import app.delegates.ItemDelegate
+import app.delegates.JobDelegate
+import app.delegates.JobHistoryCallback
+import app.delegates.NotificationCallback
 import app.holders.BaseViewHolder
 import app.holders.FilterViewHolder
 import app.holders.ItemViewHolder
@@ -25,7 +25,7 @@ import app.ui.binding.ItemNotificationBinding
 import app.ui.item.ItemAddJobSalaryBinding
 import app.ui.layout.ItemLayoutBinding
 import app.util.ViewInflater
-import b1.f0_2
+import views.ViewLookup
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
@@ -37,7 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  * ContactCallback 1, JobHistoryCallback 2, NotificationCallback 3, ExperienceSelectionListener 4,
  * ItemDelegate 5, AboutDelegate 6.
  */
-class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
+class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
 
 
     /**
@@ -96,7 +96,7 @@ class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
      * Every branch makes the same call, because createHolder switches on the constructor-fixed
      * type. All rows of one instance therefore share one layout.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder = when(this.viewType){
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when(this.viewType){
         0 -> createHolder(parent)
         1 -> createHolder(parent)
         2 -> createHolder(parent)
@@ -112,7 +112,7 @@ class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
      * callback type. Branches 1, 4 and 5 cast parent to RecyclerView, so any other ViewGroup makes
      * them throw ClassCastException.
      */
-    fun createHolder(parent: ViewGroup): BaseViewHolder {
+    fun createHolder(parent: ViewGroup): BaseViewHolder<*> {
 
         return when(viewType){
             0 -> {
@@ -121,31 +121,31 @@ class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
                 var missingId = R.id.btn_apply
                 // missingId is set before each lookup, so when a result is null the exception
                 // names that id rather than a later one.
-                val applyButton = f0_2.E(view, R.id.btn_apply) as MaterialButton?
+                val applyButton = ViewLookup.findChildView(view, R.id.btn_apply) as MaterialButton?
                 if (applyButton != null) {
                     missingId = R.id.tv_job_about_company
-                    val aboutCompany = f0_2.E(view, R.id.tv_job_about_company) as AppCompatTextView?
+                    val aboutCompany = ViewLookup.findChildView(view, R.id.tv_job_about_company) as AppCompatTextView?
                     if (aboutCompany != null) {
                         missingId = R.id.tv_job_category
-                        val category = f0_2.E(view, R.id.tv_job_category) as AppCompatTextView?
+                        val category = ViewLookup.findChildView(view, R.id.tv_job_category) as AppCompatTextView?
                         if (category != null) {
                             missingId = R.id.tv_job_company
-                            val company = f0_2.E(view, R.id.tv_job_company) as AppCompatTextView?
+                            val company = ViewLookup.findChildView(view, R.id.tv_job_company) as AppCompatTextView?
                             if (company != null) {
                                 missingId = R.id.tv_job_expire
-                                val expire = f0_2.E(view, R.id.tv_job_expire) as AppCompatTextView?
+                                val expire = ViewLookup.findChildView(view, R.id.tv_job_expire) as AppCompatTextView?
                                 if (expire != null) {
                                     missingId = R.id.tv_job_location
-                                    val location = f0_2.E(view, R.id.tv_job_location) as AppCompatTextView?
+                                    val location = ViewLookup.findChildView(view, R.id.tv_job_location) as AppCompatTextView?
                                     if (location != null) {
                                         missingId = R.id.tv_job_salary
-                                        val salary = f0_2.E(view, R.id.tv_job_salary) as AppCompatTextView?
+                                        val salary = ViewLookup.findChildView(view, R.id.tv_job_salary) as AppCompatTextView?
                                         if (salary != null) {
                                             missingId = R.id.tv_job_time
-                                            val time = f0_2.E(view, R.id.tv_job_time) as AppCompatTextView?
+                                            val time = ViewLookup.findChildView(view, R.id.tv_job_time) as AppCompatTextView?
                                             if (time != null) {
                                                 missingId = R.id.tv_job_type
-                                                val type = f0_2.E(view, R.id.tv_job_type) as AppCompatTextView?
+                                                val type = ViewLookup.findChildView(view, R.id.tv_job_type) as AppCompatTextView?
                                                 if (type != null) {
                                                     // The root must be a MaterialCardView or this cast
                                                     // throws. The branch for item_top_job builds the
@@ -178,23 +178,23 @@ class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
                 val view = ViewInflater.inflate(parent, "parent", R.layout.item_job_history, parent, false)
                 // Id of the first required view that is missing
                 var missingId = R.id.cv_close
-                val closeCard = f0_2.E(view, R.id.cv_close) as MaterialCardView?
+                val closeCard = ViewLookup.findChildView(view, R.id.cv_close) as MaterialCardView?
                 if (closeCard != null) {
                     missingId = R.id.cv_edit
-                    val editCard = f0_2.E(view, R.id.cv_edit) as MaterialCardView?
+                    val editCard = ViewLookup.findChildView(view, R.id.cv_edit) as MaterialCardView?
                     if (editCard != null) {
                         missingId = R.id.iv_view_circle
                         // This result is only null-checked and never passed to the binding, but a
                         // null still aborts with this id.
-                        if ((f0_2.E(view, R.id.iv_view_circle) as AppCompatImageView?) != null) {
+                        if ((ViewLookup.findChildView(view, R.id.iv_view_circle) as AppCompatImageView?) != null) {
                             missingId = R.id.tv_job_name
-                            val jobName = f0_2.E(view, R.id.tv_job_name) as AppCompatTextView?
+                            val jobName = ViewLookup.findChildView(view, R.id.tv_job_name) as AppCompatTextView?
                             if (jobName != null) {
                                 missingId = R.id.tv_job_period
-                                val jobPeriod = f0_2.E(view, R.id.tv_job_period) as AppCompatTextView?
+                                val jobPeriod = ViewLookup.findChildView(view, R.id.tv_job_period) as AppCompatTextView?
                                 if (jobPeriod != null) {
                                     missingId = R.id.tv_job_position
-                                    val jobPosition = f0_2.E(view, R.id.tv_job_position) as AppCompatTextView?
+                                    val jobPosition = ViewLookup.findChildView(view, R.id.tv_job_position) as AppCompatTextView?
                                     if (jobPosition != null) {
                                         // The root of item_job_history must be a ConstraintLayout
                                         // for this cast.
@@ -213,16 +213,16 @@ class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
                 val view = ViewInflater.inflate(parent, "parent", R.layout.item_notification, parent, false)
                 // Id of the first required view that is missing
                 var missingId = R.id.iv_noti
-                val notificationImage = f0_2.E(view, R.id.iv_noti) as CircleImageView?
+                val notificationImage = ViewLookup.findChildView(view, R.id.iv_noti) as CircleImageView?
                 if (notificationImage != null) {
                     missingId = R.id.tv_noti_date
-                    val notificationDate = f0_2.E(view, R.id.tv_noti_date) as AppCompatTextView?
+                    val notificationDate = ViewLookup.findChildView(view, R.id.tv_noti_date) as AppCompatTextView?
                     if (notificationDate != null) {
                         missingId = R.id.tv_noti_desc
-                        val notificationDesc = f0_2.E(view, R.id.tv_noti_desc) as AppCompatTextView?
+                        val notificationDesc = ViewLookup.findChildView(view, R.id.tv_noti_desc) as AppCompatTextView?
                         if (notificationDesc != null) {
                             missingId = R.id.tv_noti_title
-                            val notificationTitle = f0_2.E(view, R.id.tv_noti_title) as AppCompatTextView?
+                            val notificationTitle = ViewLookup.findChildView(view, R.id.tv_noti_title) as AppCompatTextView?
                             if (notificationTitle != null) {
                                 binding = ItemNotificationBinding(view as ConstraintLayout, notificationImage,
                                     notificationDate, notificationDesc, notificationTitle)
@@ -249,31 +249,31 @@ class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder, Any> {
                 val view = ViewInflater.inflate(parent, "parent", R.layout.item_top_job, parent, false)
                 // Id of the first required view that is missing
                 var missingId = R.id.btn_apply
-                val applyButton = f0_2.E(view, R.id.btn_apply) as MaterialButton?
+                val applyButton = ViewLookup.findChildView(view, R.id.btn_apply) as MaterialButton?
                 if (applyButton != null) {
                     missingId = R.id.tv_job_about_company
-                    val aboutCompany = f0_2.E(view, R.id.tv_job_about_company) as AppCompatTextView?
+                    val aboutCompany = ViewLookup.findChildView(view, R.id.tv_job_about_company) as AppCompatTextView?
                     if (aboutCompany != null) {
                         missingId = R.id.tv_job_category
-                        val category = f0_2.E(view, R.id.tv_job_category) as AppCompatTextView?
+                        val category = ViewLookup.findChildView(view, R.id.tv_job_category) as AppCompatTextView?
                         if (category != null) {
                             missingId = R.id.tv_job_company
-                            val company = f0_2.E(view, R.id.tv_job_company) as AppCompatTextView?
+                            val company = ViewLookup.findChildView(view, R.id.tv_job_company) as AppCompatTextView?
                             if (company != null) {
                                 missingId = R.id.tv_job_expire
-                                val expire = f0_2.E(view, R.id.tv_job_expire) as AppCompatTextView?
+                                val expire = ViewLookup.findChildView(view, R.id.tv_job_expire) as AppCompatTextView?
                                 if (expire != null) {
                                     missingId = R.id.tv_job_location
-                                    val location = f0_2.E(view, R.id.tv_job_location) as AppCompatTextView?
+                                    val location = ViewLookup.findChildView(view, R.id.tv_job_location) as AppCompatTextView?
                                     if (location != null) {
                                         missingId = R.id.tv_job_salary
-                                        val salary = f0_2.E(view, R.id.tv_job_salary) as AppCompatTextView?
+                                        val salary = ViewLookup.findChildView(view, R.id.tv_job_salary) as AppCompatTextView?
                                         if (salary != null) {
                                             missingId = R.id.tv_job_time
-                                            val time = f0_2.E(view, R.id.tv_job_time) as AppCompatTextView?
+                                            val time = ViewLookup.findChildView(view, R.id.tv_job_time) as AppCompatTextView?
                                             if (time != null) {
                                                 missingId = R.id.tv_job_type
-                                                val type = f0_2.E(view, R.id.tv_job_type) as AppCompatTextView?
+                                                val type = ViewLookup.findChildView(view, R.id.tv_job_type) as AppCompatTextView?
                                                 if (type != null) {
                                                     // Same lookups as type 0, but applied to
                                                     // item_top_job, with 2 as the last argument and an

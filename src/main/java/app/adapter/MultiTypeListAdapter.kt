@@ -38,7 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  * One adapter instance shows a single row kind. The constructor picks it, so every row in the list
  * is built from the same layout and is handed the same delegate.
  */
-class MultiTypeListAdapter : BaseListAdapter {
+class MultiTypeListAdapter : BaseListAdapter<Any, Any> {
     /**
      * This is fixed by the constructor to a value from 0 to 7. It alone picks the row layout in
      * createViewHolder.
@@ -95,7 +95,7 @@ class MultiTypeListAdapter : BaseListAdapter {
         this.delegate = delegate
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This switches on the adapter's own type, not on the viewType argument. Every branch ends
         // in the same call, so values returned by getItemViewType have no effect on which layout
         // is inflated.
@@ -116,7 +116,7 @@ class MultiTypeListAdapter : BaseListAdapter {
      * This is public and takes any ViewGroup. Types 2 and 6 cast the parent to RecyclerView, so
      * other parents fail there with a ClassCastException.
      */
-    fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> {
         when (viewType) {
             0 -> {
                 val view = LayoutInflater.from(parent.context)

@@ -1,15 +1,16 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import b1.f0_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.RecommendCompanyVO
 import common.CompanyBinding
 import app.holders.SkillViewHolder
-import listener.JobCategoryListener
+import app.delegates.JobCategoryListener
 
 class RecommendCompanyAdapter(
     delegate: JobCategoryListener
@@ -20,9 +21,9 @@ class RecommendCompanyAdapter(
      * Each new holder overwrites binding, so it refers only to the latest row. The root must be a
      * MaterialCardView and iv_company must resolve, or creation throws.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): SkillViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkillViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_recommend_company, parent, false)
-        val ivCompany = f0_2.E<ImageView>(view, R.id.iv_company)
+        val ivCompany = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_company)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_company)
             )

@@ -11,12 +11,12 @@ import bindings.CardItemBinding
 import app.ui.binding.ItemPaymentPackageBinding
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
-import delegates.AgencyPaymentListener
-import delegates.JobCategoryListener
+import app.delegates.AgencyPaymentListener
+import app.delegates.JobCategoryListener
 import app.holders.BaseViewHolder
 import app.holders.PlanViewHolder
 import app.holders.SelectableViewHolder
-import inflater.ViewInflater
+import app.util.ViewInflater
 import payment.ItemPaymentBinding
 import views.ViewLookup
 
@@ -26,7 +26,7 @@ import views.ViewLookup
  * constructor takes kind from its caller, and passing 1 there makes the cast to
  * JobCategoryListener fail.
  */
-class SelectableItemAdapter : BaseListAdapter<BaseViewHolder, Any> {
+class SelectableItemAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
     var delegate: Any
     /**
      * Each holder receives this adapter, so every row reads and writes this one selection. -1
@@ -46,7 +46,7 @@ class SelectableItemAdapter : BaseListAdapter<BaseViewHolder, Any> {
         this.delegate = delegate
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(kind) {
             0 -> createViewHolder(parent)
             1 -> createViewHolder(parent)
@@ -77,10 +77,10 @@ class SelectableItemAdapter : BaseListAdapter<BaseViewHolder, Any> {
     }
 
     // Each layout's child views are looked up one by one; the first missing one is reported.
-    fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> {
         when(kind) {
             0 -> {
-                val view = ViewInflater.inflateView(parent, "parent", R.layout.item_payment, parent, false)
+                val view = ViewInflater.inflate(parent, "parent", R.layout.item_payment, parent, false)
                 var id = R.id.iv_payment
                 val paymentImage = ViewLookup.findChildView(view, R.id.iv_payment) as AppCompatImageView?
                 if (paymentImage != null) {
@@ -102,7 +102,7 @@ class SelectableItemAdapter : BaseListAdapter<BaseViewHolder, Any> {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             1 -> {
-                val view = ViewInflater.inflateView(parent, "parent", R.layout.item_job_category, parent, false)
+                val view = ViewInflater.inflate(parent, "parent", R.layout.item_job_category, parent, false)
                 // The cast runs before any lookup, so a wrong root type fails even when every
                 // child view exists.
                 val card = view as MaterialCardView

@@ -12,26 +12,26 @@ import app.holders.TextViewHolder
 import app.ui.binding.AddPhoneNumberDialogBinding
 import app.ui.item.ItemAddJobSalaryBinding
 import app.util.ViewInflater
-import b1.f0_2
+import views.ViewLookup
 import com.solsavan.ojfm.R
 
 /**
  * The holder type comes from this constructor argument: 0 builds contact-info rows, and any other
  * value builds ItemAddJobSalaryBinding rows. The viewType passed to onCreateViewHolder is ignored.
  */
-class SimpleHolderFactory(val viewType : Int) : BaseListAdapter<BaseViewHolder, Any>() {
+class SimpleHolderFactory(val viewType : Int) : BaseListAdapter<BaseViewHolder<*>, Any>() {
 
     /**
      * Overwritten by every createHolder call, so it holds only the latest holder's binding.
      */
     var binding : Any? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder = when(this.viewType){
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when(this.viewType){
         0 -> createHolder(parent)
         else -> createHolder(parent)
     }
 
-    fun createHolder(parent: ViewGroup): BaseViewHolder {
+    fun createHolder(parent: ViewGroup): BaseViewHolder<*> {
 
         when(viewType){
             0 -> {
@@ -40,19 +40,19 @@ class SimpleHolderFactory(val viewType : Int) : BaseListAdapter<BaseViewHolder, 
                 var missingId = R.id.guideline5
                 // guideline5 is required even though it shows no data. If it is absent, the
                 // exception names it.
-                val guideline = f0_2.E(view, R.id.guideline5) as Guideline?
+                val guideline = ViewLookup.findChildView(view, R.id.guideline5) as Guideline?
                 if (guideline != null) {
                     missingId = R.id.tv_company_name
-                    val companyName = f0_2.E(view, R.id.tv_company_name) as TextView?
+                    val companyName = ViewLookup.findChildView(view, R.id.tv_company_name) as TextView?
                     if (companyName != null) {
                         missingId = R.id.tvEmail
-                        val email = f0_2.E(view, R.id.tvEmail) as TextView?
+                        val email = ViewLookup.findChildView(view, R.id.tvEmail) as TextView?
                         if (email != null) {
                             missingId = R.id.tvPhone
-                            val phone = f0_2.E(view, R.id.tvPhone) as TextView?
+                            val phone = ViewLookup.findChildView(view, R.id.tvPhone) as TextView?
                             if (phone != null) {
                                 missingId = R.id.tvViber
-                                val viber = f0_2.E(view, R.id.tvViber) as TextView?
+                                val viber = ViewLookup.findChildView(view, R.id.tvViber) as TextView?
                                 if (viber != null) {
                                     binding = AddPhoneNumberDialogBinding(view as ConstraintLayout, guideline, companyName,
                                         email, phone, viber, 1)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextItemBinding
 import app.holders.BaseViewHolder
-import holders.ItemViewHolder
+import app.holders.ItemViewHolder2 as ItemViewHolder
 
 class SimpleItemAdapter(val viewType: Int) :
     BaseListAdapter<BaseViewHolder<*>, Any>() {
@@ -14,7 +14,7 @@ class SimpleItemAdapter(val viewType: Int) :
      * The holder kind follows the constructor's viewType; the viewType argument passed here is not
      * consulted.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (this.viewType) {
             0 -> createHolder(parent)
             else -> createHolder(parent)

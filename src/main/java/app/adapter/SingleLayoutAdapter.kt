@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemCandidateEducationBinding
-import delegates.AgencyPaymentListener
-import delegates.BlankDelegate
+import app.delegates.AgencyPaymentListener
+import app.delegates.BlankDelegate
 import app.holders.BaseViewHolder
 import app.holders.WorkExpViewHolder
 import toolbar.ToolbarBinding
@@ -16,7 +16,7 @@ import toolbar.ToolbarBinding
  * binding receives the ItemCandidateEducationBinding. Each createViewHolder call replaces the
  * inflated value.
  */
-class SingleLayoutAdapter : BaseListAdapter<BaseViewHolder, Any> {
+class SingleLayoutAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
 
     val kind: Int
     /**
@@ -38,14 +38,14 @@ class SingleLayoutAdapter : BaseListAdapter<BaseViewHolder, Any> {
         this.delegate = delegate
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(kind) {
             0 -> createViewHolder(parent)
             else -> createViewHolder(parent)
         }
     }
 
-    fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> {
         when(kind) {
             0 -> {
                 this.delegate = ToolbarBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import b1.f0_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.SubscriptionHistoryBinding
 import app.ui.binding.TextItemBinding
 import com.google.android.material.button.MaterialButton
@@ -25,7 +25,7 @@ class SubscriptionHistoryAdapter(val viewType: Int) :
      * Branching uses the constructor's viewType, so every row in one adapter gets the same holder
      * kind.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (this.viewType) {
             0 -> createHolder(parent)
             else -> createHolder(parent)
@@ -54,35 +54,35 @@ class SubscriptionHistoryAdapter(val viewType: Int) :
 
                 // Each required child must resolve, or holder creation fails with a
                 // NullPointerException naming the missing ID resource.
-                val btnQrPay = f0_2.E<MaterialButton>(view, R.id.btnQrPay)
+                val btnQrPay = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnQrPay)
                     ?: throw missingView(R.id.btnQrPay)
-                val lblDate = f0_2.E<AppCompatTextView>(view, R.id.lbl_date)
+                val lblDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_date)
                     ?: throw missingView(R.id.lbl_date)
-                val lblExpireDate = f0_2.E<AppCompatTextView>(view, R.id.lbl_expire_date)
+                val lblExpireDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_expire_date)
                     ?: throw missingView(R.id.lbl_expire_date)
                 // lbl_member_fee and lbl_payment_method are only checked for presence; they are
                 // not passed into the binding.
-                f0_2.E<AppCompatTextView>(view, R.id.lbl_member_fee)
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_member_fee)
                     ?: throw missingView(R.id.lbl_member_fee)
-                f0_2.E<AppCompatTextView>(view, R.id.lbl_payment_method)
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_payment_method)
                     ?: throw missingView(R.id.lbl_payment_method)
-                val lblPaymentStatus = f0_2.E<AppCompatTextView>(view, R.id.lbl_payment_status)
+                val lblPaymentStatus = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_payment_status)
                     ?: throw missingView(R.id.lbl_payment_status)
-                val lblPlanName = f0_2.E<AppCompatTextView>(view, R.id.lbl_plan_name)
+                val lblPlanName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_plan_name)
                     ?: throw missingView(R.id.lbl_plan_name)
-                val tvCategory = f0_2.E<AppCompatTextView>(view, R.id.tv_category)
+                val tvCategory = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_category)
                     ?: throw missingView(R.id.tv_category)
-                val tvDate = f0_2.E<AppCompatTextView>(view, R.id.tv_date)
+                val tvDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_date)
                     ?: throw missingView(R.id.tv_date)
-                val tvExpireDate = f0_2.E<AppCompatTextView>(view, R.id.tv_expire_date)
+                val tvExpireDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_expire_date)
                     ?: throw missingView(R.id.tv_expire_date)
-                val tvMemberFee = f0_2.E<AppCompatTextView>(view, R.id.tv_member_fee)
+                val tvMemberFee = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_member_fee)
                     ?: throw missingView(R.id.tv_member_fee)
-                val tvPaymentMethod = f0_2.E<AppCompatTextView>(view, R.id.tv_payment_method)
+                val tvPaymentMethod = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_payment_method)
                     ?: throw missingView(R.id.tv_payment_method)
-                val tvPaymentStatus = f0_2.E<AppCompatTextView>(view, R.id.tv_payment_status)
+                val tvPaymentStatus = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_payment_status)
                     ?: throw missingView(R.id.tv_payment_status)
-                val tvPlanName = f0_2.E<AppCompatTextView>(view, R.id.tv_plan_name)
+                val tvPlanName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_plan_name)
                     ?: throw missingView(R.id.tv_plan_name)
 
                 // The root must be a MaterialCardView or the cast throws ClassCastException.

@@ -1,13 +1,17 @@
 package app.adapter
 
 import android.content.Context
-import androidx.fragment.app.f0_2
-import androidx.fragment.app.z_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.solsavan.ojfm.R
 
-class TitlePagerAdapter(private val mContext: Context, fm: z_2) : f0_2(fm) {
+/**
+ * The company and employee tabs of a box screen: [tabs] builds the fragment of each position.
+ */
+class TitlePagerAdapter(private val mContext: Context, fm: FragmentManager, private val tabs: List<() -> Fragment>) : FragmentPagerAdapter(fm) {
 
-    override fun d(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         // Position 0 gets the company title; every other position, not only 1, gets the employee
         // title.
         return if (position == 0)
@@ -17,6 +21,11 @@ class TitlePagerAdapter(private val mContext: Context, fm: z_2) : f0_2(fm) {
 
     }
 
-    override fun c() {
+    override fun getCount(): Int {
+        return tabs.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return tabs[position]()
     }
 }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.AgencyPaymentListener
-import app.delegate.ExplvlDelegate
+import app.delegates.AgencyPaymentListener
+import app.delegates.ExplvlDelegate
 import app.filter.ItemFilterExplvlBinding
 import app.holders.BaseViewHolder
 import app.holders.ChoiceViewHolder
 import app.holders.PlanViewHolder
 import app.subscription.AgencyItemBinding
-import b1.f0_2
+import views.ViewLookup
 import com.solsavan.ojfm.R
 
 /**
@@ -27,7 +27,7 @@ class ViewTypeAdapter :
     /**
      * Starts at -1, which is no valid adapter position.
      */
-    private var selectedPosition: Int
+    var selectedPosition: Int
 
     private lateinit var binding: Any
 
@@ -58,11 +58,7 @@ class ViewTypeAdapter :
         return inflateHolder(parent)
     }
 
-    fun getSelectedPosition(): Int {
-        return selectedPosition
-    }
-
-    fun inflateHolder(viewGroup: ViewGroup): BaseViewHolder {
+    fun inflateHolder(viewGroup: ViewGroup): BaseViewHolder<*> {
         when (kind) {
             0 -> {
                 // Lookups run in order and stop at the first null, so the exception names only the
@@ -71,15 +67,15 @@ class ViewTypeAdapter :
                     .inflate(R.layout.item_subscription_plan, viewGroup, false)
                 // Id of the child being looked up, reported if it is missing
                 var missingId = R.id.lbl_subscription_plan
-                val planLabel = f0_2.E(view, R.id.lbl_subscription_plan) as AppCompatTextView?
+                val planLabel = ViewLookup.findChildView(view, R.id.lbl_subscription_plan) as AppCompatTextView?
                 if (planLabel != null) {
                     // The layout's root view must be a ConstraintLayout, or this cast throws.
                     val layout = view as ConstraintLayout
                     missingId = R.id.tv_subscription_plan
-                    val planText = f0_2.E(view, R.id.tv_subscription_plan) as AppCompatTextView?
+                    val planText = ViewLookup.findChildView(view, R.id.tv_subscription_plan) as AppCompatTextView?
                     if (planText != null) {
                         missingId = R.id.vw_subscription_plan
-                        val planView: View? = f0_2.E(view, R.id.vw_subscription_plan)
+                        val planView: View? = ViewLookup.findChildView(view, R.id.vw_subscription_plan)
                         if (planView != null) {
                             binding = AgencyItemBinding(layout, planLabel, layout, planText, planView)
                             return PlanViewHolder(
@@ -99,7 +95,7 @@ class ViewTypeAdapter :
                 // Reached for kind 1, the only other value the constructors set.
                 val view = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.item_filter_explvl, viewGroup, false)
-                val button = f0_2.E(view, R.id.rdb_item_explvl) as AppCompatRadioButton?
+                val button = ViewLookup.findChildView(view, R.id.rdb_item_explvl) as AppCompatRadioButton?
                 if (button == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " +

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.AboutCompanyBinding
-import b1.f0_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
@@ -25,6 +25,7 @@ class AboutCompanyDialogFragment : DialogFragment() {
 
 
     companion object {
+        @JvmField
         var description = ""
         var title = ""
         var imageUrl = ""
@@ -35,17 +36,17 @@ class AboutCompanyDialogFragment : DialogFragment() {
         // Each required child must exist in the inflated layout. A null lookup aborts creation
         // with a NullPointerException naming the missing resource.
         val view = inflater.inflate(R.layout.dialog_about_company, container, false)
-        val btnDialogClose = f0_2.E(view, R.id.btn_dialog_close) as MaterialButton?
+        val btnDialogClose = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_dialog_close)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_dialog_close))
-        val ivCompany = f0_2.E(view, R.id.iv_company) as AppCompatImageView?
+        val ivCompany = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_company)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_company))
-        val lblCompanyAbout = f0_2.E(view, R.id.lbl_company_about) as AppCompatTextView?
+        val lblCompanyAbout = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_company_about)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lbl_company_about))
-        val lblDialogAboutCompany = f0_2.E(view, R.id.lbl_dialog_about_company) as AppCompatTextView?
+        val lblDialogAboutCompany = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_dialog_about_company)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lbl_dialog_about_company))
-        val scrollView = f0_2.E(view, R.id.scrollView) as ScrollView?
+        val scrollView = ViewBindings.findChildViewById<ScrollView>(view, R.id.scrollView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.scrollView))
-        val tvCompanyAbout = f0_2.E(view, R.id.tv_company_about) as AppCompatTextView?
+        val tvCompanyAbout = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_company_about)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_company_about))
         // The layout root is cast to CardView, so any other root type throws ClassCastException
         // here.

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
@@ -13,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.callbacks.AboutMeListener
 import app.ui.binding.AboutMeBinding
-import b1.f0_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 
@@ -21,11 +23,12 @@ class AboutMeDialogFragment : DialogFragment() {
 
     private var binding: AboutMeBinding? = null
     private var rootView: View? = null
-    private var listener: AboutMeListener? = null
+    var listener: AboutMeListener? = null
 
 
 
     companion object {
+         @JvmField
          var aboutMe = ""
     }
 
@@ -38,16 +41,16 @@ class AboutMeDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_about_me, container, false)
-        val btncancel = f0_2.E(view, R.id.btn_cancel) as MaterialButton?
+        val btncancel = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_cancel)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_cancel))
-        val btsave = f0_2.E(view, R.id.btn_save) as MaterialButton?
+        val btsave = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_save)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_save))
-        val etaboutme = f0_2.E(view, R.id.et_about_me) as AppCompatEditText?
+        val etaboutme = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.et_about_me)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.et_about_me))
-        val lbldialogaboutme = f0_2.E(view, R.id.lbl_dialog_about_me) as AppCompatTextView?
+        val lbldialogaboutme = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_dialog_about_me)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lbl_dialog_about_me))
         // This view isn't kept in the binding. The lookup only requires the layout to contain it.
-        f0_2.E(view, R.id.lbl_dialog_description) as AppCompatTextView?
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_dialog_description)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lbl_dialog_description))
         binding = AboutMeBinding(
             view as CardView, btncancel, btsave, etaboutme, lbldialogaboutme
@@ -82,6 +85,22 @@ class AboutMeDialogFragment : DialogFragment() {
     }
 
 
+
+    /** True when [field] holds text; otherwise [field] shows that [name] is required. */
+    private fun isValid(field: EditText, name: String): Boolean {
+        if (field.text.isNullOrBlank()) {
+            field.error = "$name: " + getString(R.string.require)
+            return false
+        }
+        return true
+    }
+
+    /** Hides the soft keyboard opened for any of [fields], whose window [root] is in. */
+    private fun Context.hideKeyboard(fields: List<View>, root: View) {
+        val keyboard = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        fields.forEach { keyboard.hideSoftInputFromWindow(it.windowToken, 0) }
+        keyboard.hideSoftInputFromWindow(root.windowToken, 0)
+    }
 
     override fun onStart() {
         super.onStart()

@@ -20,7 +20,7 @@ import app.holders.EducationViewHolder
 import app.holders.ProfileViewHolder
 import app.holders.SelectableViewHolder
 import app.holders.WorkExpViewHolder
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import app.network.ApiClient
 import app.network.callbacks.EmptyResponseCallback5
 import app.network.callbacks.EmptyResponseCallback6
@@ -160,7 +160,7 @@ class ActionClickListener(
                         adapter.setPosition(holder.adapterPosition)
                         thisV.click = true
                         val delegate = holder.delegate as AgencyPaymentListener
-                        delegate.onAgencyPaymentClick(thisV)
+                        delegate.onPaymentSelected(thisV)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -169,18 +169,18 @@ class ActionClickListener(
                 val thisV = v as WorkExpViewHolder
                 val thisData = data as String
                 val delegate = thisV.delegate as AgencyPaymentListener
-                delegate.onItemClick(thisData)
+                delegate.onPhoneEdited(thisData)
             }
             6 -> {
                 val thisV = v as EducationViewHolder
                 val thisData = data as EducationVO
-                thisV.delegate.onEducationClick(thisData)
+                thisV.delegate.onEducationEdit(thisData)
             }
             7 -> {
                 val thisV = v as BlackBoxViewHolder
                 val thisData = data as EmployeeBlackBoxVO
                 val delegate = thisV.delegate as EmployeeDelegate
-                delegate.onBlackBoxClick(thisData)
+                delegate.showMessage(thisData)
             }
             8 -> {
                 val thisV = v as SelectableViewHolder
@@ -189,7 +189,7 @@ class ActionClickListener(
                 if (adapter.getPosition() != thisV.adapterPosition) {
                     adapter.setPosition(thisV.adapterPosition)
                     val delegate = thisV.delegate as JobCategoryListener
-                    delegate.onJobCategorySelected(thisData)
+                    delegate.onJobCategoryClicked(thisData)
                     // Only the newly selected row is redrawn here.
                     adapter.notifyItemChanged(thisV.adapterPosition)
                 }
@@ -200,7 +200,7 @@ class ActionClickListener(
                 val thisV = v as BlackBoxViewHolder
                 val thisData = data as JobSeekerListVO
                 val delegate = thisV.delegate as FilterCallback
-                delegate.onJobSeekerClick(thisData)
+                delegate.onJobSeekerClicked(thisData)
             }
 
             10 -> {
@@ -219,7 +219,7 @@ class ActionClickListener(
                 // The statics are set inside apply, before startActivity runs. kpayQR is cleared
                 // so a value from an earlier launch is not carried over.
                 thisV.root.context.startActivity(Intent(thisV.root.context, QRCodePaymentActivity::class.java).apply {
-                    QRCodePaymentActivity.kpayQR = null
+                    QRCodePaymentActivity.KPAY_QR = null
                     QRCodePaymentActivity.subscriptionHistory = thisData
                 })
 
@@ -241,7 +241,7 @@ class ActionClickListener(
                 val thisV = v as WorkExpViewHolder
                 val thisData = data as WorkExpVO
                 val delegate = thisV.delegate as BlankDelegate
-                delegate.onWorkExpClick(thisData)
+                delegate.onWorkExpRemoved(thisData)
             }
         }
     }

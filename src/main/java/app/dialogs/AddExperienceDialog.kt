@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
-import androidx.activity.result.e_2
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
@@ -17,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import app.datepicker.DatePickerDialog
+import android.app.DatePickerDialog
 import app.delegates.BlankDelegate
 import app.ui.binding.AboutFormBinding
 import app.utils.DateFormatter
@@ -43,12 +42,13 @@ class AddExperienceDialog(
     private var binding: AboutFormBinding? = null
     private lateinit var mView: View
 
-    private var currentJob = 0
+    @JvmField
+    var currentJob = 0
     private var years = 0
     private var months = 0
     private val repository by lazy { DateFormatter() }
     // 1 picks the from date, any other value the to date
-    private var dateTarget = 1
+    var dateTarget = 1
 
     companion object {
 
@@ -56,9 +56,10 @@ class AddExperienceDialog(
          * Must be assigned before the first save, or reading this lateinit property throws; every
          * valid form is passed to its submit.
          */
-        lateinit var mDelegate: BlankDelegate
+        lateinit var delegate: BlankDelegate
 
-        private fun saveExperience(dialog: AddExperienceDialog) {
+        @JvmStatic
+        fun saveExperience(dialog: AddExperienceDialog) {
 
             dialog.binding!!.apply {
 
@@ -109,12 +110,12 @@ class AddExperienceDialog(
                     experienceRequestVO.month = dialog.months.toString()
                     experienceRequestVO.year = dialog.years.toString()
 
-                    mDelegate.submit(experienceRequestVO)
-                    dialog.L1(false,false)
+                    delegate.onExperienceAdded(experienceRequestVO)
+                    dialog.dismiss()
                 } else {
-                    if (jobTitle.text.toString().length == 0) jobTitle.error = dialog.y0(R.string.require)
-                    if (jobDescription.text.toString().length == 0) jobDescription.error = dialog.y0(R.string.require)
-                    if (companyName.text.toString().length == 0) companyName.error = dialog.y0(R.string.require)
+                    if (jobTitle.text.toString().length == 0) jobTitle.error = dialog.getString(R.string.require)
+                    if (jobDescription.text.toString().length == 0) jobDescription.error = dialog.getString(R.string.require)
+                    if (companyName.text.toString().length == 0) companyName.error = dialog.getString(R.string.require)
                 }
             }
         }
@@ -160,7 +161,7 @@ class AddExperienceDialog(
         )
         binding!!.apply {
             mView = root
-            O1()
+            isCancelable = false
             // Today is formatted with its weekday, then parsed back without it, which drops the
             // time of day. Both fields start on the same day in "dd MMM yyyy" form.
             val inputSdf = SimpleDateFormat("dd/MM/yyyy EEE", Locale.US)
@@ -172,7 +173,7 @@ class AddExperienceDialog(
             toDate.text = outputSdf2.format(date)
 
             //action
-            btnCancel.setOnClickListener { L1(false, false) }
+            btnCancel.setOnClickListener { dismiss() }
             btnSave.setOnClickListener {
                 saveExperience(
                     dialog = this@AddExperienceDialog
@@ -191,22 +192,22 @@ class AddExperienceDialog(
     /**
      * The picker opens on the date already shown in the tapped field, parsed back by repository.
      */
-    private fun showAlert(prefix: String) {
+    fun showAlert(prefix: String) {
         DatePickerDialogHelper(mView.context, this).showWithDate(
             repository.parse(prefix)
         )
 
     }
 
-    override fun r1() {
-        super.r1()
-        val dialog = x0
+    override fun onStart() {
+        super.onStart()
+        val dialog = dialog
         if (dialog != null) {
             val window = dialog.window!!
-            e_2.e(
-                window,
-                ColorDrawable(ContextCompat.getColor(F1(), android.R.color.transparent)),
-                dialog,
+            window.setBackgroundDrawable(
+                ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)),
+            )
+            dialog.window!!.setLayout(
                 -1,
                 -2
             )

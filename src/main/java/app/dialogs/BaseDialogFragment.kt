@@ -13,7 +13,7 @@ open class BaseDialogFragment : DialogFragment() {
         const val STYLE_NORMAL = 0
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onStart() {
+        super.onStart()
     }
 }

@@ -15,16 +15,18 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.emoji2.text.f_2
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.network.callbacks.EmptyResponseHost
 import app.priority.AlertDialogBuilder
 import app.ui.binding.ChangePasswordBinding
-import app.ui.password.PasswordChangeView
-import app.util.ContextCompatHelper
+import views.PasswordChangeView
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import app.util.PasswordTransformation
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
+import com.solsavan.ojfm.activities.LoginActivity
 import com.solsavan.ojfm.networks.responses.EmptyResponse
 
 class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
@@ -50,7 +52,7 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
         }
         val context = rootView.context
         // Relies on rootView, so this can only run after onCreateView has assigned it.
-        AlertDialogBuilder(context).d(getString(R.string.errorTitle), message)
+        AlertDialogBuilder(context).show(getString(R.string.errorTitle), message)
     }
 
     override fun onCreateView(
@@ -93,8 +95,8 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
         rootView = binding.root
         val context = rootView.context
         // Created once per view; each result callback in this class dismisses it.
-        loadingDialog = AlertDialogBuilder(context).f()
-        O1()
+        loadingDialog = AlertDialogBuilder(context).create()
+        isCancelable = false
         // All three fields start masked.
         binding.etCurrentPassword.transformationMethod = PasswordTransformation
         binding.etNewPassword.transformationMethod = PasswordTransformation
@@ -144,18 +146,11 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
             }
         }
 
-        // Sends the three fields exactly as typed; this dialog checks none of them, so empty
-        // fields go as empty strings.
-        binding.btnSave.setOnClickListener {
-            viewModel.changePassword(
-                binding.etCurrentPassword.text.toString(),
-                binding.etNewPassword.text.toString(),
-                binding.etConfirmPassword.text.toString(),
-            )
-        }
+        // Requires all three fields, then sends them with changePassword (ActionClickListener 2).
+        binding.btnSave.setOnClickListener(ActionClickListener(2, binding, this))
         // Set a click listener for the Cancel button to close the dialog
         binding.btnCancel.setOnClickListener {
-            L1(false, false)
+            dismiss()
         }
         return rootView
     }
@@ -168,13 +163,13 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
             loadingDialog?.dismiss()
         } catch (e: Exception) {
         }
-        val context = E1()
+        val context = requireActivity()
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.dialog_invalid_session)
         val window = dialog.window
         if (window != null) {
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
-            window.setBackgroundDrawable(ColorDrawable(ContextCompatHelper.b(context.applicationContext,android.R.color.transparent)))
+            window.setBackgroundDrawable(ColorDrawable(ContextCompatHelper.getColor(context.applicationContext,android.R.color.transparent)))
         }
         dialog.findViewById<TextView>(R.id.tvMessage).text = message
         // Back press and outside touches cannot close it.
@@ -183,7 +178,13 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
         // The runnable runs 1000 ms later on the looper of the calling thread, so this must be
         // called from a thread that has one.
         Handler().postDelayed(
-            f_2(dialog, this, context,1),
+            {
+                // The session is over: the stored user is cleared and the user signs in again.
+                dialog.dismiss()
+                context.getSharedPreferences("@JFM", Context.MODE_PRIVATE).edit().clear().apply()
+                context.startActivity(Intent(context, LoginActivity::class.java))
+                context.finish()
+            },
             1000,
         )
     }
@@ -195,15 +196,15 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
         }
         // A null responseMessage is shown as the text null by the string template.
         Toast.makeText(rootView.context, "${response.responseMessage}", Toast.LENGTH_SHORT).show()
-        L1(false, false)
+        dismiss()
     }
 
     companion object {
         private const val REQUEST_NONE = 0
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onStart() {
+        super.onStart()
         val dialog = dialog
         if (dialog != null) {
             // Throws if the dialog has no window.
@@ -211,7 +212,7 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
             // A transparent window background leaves only the card visible.
             window.setBackgroundDrawable(
                 ColorDrawable(
-                    ContextCompatHelper.b(F1(),android.R.color.transparent),
+                    ContextCompatHelper.getColor(requireContext(),android.R.color.transparent),
                 ),
             )
             // Full screen width, height fitting the content.

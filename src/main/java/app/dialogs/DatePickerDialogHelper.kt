@@ -10,7 +10,7 @@ import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
-import app.util.ListenerHolder
+import android.app.DatePickerDialog as ListenerHolder
 import com.solsavan.ojfm.R
 import java.util.Calendar
 

@@ -33,6 +33,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.MyCVVO
+import com.solsavan.ojfm.model.TownshipVO
 import com.solsavan.ojfm.networks.responses.AddEditJobHistoryResponse
 import com.solsavan.ojfm.networks.responses.AddNewLanguageResponse
 import com.solsavan.ojfm.networks.responses.CVFormUploadResponse
@@ -55,12 +56,16 @@ import org.json.JSONObject
 import app.adapter.FilterSpinnerAdapter
 import app.adapter.FilterSpinnerAdapter3
 import app.adapter.SpinnerAdapter
+import app.network.ApiClient
+import app.network.callbacks.CvProfileCallback
 import app.network.callbacks.MyCvPresenter
+import com.google.gson.Gson
+import com.solsavan.ojfm.networks.requests.MyCVProfileRequest
 import app.priority.AlertDialogBuilder
 import app.ui.binding.DialogFormBinding
-import compat.ContextCompatHelper
-import datepicker.DatePickerDialog
-import formatters.DateFormatter
+import androidx.core.content.ContextCompat as ContextCompatHelper
+import android.app.DatePickerDialog
+import app.utils.DateFormatter
 import interfaces.ProfileListener
 import views.JobHistoryView
 
@@ -83,26 +88,26 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
     /**
      * Valid only after onCreateView assigns _binding; any earlier access throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var mView: View
     private lateinit var mGenderAdapter: FilterSpinnerAdapter
     private lateinit var mMaritalAdapter: FilterSpinnerAdapter3
     private lateinit var mStateAdapter: FilterSpinnerAdapter3
     private lateinit var mTownshipAdapter: SpinnerAdapter
-    private lateinit var viewModel: MyCvPresenter
+    lateinit var viewModel: MyCvPresenter
     private var selectedBitmap: Bitmap? = null
-    private lateinit var showProgressDialog: AlertDialog
+    lateinit var showProgressDialog: AlertDialog
     private val calendar = Calendar.getInstance()
-    private val dateFormatter by lazy {
+    val dateFormatter by lazy {
         DateFormatter()
     }
 
-    override fun showErrorToast(message: String, title: String) {
+    override fun showError(message: String, title: String) {
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             // The dismiss failure is swallowed so the error alert below still shows.
             try { showProgressDialog.dismiss() } catch (e: Exception) {/* ignored */}
             AlertDialogBuilder(requireContext())
-                .showMessage(getString(R.string.errorTitle), message)
+                .show(getString(R.string.errorTitle), message)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -113,7 +118,7 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
                 val fileUri = data?.data
                 // The Glide preview and the decoded bitmap are separate; only selectedBitmap is
                 // sent on save.
-                Glide.with(requireContext()).load(fileUri).b().into(binding.inputThird)
+                Glide.with(requireContext()).load(fileUri).centerCrop().into(binding.inputThird)
                 // ImageDecoder exists from API 28; older devices use the MediaStore path.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val source = ImageDecoder.createSource(requireContext().contentResolver, fileUri!!)
@@ -180,7 +185,7 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
        inputFourth = spinnerItemMarriged, inputFifth = spinnerResidence,
        imageView = spinnerTownship, root = view as CardView )
         this.mView = binding.root
-        O1()
+        isCancelable = false
         showProgressDialog = AlertDialogBuilder(binding.root.context).create()
         val dateFormat = SimpleDateFormat("dd/MM/yyyy EEE", Locale.US)
         val dateFormat1 = SimpleDateFormat("dd/MM/yyyy", Locale.US)
@@ -209,19 +214,9 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
         // a new state reloads the townships of that state
-        binding.inputFifth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            // This also fires for the selection set in onViewCreated, so opening the dialog loads
-            // the stored state's townships.
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                try {
-                    showProgressDialog.show()
-                    viewModel.fetchTownships(mStateAdapter.getStateId(position))
-                } catch (e: Exception) {
-                }
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {}
-        }
+        // This also fires for the selection set in onViewCreated, so opening the dialog loads
+        // the stored state's townships.
+        binding.inputFifth.onItemSelectedListener = StateSelectionListener(this)
         binding.imageView.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
 
@@ -253,30 +248,28 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
             // Checks run as name, then email presence, then email format; only the first failure
             // is reported.
             when (binding.inputSecondary.text.toString().isEmpty()) {
-                true -> showErrorToast("First Name can't be empty", "")
+                true -> showError("First Name can't be empty", "")
                 false -> {
                     when (binding.inputPrimary.text.toString().isNotEmpty()) {
                         true -> {
                             when (Patterns.EMAIL_ADDRESS.matcher(binding.inputPrimary.text.toString()).matches()) {
                                 true -> {
                                     showProgressDialog.show()
-                                    // Spinner choices map back to codes and ids by matching
-                                    // display names. A name with no match yields null, and
+                                    // Spinner choices map back to codes and ids through the
+                                    // selected items. An item with no match yields null, and
                                     // JSONObject.put with null drops the key.
                                     val personalDetails = JSONObject()
                                         .put("name", binding.inputSecondary.text.toString())
                                         .put("email", binding.inputPrimary.text.toString())
                                         .put("maritalStatus", mPreload.data!!.maritalStatusList.find {
-                                            it.name == binding.inputFourth.selectedItem.toString()
+                                            it == binding.inputFourth.selectedItem
                                         }?.code?.toString())
                                         .put("stateId", mPreload.data!!.stateList.find {
-                                            it.name == binding.inputFifth.selectedItem.toString()
+                                            it == binding.inputFifth.selectedItem
                                         }?.id)
-                                        .put("townshipId", mPreload.data!!.townshipList.find {
-                                            it.name == binding.imageView.selectedItem.toString()
-                                        }?.id)
+                                        .put("townshipId", (binding.imageView.selectedItem as TownshipVO?)?.id)
                                         .put("gender", mPreload.data!!.genderTypeList.find {
-                                            it.name == binding.stateTag.selectedItem.toString()
+                                            it == binding.stateTag.selectedItem
                                         }?.code?.toString())
                                         .put("dob", binding.titleText.text.toString())
                                     // An image is sent only if one was picked while this dialog
@@ -297,15 +290,16 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
                                         )
                                         personalDetails.put("image", imageBase64)
                                     }
-                                    viewModel.submitPersonalDetails(personalDetailsRequest = personalDetails.toString())
+                                    val request = Gson().fromJson(personalDetails.toString(), MyCVProfileRequest::class.java)
+                                    ApiClient.getService().getMyCvProfile(request).enqueue(CvProfileCallback(viewModel))
                                 }
                                 false -> {
-                                    showErrorToast("Invalid Email!", "")
+                                    showError("Invalid Email!", "")
                                 }
                             }
                         }
                         false -> {
-                            showErrorToast("Email can't be empty", "")
+                            showError("Email can't be empty", "")
                         }
                     }
                 }
@@ -322,7 +316,7 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
         Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
         try { showProgressDialog.dismiss() } catch (e: Exception) {/* ignored */}
         AlertDialogBuilder(requireContext())
-            .showMessage(getString(R.string.errorTitle), error)
+            .show(getString(R.string.errorTitle), error)
     }
 
     override fun onTownshipsLoaded(response: TownshipByStateIdResponse) {
@@ -379,8 +373,8 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
         // fails to load.
         Glide.with(requireContext()).load(
             mData.image
-        ).l(R.drawable.ic_user_1__1)
-            .f(R.drawable.ic_user_1__1).b().into(binding.inputThird)
+        ).placeholder(R.drawable.ic_user_1__1)
+            .error(R.drawable.ic_user_1__1).centerCrop().into(binding.inputThird)
 
         binding.inputSecondary.setText(mData.name)
         binding.inputPrimary.setText(mData.email)
@@ -431,5 +425,9 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
 
     override fun onJobHistorySaved(response: AddEditJobHistoryResponse) {}
 
-    override fun onProfileLoaded(response: MyCVProfileResponse) {}
+    override fun onProfileLoaded(response: MyCVProfileResponse) {
+        try { showProgressDialog.dismiss() } catch (e: Exception) {/* ignored */}
+        Toast.makeText(requireContext(), response.responseMessage.toString(), Toast.LENGTH_SHORT).show()
+        dismiss()
+    }
 }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter
 import app.adapter.MultiTypeHolderFactory
-import app.compat.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import app.delegates.ExperienceSelectionListener
 import app.listeners.ClickHandler
 import app.listeners.ScreenClickListener
 import app.ui.binding.AddLanguageBinding
-import app.viewbinding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.SelectedExpAndYearVO
@@ -168,8 +168,8 @@ class ExperienceDialogFragment : DialogFragment(), ExperienceSelectionListener {
         data2.add(SelectedExpAndYearVO().apply { experience = "Architect"; years = "2 years" })
         expAndYearAdapter.setItems(data2)
 
-        binding.btnCancel.setOnClickListener(ClickHandler(25, this))
-        binding.btnSave.setOnClickListener(ScreenClickListener(this, 19))
+        binding.btnCancel.setOnClickListener(ClickHandler(this, 19))
+        binding.btnSave.setOnClickListener(ScreenClickListener(25, this))
 
     }
 

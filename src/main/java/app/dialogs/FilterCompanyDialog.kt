@@ -10,26 +10,36 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.f1
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeListAdapter
 import app.adapter.ViewTypeAdapter
-import app.filter.ExperienceFilterCallback
-import app.filter.ExplvlDelegate
-import app.filter.FilterExplvlListener
-import app.filter.JobDelegate
+import app.delegates.ExplvlDelegate
+import app.delegates.FilterExplvlListener
 import app.ui.binding.FilterCompanyBinding
-import app.util.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.FilterExplvlVO
 import com.solsavan.ojfm.model.FilterGenderVO
 import com.solsavan.ojfm.model.JobFilterPreloadVO
+import com.solsavan.ojfm.networks.requests.JobWithFilterRequest
+import views.ErrorListener
 
-class FilterCompanyDialog : DialogFragment(), ExplvlDelegate, FilterExplvlListener {
+/**
+ * The job filter of the job lists (gender, experience level, salary); Apply hands the chosen
+ * filter to [filterListener].
+ */
+class FilterCompanyDialog() : DialogFragment(), ExplvlDelegate, FilterExplvlListener {
+
+    /** The filter of [listener]'s job list, offering the choices of [preload]. */
+    constructor(listener: ErrorListener, preload: JobFilterPreloadVO) : this() {
+        filterListener = listener
+        preloadData = preload
+    }
+
     lateinit var binding: FilterCompanyBinding
     lateinit var rootView: View
 
@@ -41,9 +51,9 @@ class FilterCompanyDialog : DialogFragment(), ExplvlDelegate, FilterExplvlListen
      * Set by the caller before showing; shared by every instance and kept after dismissal.
      */
     companion object {
+        @JvmField
         var preloadData: JobFilterPreloadVO? = null
-        var genderListener: JobDelegate? = null
-        var expListener: ExperienceFilterCallback? = null
+        var filterListener: ErrorListener? = null
     }
 
     var screenWidth: Int = 0
@@ -100,7 +110,7 @@ class FilterCompanyDialog : DialogFragment(), ExplvlDelegate, FilterExplvlListen
                 tvFilterSalary,
             )
         rootView = binding.root
-        O1()
+        isCancelable = false
         // If the window or display is unavailable, size stays 0 and so does screenWidth.
         val size = Point()
         dialog?.window?.windowManager?.defaultDisplay?.getSize(size)
@@ -130,20 +140,10 @@ class FilterCompanyDialog : DialogFragment(), ExplvlDelegate, FilterExplvlListen
 
         binding.spSalary.setOnSeekBarChangeListener(SalarySeekBarListener(this, binding))
         binding.btnApplyFilter.setOnClickListener {
-            // Ids joined with commas, e.g. [2, 5] gives "2,5"; no selection gives an empty string.
-            var genderSelected = ""
-            if (selectedGenders.isNotEmpty()) {
-                var selectedIndexString = ""
-                selectedGenders.forEach {
-                    selectedIndexString += it.toString() + ","
-                }
-
-                genderSelected = selectedIndexString.dropLast(1) // remove last comma
-            }
-            // A null listener is skipped silently; gender goes first, then experience, then the
-            // dialog closes.
-            genderListener?.onGenderSelected(genderSelected)
-            expListener?.onExpSelected(selectedExpLevel)
+            // A null listener is skipped silently; the filter goes to it, then the dialog closes.
+            filterListener?.onFilterApplied(
+                JobWithFilterRequest(genderCodes = ArrayList(selectedGenders), expLvlId = selectedExpLevel, salaryFrom = minSalary, salaryTo = maxSalary)
+            )
             dismiss()
         }
         binding.btnCancel.setOnClickListener {
@@ -152,15 +152,15 @@ class FilterCompanyDialog : DialogFragment(), ExplvlDelegate, FilterExplvlListen
         return rootView
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onStart() {
+        super.onStart()
         // Nothing to style when there is no dialog.
         val dialog = dialog ?: return
 
         dialog.window!!.apply {
             setBackgroundDrawable(
                 ColorDrawable(
-                    ContextCompatHelper.b(F1(),android.R.color.transparent),
+                    ContextCompatHelper.getColor(requireContext(),android.R.color.transparent),
                 ),
             )
             setLayout(
@@ -170,7 +170,7 @@ class FilterCompanyDialog : DialogFragment(), ExplvlDelegate, FilterExplvlListen
         }
     }
 
-    override fun onGenderToggled(
+    override fun onGenderChecked(
         gender: FilterGenderVO,
         isChecked: Boolean,
     ) {
@@ -179,10 +179,10 @@ class FilterCompanyDialog : DialogFragment(), ExplvlDelegate, FilterExplvlListen
         if (isChecked) selectedGenders.add(gender.id!!.toLong()) else selectedGenders.remove(gender.id!!.toLong())
     }
 
-    override fun onExperienceSelected(experience: FilterExplvlVO) {
+    override fun onExpLevelSelected(experience: FilterExplvlVO) {
         // Single choice: the last tapped level wins; a null id throws.
         selectedExpLevel = experience.id!!
         // Deferred to the list's message queue instead of running inside this callback.
-        binding.rvFilterExplvl.post(f1(2,this))
+        binding.rvFilterExplvl.post { expAdapter.notifyDataSetChanged() }
     }
 }

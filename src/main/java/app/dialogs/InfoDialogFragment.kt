@@ -11,7 +11,7 @@ import app.callbacks.ContactDeleteListener
 import app.ui.binding.ConfirmationDialogBinding
 
 class InfoDialogFragment(
-    private val delegate: ContactDeleteListener
+    val delegate: ContactDeleteListener
 ) : DialogFragment() {
     private lateinit var rootView: View
     private var binding: ConfirmationDialogBinding? = null

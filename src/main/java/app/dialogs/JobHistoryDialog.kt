@@ -13,10 +13,10 @@ import androidx.fragment.app.DialogFragment
 import app.adapter.FilterSpinnerAdapter
 import app.adapter.FilterSpinnerAdapter2
 import app.callbacks.JobHistoryCallbacks
-import app.compat.ContextCompatHelper
-import app.formatters.DateFormatter
-import app.json.JsonSerializer
-import app.picker.DatePickerDialog
+import androidx.core.content.ContextCompat as ContextCompatHelper
+import app.utils.DateFormatter
+import com.google.gson.Gson as JsonSerializer
+import android.app.DatePickerDialog
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.databinding.DialogJobHistoryBinding
 import com.solsavan.ojfm.model.MyCVJobHistoryVO
@@ -38,11 +38,11 @@ class JobHistoryDialog : DialogFragment(),
      * Picks which text view the next picked date fills. The click listeners set it just before
      * opening the picker.
      */
-    private var dateTarget: Int = 1  //1-start, 2-end
+    var dateTarget: Int = 1  //1-start, 2-end
     private lateinit var mDelegate: JobHistoryCallbacks
     private var calendar: Calendar = Calendar.getInstance()
     private var _binding: DialogJobHistoryBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private lateinit var mView: View
 
     private var yearList : MutableList<PeriodYearVO>? = null
@@ -55,6 +55,7 @@ class JobHistoryDialog : DialogFragment(),
      * throws, and a null editingJob means a new entry.
      */
     companion object {
+        @JvmField
         var editingJob: MyCVJobHistoryVO? = null
         lateinit var mPreload: PreloadMyCVResponse
     }
@@ -104,7 +105,7 @@ class JobHistoryDialog : DialogFragment(),
             val defaultPeriodYear = PeriodYearVO(-1, getString(R.string.lbl_period_year))
             yearList?.add(defaultPeriodYear)
             yearList?.addAll(mPreload.data!!.preiodYearList)
-            mYearAdapter = FilterSpinnerAdapter2(requireContext(),  yearList!!, 2)
+            mYearAdapter = FilterSpinnerAdapter2(requireContext(),  yearList!!.toMutableList<Any>(), 2)
 
             monthList = mutableListOf()
             val defaultPeriodMonth = PeriodMonthVO(-1, getString(R.string.lbl_period_month))
@@ -116,7 +117,7 @@ class JobHistoryDialog : DialogFragment(),
             spGender2.adapter = mMonthAdapter
 
             editingJob?.let {
-                Log.e("MYCVJOB", JsonSerializer().serialize(it))
+                Log.e("MYCVJOB", JsonSerializer().toJson(it))
                 etPositionName.setText(it.name)
                 etCompanyName.setText(it.companyName)
                 tvStartDate.text = it.from1
@@ -147,7 +148,7 @@ class JobHistoryDialog : DialogFragment(),
         return mView
     }
 
-    private fun submit() {
+    fun submit() {
         dismiss()
         // An empty id asks for a new entry, and an existing id asks for an edit.
         val jobId = if (editingJob != null) editingJob!!.id.toString() else ""
@@ -192,7 +193,7 @@ class JobHistoryDialog : DialogFragment(),
      * The picker opens at the date already shown in the target field, read back with the same
      * formatter that writes it.
      */
-    private fun showDatePicker() {
+    fun showDatePicker() {
         DatePickerDialogHelper(mView.context, this).apply {
             if (dateTarget == 1) {
                 showWithDate(viewModel.parse(binding.tvStartDate.text.toString()))

@@ -14,18 +14,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeHolderFactory
 import app.adapter.MultiTypeListAdapter
 import app.adapter.ViewTypeAdapter
-import app.callbacks.ContactCallback
-import app.callbacks.ExplvlDelegate
-import app.callbacks.FilterCallback
-import app.callbacks.FilterExplvlListener
+import app.delegates.ContactCallback
+import app.delegates.ExplvlDelegate
+import app.delegates.FilterCallback
+import app.delegates.FilterExplvlListener
 import app.ui.binding.CompanyJobBinding
-import b1.f0_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.FilterExplvlVO
 import com.solsavan.ojfm.model.FilterGenderVO
 import com.solsavan.ojfm.model.FilterQualificationVO
 import com.solsavan.ojfm.model.JobFilterPreloadVO
+import com.solsavan.ojfm.networks.requests.JobSeekerWithFilterRequest
 
 /**
  * Collects the experience level, gender and qualification choices and passes them to
@@ -43,13 +44,16 @@ class JobSeekerFilterDialogFragment : DialogFragment(), ExplvlDelegate, FilterEx
      * Checking adds an id and unchecking removes its first occurrence. A repeated check adds the
      * id again, and one uncheck removes only one copy.
      */
-    private val selectedGenderIds = ArrayList<Long>()
-    private val selectedQualificationIds = ArrayList<Long>()
+    @JvmField
+    val selectedGenderIds = ArrayList<Long>()
+    @JvmField
+    val selectedQualificationIds = ArrayList<Long>()
     /**
      * -1 means no level was picked, and it is passed on as -1 if Apply is pressed without a
      * choice.
      */
-    private var selectedExpLevelId = -1
+    @JvmField
+    var selectedExpLevelId = -1
 
 
     companion object {
@@ -57,7 +61,9 @@ class JobSeekerFilterDialogFragment : DialogFragment(), ExplvlDelegate, FilterEx
          * Shared by all instances. With preloadData null all three lists stay empty.
          * filterCallback must be set before Apply, or the click throws.
          */
+        @JvmField
         var preloadData: JobFilterPreloadVO? = null
+        @JvmField
         var filterCallback: FilterCallback? = null
     }
 
@@ -90,24 +96,24 @@ class JobSeekerFilterDialogFragment : DialogFragment(), ExplvlDelegate, FilterEx
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_filter_jobseeker, container, false)
-        val btnApplyFilter = f0_2.E(view, R.id.btn_apply_filter) as MaterialButton?
+        val btnApplyFilter = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_apply_filter)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_apply_filter))
-        val btnCancelFilter = f0_2.E(view, R.id.btn_cancel) as MaterialButton?
+        val btnCancelFilter = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_cancel)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_cancel))
         // This label isn't kept in the binding. The lookup only requires the layout to contain it.
-        f0_2.E(view, R.id.lbl_filter) as AppCompatTextView?
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_filter)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lbl_filter))
-        val lblExpLvl = f0_2.E(view, R.id.lbl_filter_explvl) as AppCompatTextView?
+        val lblExpLvl = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_filter_explvl)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lbl_filter_explvl))
-        val lblGender = f0_2.E(view, R.id.lbl_filter_gender) as AppCompatTextView?
+        val lblGender = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_filter_gender)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lbl_filter_gender))
-        val lblQualification = f0_2.E(view, R.id.lbl_filter_qualification) as AppCompatTextView?
+        val lblQualification = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_filter_qualification)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lbl_filter_qualification))
-        val rvFilterExp = f0_2.E(view, R.id.rv_filter_explvl) as RecyclerView?
+        val rvFilterExp = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_filter_explvl)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_filter_explvl))
-        val rvFilterGender = f0_2.E(view, R.id.rv_filter_gender) as RecyclerView?
+        val rvFilterGender = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_filter_gender)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_filter_gender))
-        val rvFilterQualification = f0_2.E(view, R.id.rv_filter_qualification) as RecyclerView?
+        val rvFilterQualification = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_filter_qualification)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_filter_qualification))
         binding = CompanyJobBinding(
             lblExpLvl, lblGender, lblQualification, view as CardView, rvFilterExp,
@@ -153,7 +159,7 @@ class JobSeekerFilterDialogFragment : DialogFragment(), ExplvlDelegate, FilterEx
         binding!!.btnApplyFilter.setOnClickListener {
             // The callback gets copies of the id lists, so later taps in this dialog can't change
             // what it received.
-            filterCallback!!.onApplyFilter(selectedExpLevelId, ArrayList(selectedGenderIds), ArrayList(selectedQualificationIds))
+            filterCallback!!.onFilterApplied(JobSeekerWithFilterRequest(genderCodes = ArrayList(selectedGenderIds), expLvlId = selectedExpLevelId, qualificationIds = ArrayList(selectedQualificationIds)))
             dismiss()
         }
 

@@ -5,16 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.e_2
 import androidx.fragment.app.DialogFragment
+import androidx.core.content.ContextCompat
 import app.delegates.MessageDialogListener
+import app.listeners.ClickHandler2
 import app.ui.binding.AddPhoneNumberDialogBinding
-import y.a_2
 
 class MessageDialog(
-    private val listener: MessageDialogListener
+    @JvmField val listener: MessageDialogListener
 ) : DialogFragment() {
 
+    @JvmField
     var binding: AddPhoneNumberDialogBinding? = null
 
     lateinit var mView: View
@@ -25,7 +26,8 @@ class MessageDialog(
          * Shared by every instance; create overwrites it, so any dialog shows the text from the
          * most recent create call.
          */
-        private var message: String = ""
+        @JvmField
+        var message: String = ""
 
         /**
          * Stores the text first, then builds the dialog around the given listener.
@@ -46,7 +48,7 @@ class MessageDialog(
         binding = inflatedBinding
         mView = inflatedBinding.root
 
-        O1()
+        isCancelable = false
 
         with (binding!!) {
 
@@ -59,36 +61,32 @@ class MessageDialog(
 
             with (headerView) {
 
-                // A header tap closes the dialog, then reports dismiss to the listener.
+                // A header tap (the cancel button) closes the dialog.
                 setOnClickListener {
 
                     this@MessageDialog.dismiss()
-                    listener.dismiss()
                 }
             }
 
             with (tvTitle) {
 
-                // A title tap closes the dialog, then reports accept to the listener.
-                setOnClickListener {
-
-                    this@MessageDialog.dismiss()
-                    listener.accept()
-                }
+                // A title tap hands the typed phone number to the listener (ClickHandler2 27).
+                setOnClickListener(ClickHandler2(27, this@MessageDialog))
             }
         }
 
         return mView
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onStart() {
+        super.onStart()
 
         val width = ViewGroup.LayoutParams.MATCH_PARENT
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         dialog?.apply {
-            e_2.e(window!!, ColorDrawable(a_2.b(F1(), android.R.color.transparent)), this, width, height)
+            window!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)))
+            window!!.setLayout(width, height)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.activity.result.e_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.adapter.FilterSpinnerAdapter2
 import app.adapter.SpinnerAdapter
@@ -16,10 +16,11 @@ import app.delegates.LanguageDelegate
 import app.ui.binding.AddLanguageBinding
 import com.google.android.material.chip.Chip
 import com.solsavan.ojfm.R
+import com.solsavan.ojfm.model.LanguageVO
 import com.solsavan.ojfm.model.MyCVVO
+import com.solsavan.ojfm.model.ProficiencyVO
 import com.solsavan.ojfm.model.SelectedLanguageVO
 import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse
-import y.a_2
 
 class NewLanguageDialog : DialogFragment() {
 
@@ -58,11 +59,11 @@ class NewLanguageDialog : DialogFragment() {
         val binding = AddLanguageBinding.inflate(inflater, container, false)
         this.binding = binding
         mView = binding.root
-        O1()
+        isCancelable = false
 
         /* initial arrangements */
-        mLanguageAdapter = FilterSpinnerAdapter2(F1(), mPreload.data!!.languageList, 1)
-        mProficientAdapter = SpinnerAdapter(F1(), mPreload.data!!.proficiencyList, 2)
+        mLanguageAdapter = FilterSpinnerAdapter2(requireContext(), mPreload.data!!.languageList, 1)
+        mProficientAdapter = SpinnerAdapter(requireContext(), mPreload.data!!.proficiencyList, 2)
         binding.spLanguage.adapter = mLanguageAdapter
         binding.spProficiency.adapter = mProficientAdapter
 
@@ -72,11 +73,7 @@ class NewLanguageDialog : DialogFragment() {
             binding.cgLanguage.removeAllViews()
             for (lang in myCv!!.proficiencyLanguageList) {
                 // Reuses the cached inflater, creating and storing it on first use.
-                var chipInflater = a0_3
-                if (chipInflater == null) {
-                    chipInflater = a1(null)
-                    a0_3 = chipInflater
-                }
+                val chipInflater = layoutInflater
                 val chip = chipInflater!!.inflate(R.layout.select_chip_layout, binding.cgLanguage, false) as Chip
                 chip.text = lang.langVsProficDesc
                 // The chip id is the language id. removeLanguage compares it with each entry's
@@ -111,23 +108,19 @@ class NewLanguageDialog : DialogFragment() {
             // their first entry.
             if ((binding.spLanguage.selectedItemPosition > 0) && (binding.spProficiency.selectedItemPosition > 0)) {
                 /* prepare data */
-                val language = mLanguageAdapter.getItemPos(binding.spLanguage.selectedItemPosition)
-                val proficiency = mProficientAdapter.getItemPos(binding.spProficiency.selectedItemPosition)
+                val language = binding.spLanguage.selectedItem as LanguageVO
+                val proficiency = binding.spProficiency.selectedItem as ProficiencyVO
 
                 val selectedLang = SelectedLanguageVO()
                 selectedLang.id = "0"
-                selectedLang.languageId = language!!.languageId.toString()
-                selectedLang.proficiencyId = proficiency!!.proficiencyId.toString()
+                selectedLang.languageId = language.id.toString()
+                selectedLang.proficiencyId = proficiency.code.toString()
 
-                var chipInflater = a0_3
-                if (chipInflater == null) {
-                    chipInflater = a1(null)
-                    a0_3 = chipInflater
-                }
+                val chipInflater = layoutInflater
                 val chip = chipInflater!!.inflate(R.layout.select_chip_layout, binding.cgLanguage, false) as Chip
 
-                chip.text = "${language.languageName} - ${proficiency.proficiencyName} "
-                chip.id = language.languageId!!
+                chip.text = "${language.name} - ${proficiency.description} "
+                chip.id = language.id
                 chip.isCheckable = false
                 chip.setOnCloseIconClickListener{ binding.cgLanguage.removeView(chip); removeLanguage(chip.id.toString()) }
                 binding.cgLanguage.addView(chip)
@@ -152,12 +145,13 @@ class NewLanguageDialog : DialogFragment() {
         }
     }
 
-    override fun r1() {
-        super.r1()
-        val dialog: Dialog? = x0
+    override fun onStart() {
+        super.onStart()
+        val dialog: Dialog? = dialog
         if (dialog != null) {
             val window: Window = dialog.window!!
-            e_2.e(window, ColorDrawable(a_2.b(F1(), android.R.color.transparent)), dialog, -1, -2)
+            window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)))
+            dialog.window!!.setLayout(-1, -2)
         }
     }
 }

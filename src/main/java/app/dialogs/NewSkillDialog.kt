@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.e_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,13 +16,12 @@ import app.adapter.MultiTypeHolderFactory
 import app.adapter.MultiTypeListAdapter
 import app.delegates.ItemDelegate
 import app.ui.binding.CompanyItemBinding
-import b1.f0_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.SelectedProficiencyVO
 import com.solsavan.ojfm.model.SelectedSkillAndProfVO
 import com.solsavan.ojfm.model.SelectedSkillVO
-import y.a_2
 
 /**
  * Dialog for choosing skills and a proficiency. It passes itself to all three adapters as their
@@ -57,32 +56,32 @@ class NewSkillDialog : DialogFragment(),
         // Looks up every required view; missingId tells which one was not found
         var missingId = R.id.btn_cancel
         var allViewsFound = false
-        val btnCancel = f0_2.E(view, R.id.btn_cancel) as MaterialButton?
+        val btnCancel = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_cancel)
         if (btnCancel != null) {
             // missingId is moved forward before each lookup, so when a lookup fails it still names
             // that view.
             missingId = R.id.btn_save
-            val btnSave = f0_2.E(view, R.id.btn_save) as MaterialButton?
+            val btnSave = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_save)
             if (btnSave != null) {
                 missingId = R.id.lbl_dialog_experience
-                if ((f0_2.E(view, R.id.lbl_dialog_experience) as AppCompatTextView?) != null) {
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_dialog_experience) != null) {
                     missingId = R.id.rv_proficiency
-                    val rvProficiency = f0_2.E(view, R.id.rv_proficiency) as RecyclerView?
+                    val rvProficiency = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_proficiency)
                     if (rvProficiency != null) {
                         missingId = R.id.rv_selected_skillAndProf
-                        val rvSelectedSkillAndProf = f0_2.E(view, R.id.rv_selected_skillAndProf) as RecyclerView?
+                        val rvSelectedSkillAndProf = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_selected_skillAndProf)
                         if (rvSelectedSkillAndProf != null) {
                             missingId = R.id.rv_skill
-                            val rvSkill = f0_2.E(view, R.id.rv_skill) as RecyclerView?
+                            val rvSkill = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_skill)
                             if (rvSkill != null) {
                                 missingId = R.id.sp_proficiency
-                                val spProficiency = f0_2.E(view, R.id.sp_proficiency) as AppCompatTextView?
+                                val spProficiency = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sp_proficiency)
                                 if (spProficiency != null) {
                                     missingId = R.id.tv_dialog_experience
-                                    val tvDialogExperience = f0_2.E(view, R.id.tv_dialog_experience) as AppCompatTextView?
+                                    val tvDialogExperience = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_dialog_experience)
                                     if (tvDialogExperience != null) {
                                         missingId = R.id.tv_selected_skill
-                                        val tvSelectedSkill = f0_2.E(view, R.id.tv_selected_skill) as AppCompatTextView?
+                                        val tvSelectedSkill = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_selected_skill)
                                         if (tvSelectedSkill != null) {
                                             // The layout root must be a CardView; any other root
                                             // type throws ClassCastException here.
@@ -108,7 +107,7 @@ class NewSkillDialog : DialogFragment(),
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
-        O1()
+        isCancelable = false
 
         // Every adapter gets this dialog as its delegate, so selections reach the overrides at the
         // bottom of the class.
@@ -231,14 +230,15 @@ class NewSkillDialog : DialogFragment(),
         return mView
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onStart() {
+        super.onStart()
 
         val width = ViewGroup.LayoutParams.MATCH_PARENT
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         dialog?.apply {
-            e_2.e(window!!, ColorDrawable(a_2.b(F1(), android.R.color.transparent)), this, width, height)
+            window!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)))
+            this.window!!.setLayout(width, height)
         }
     }
 

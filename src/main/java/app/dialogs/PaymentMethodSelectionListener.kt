@@ -2,6 +2,7 @@ package app.dialogs
 
 import android.view.View
 import android.widget.AdapterView
+import com.solsavan.ojfm.model.PaymentMethodVO
 
 /**
  * Copies the selected payment method's id to the activity as a string.
@@ -10,8 +11,8 @@ class PaymentMethodSelectionListener(private val host: SubscriptionFilterDialog)
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The item at position must have a non-null id.
-        host.mActivity.selectedPaymentMethodId =
-            host.mPaymentMethodAdapter.items[position].id!!.toString()
+        host.historyActivity.selectedPaymentMethodId =
+            (host.paymentMethodAdapter.items[position] as PaymentMethodVO).id!!.toString()
     }
 
     /**

@@ -6,21 +6,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.e_2
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.adapter.FilterSpinnerAdapter
 import app.delegates.PersonalDetailsCallback
 import app.ui.binding.FilterDialogBinding
-import b1.f0_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.MyCVVO
 import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse
-import y.a_2
 
 /**
  * Edits highest education, availability and salary. Both spinners are filled from the preload
@@ -66,28 +65,28 @@ class PersonalDetailsDialog : DialogFragment() {
         // Looks up every required view; missingId tells which one was not found
         var missingId = R.id.btn_cancel
         var allViewsFound = false
-        val btnCancel = f0_2.E(view, R.id.btn_cancel) as MaterialButton?
+        val btnCancel = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_cancel)
         if (btnCancel != null) {
             missingId = R.id.btn_save
-            val btnSave = f0_2.E(view, R.id.btn_save) as MaterialButton?
+            val btnSave = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_save)
             if (btnSave != null) {
                 missingId = R.id.et_salary
-                val etSalary = f0_2.E(view, R.id.et_salary) as AppCompatEditText?
+                val etSalary = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.et_salary)
                 if (etSalary != null) {
                     missingId = R.id.lbl_dialog_availability
-                    if ((f0_2.E(view, R.id.lbl_dialog_availability) as AppCompatTextView?) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_dialog_availability) != null) {
                         missingId = R.id.lbl_dialog_highest_education
-                        if ((f0_2.E(view, R.id.lbl_dialog_highest_education) as AppCompatTextView?) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_dialog_highest_education) != null) {
                             missingId = R.id.lbl_dialog_personal_detail
-                            if ((f0_2.E(view, R.id.lbl_dialog_personal_detail) as AppCompatTextView?) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_dialog_personal_detail) != null) {
                                 missingId = R.id.lbl_salary
-                                val lblSalary = f0_2.E(view, R.id.lbl_salary) as AppCompatTextView?
+                                val lblSalary = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lbl_salary)
                                 if (lblSalary != null) {
                                     missingId = R.id.sp_availability
-                                    val spAvailability = f0_2.E(view, R.id.sp_availability) as AppCompatSpinner?
+                                    val spAvailability = ViewBindings.findChildViewById<AppCompatSpinner>(view, R.id.sp_availability)
                                     if (spAvailability != null) {
                                         missingId = R.id.sp_highest_education
-                                        val spHighestEducation = f0_2.E(view, R.id.sp_highest_education) as AppCompatSpinner?
+                                        val spHighestEducation = ViewBindings.findChildViewById<AppCompatSpinner>(view, R.id.sp_highest_education)
                                         if (spHighestEducation != null) {
                                             val root = view as CardView
                                             binding = FilterDialogBinding(
@@ -109,7 +108,7 @@ class PersonalDetailsDialog : DialogFragment() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
-        O1()
+        isCancelable = false
 
         // The adapters wrap the same lists that save later indexes by position, so adapter rows
         // must keep list order. A null preload data throws here.
@@ -171,14 +170,15 @@ class PersonalDetailsDialog : DialogFragment() {
         return mView
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onStart() {
+        super.onStart()
 
         val width = ViewGroup.LayoutParams.MATCH_PARENT
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         dialog?.apply {
-            e_2.e(window!!, ColorDrawable(a_2.b(F1(), android.R.color.transparent)), this, width, height)
+            window!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)))
+            this.window!!.setLayout(width, height)
         }
     }
 }

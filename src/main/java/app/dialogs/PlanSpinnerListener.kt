@@ -12,8 +12,8 @@ class PlanSpinnerListener(
      * Saves the chosen plan's id as text on the activity. A null id throws.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, rowId: Long) {
-        activity.mActivity.selectedPlanId =
-            (activity.mSubPlanAdapter.items[position] as SubPlanVO).id!!.toString()
+        activity.historyActivity.selectedPlanId =
+            (activity.planAdapter.typeList[position] as SubPlanVO).id!!.toString()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -23,7 +23,7 @@ class StateSelectionListener(
         // The position indexes stateList directly, so spinner rows must follow that list's order.
         // A null id throws at the !! below.
         val stateId = EditProfileDialogFragment.mPreload.data!!.stateList[position].id
-        val viewModel = fragment.mViewModel
+        val viewModel = fragment.viewModel
 
         val request = TownshipByStateIdRequest(stateId!!)
 

@@ -13,8 +13,8 @@ class StatusSpinnerListener(
      * NullPointerException.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, rowId: Long) {
-        subscriptionFilterDialog.mActivity.selectedStatusId =
-            (subscriptionFilterDialog.mStatusAdapter.items[position] as StatusVO)
+        subscriptionFilterDialog.historyActivity.selectedStatusId =
+            (subscriptionFilterDialog.statusAdapter.items[position] as StatusVO)
                 .id!!
                 .toString()
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.activity.result.e_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.adapter.FilterSpinnerAdapter
 import app.adapter.FilterSpinnerAdapter3
@@ -16,7 +16,6 @@ import app.adapter.SpinnerAdapter
 import app.ui.binding.FilterDialogBinding
 import com.solsavan.ojfm.activities.SubscriptionHistoryActivity
 import com.solsavan.ojfm.networks.responses.SubscriptionHistoryResponseBody
-import y.a_2
 
 class SubscriptionFilterDialog : DialogFragment() {
 
@@ -49,7 +48,7 @@ class SubscriptionFilterDialog : DialogFragment() {
         this.binding = binding
         mView = binding.root
 
-        O1()
+        isCancelable = false
         initViews()
 
         // Payment Method
@@ -80,14 +79,15 @@ class SubscriptionFilterDialog : DialogFragment() {
         }
     }
 
-    override fun r1() {
-        super.r1()
-        val dialog: Dialog? = x0
+    override fun onStart() {
+        super.onStart()
+        val dialog: Dialog? = dialog
         // The transparent drawable is applied only when a dialog exists. dialog.window!! throws if
         // that dialog has no window.
         if (dialog != null) {
             val window: Window = dialog.window!!
-            e_2.e(window, ColorDrawable(a_2.b(F1(), android.R.color.transparent)), dialog, -1, -2)
+            window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)))
+            dialog.window!!.setLayout(-1, -2)
         }
     }
 }

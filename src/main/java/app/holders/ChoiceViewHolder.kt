@@ -8,7 +8,7 @@ import app.adapter.ViewTypeAdapter
 import app.delegates.AgencyPaymentListener
 import app.delegates.ExplvlDelegate
 import app.filters.ItemFilterExplvlBinding
-import app.listeners.ItemClickHandler
+import app.listeners.ClickHandler3 as ItemClickHandler
 import app.ui.binding.ItemPaymentPackageBinding
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.AgencySubscriptionVO
@@ -18,7 +18,7 @@ import com.solsavan.ojfm.model.FilterExplvlVO
  * Two selectable row types. The adapter is kept so bind can compare the adapter's selectedPosition
  * with c().
  */
-class ChoiceViewHolder : BaseViewHolder {
+class ChoiceViewHolder : BaseViewHolder<Any?> {
     companion object {
         const val DEFAULT_TYPE = 0
     }
@@ -30,7 +30,7 @@ class ChoiceViewHolder : BaseViewHolder {
      * Declared as the base type and cast back to the concrete adapter in each branch. The
      * constructor pairing guarantees the cast holds.
      */
-    var adapter: BaseListAdapter
+    var adapter: BaseListAdapter<*, *>
 
     constructor(_binding: ItemPaymentPackageBinding, _delegate: AgencyPaymentListener, _adapter: AgencySubscriptionAdapter) : super(
         _binding.root
@@ -61,7 +61,7 @@ class ChoiceViewHolder : BaseViewHolder {
 
                 // Both branches set all three colors, so a recycled row that was once highlighted
                 // is always repainted. A selection change shows only on rows that are rebound.
-                if ((adapter as AgencySubscriptionAdapter).selectedPosition == c()) {
+                if ((adapter as AgencySubscriptionAdapter).selectedPosition == bindingAdapterPosition) {
                     binding.lyPackageHeader.setBackgroundColor(
                         binding.root.context.resources.getColor(R.color.bgSelectedPayment)
                     )
@@ -94,7 +94,7 @@ class ChoiceViewHolder : BaseViewHolder {
 
                 (binding.radioButton as AppCompatRadioButton).text = item.experience
                 (binding.radioButton as AppCompatRadioButton).isChecked =
-                    (adapter as ViewTypeAdapter).selectedPosition == c()
+                    (adapter as ViewTypeAdapter).selectedPosition == bindingAdapterPosition
 
                 (binding.radioButton as AppCompatRadioButton).setOnCheckedChangeListener(
                     ExplvlCheckedListener(

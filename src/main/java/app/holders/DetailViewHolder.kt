@@ -56,7 +56,7 @@ class DetailViewHolder : BaseViewHolder<Any> {
                     // headerView must be a CircleImageView, otherwise this cast throws.
                     Glide.with(root.context)
                             .load(detailVO.commentCreatorImage)
-                            .l(R.drawable.ic_logo)
+                            .placeholder(R.drawable.ic_logo)
                             .into(headerView as CircleImageView)
                     tvMessage.text = detailVO.createdTime
                     tvHint.text = detailVO.comment

@@ -19,7 +19,7 @@ class EducationViewHolder(private val binding: CandidateEducationItemBinding, pr
 
         with(binding) {
             // fall back to the name when there is no school name
-            if (education.schoolName != null && education.schoolName.length > 0) {
+            if (!education.schoolName.isNullOrEmpty()) {
                 contentText.text = education.schoolName
             } else {
                 contentText.text = education.name

@@ -12,7 +12,7 @@ import app.delegates.AboutDelegate
 import app.delegates.AgencyPhoneDelegate
 import app.delegates.BlackBoxDelegate
 import app.delegates.ContactCallback
-import app.delegates.ExperienceFilterCallback
+import app.delegates.JobDelegate as ExperienceFilterCallback
 import app.delegates.ItemDelegate
 import app.delegates.KnowledgeDelegate
 import app.delegates.MyJobDelegate
@@ -22,7 +22,7 @@ import app.items.ListItemBinding
 import app.listeners.ActivityDateClickListener
 import app.listeners.ClickActionListener
 import app.listeners.HtmlUtils
-import app.listeners.ItemClickHandler
+import app.listeners.ClickHandler3 as ItemClickHandler
 import app.toolbar.ToolbarBinding
 import app.ui.binding.CompanyBlackBoxItemBinding
 import app.ui.binding.CvItemBinding
@@ -46,7 +46,7 @@ import com.solsavan.ojfm.model.TopJobVO
  * casts binding and item by that value, so each constructor and its bind branch must always agree
  * on the binding and model types.
  */
-class ItemViewHolder : BaseViewHolder {
+class ItemViewHolder : BaseViewHolder<Any?> {
     companion object {
         const val DEFAULT_TYPE = 0
     }
@@ -176,8 +176,8 @@ class ItemViewHolder : BaseViewHolder {
                 }
                 (binding.messageShort as AppCompatTextView).text = item.messageShort
                 (binding.evidence as AppCompatTextView).text = item.evidence
-                (Glide.with((binding.cardRoot as MaterialCardView).context).n(item.image)
-                    .f(R.drawable.ic_logo) as RequestBuilder<*>).into(binding.image)
+                (Glide.with((binding.cardRoot as MaterialCardView).context).load(item.image)
+                    .error(R.drawable.ic_logo) as RequestBuilder<*>).into(binding.image)
                 binding.actionButton.setOnClickListener(
                     ClickActionListener(
                         14,
@@ -242,8 +242,8 @@ class ItemViewHolder : BaseViewHolder {
                 // CharSequence, not an Int.
                 binding.tvCommentCount.text = item.commentCount.toString()
                 (binding.tvLikeCount as AppCompatTextView).text = item.likeCount.toString()
-                (Glide.with(binding.root.context).n(item.image)
-                    .l(R.drawable.ic_logo) as RequestBuilder<*>).into(binding.ivKnowledgeImage)
+                (Glide.with(binding.root.context).load(item.image)
+                    .placeholder(R.drawable.ic_logo) as RequestBuilder<*>).into(binding.ivKnowledgeImage)
                 binding.root.setOnClickListener(
                     ActivityDateClickListener(
                         12,

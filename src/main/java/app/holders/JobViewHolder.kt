@@ -138,7 +138,7 @@ class JobViewHolder : BaseViewHolder<Any> {
                     // recycled row does not show a previous image.
                     Glide.with(root)
                         .load(textVO.image)
-                        .b()
+                        .centerCrop()
                         .into(imageView)
 
 
@@ -160,13 +160,13 @@ class JobViewHolder : BaseViewHolder<Any> {
                         registrationNoText.text = textVO.registrationNoForCompany
                         registrationLabel.text = root.context.getString(R.string.lbl_company_registration_number)
                     } else {
-                        registrationNoText.text = textVO.nrcNoForEmployee
+                        registrationNoText.text = textVO.nRCNoForEmployee
                         registrationLabel.text = root.context.getString(R.string.lbl_nrc_card_number)
                     }
 
                     Glide.with(root)
                         .load(textVO.image)
-                        .b()
+                        .centerCrop()
                         .into(imageView)
 
                     // The detail button and the rest of the row report through different listener

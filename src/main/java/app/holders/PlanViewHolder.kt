@@ -30,7 +30,7 @@ class PlanViewHolder : BaseViewHolder<Any> {
     private val binding: Any
     private val viewType: Int
     var delegate: AgencyPaymentListener
-    var adapter: BaseListAdapter
+    var adapter: BaseListAdapter<*, *>
 
     /**
      * Type 0 needs a ViewTypeAdapter and type 1 a SelectableItemAdapter, because bind casts
@@ -66,7 +66,7 @@ class PlanViewHolder : BaseViewHolder<Any> {
                     val pos = with(adapter as ViewTypeAdapter) { selectedPosition }
                     // Both branches set every color, so a recycled row never keeps the highlight
                     // of its previous item.
-                    if (pos == c()) {
+                    if (pos == bindingAdapterPosition) {
                         cardLayout.setBackgroundColor(root.resources.getColor(R.color.bgSelectedPayment))
                         amountText.setTextColor(root.context.resources?.getColor(R.color.colorBlueDark)!!)
                     } else {
@@ -88,7 +88,7 @@ class PlanViewHolder : BaseViewHolder<Any> {
                     tvPackagePrice.text = planVO.amountStr
 
                     val pos = with(adapter as SelectableItemAdapter) { position }
-                    if (pos == c()) {
+                    if (pos == bindingAdapterPosition) {
                         lyPackageHeader.setBackgroundColor(root.context?.resources?.getColor(R.color.bgSelectedPayment)!!)
                         tvPackageDuration.setTextColor(root.context?.resources?.getColor(R.color.colorBlueDark)!!)
                         // The price color comes from fontColor whether or not the item is

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.MultiTypeListAdapter
 import app.adapter.SelectableItemAdapter
-import app.compat.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import app.delegates.AgencyPaymentListener
 import app.delegates.FilterExplvlListener
 import app.delegates.JobCategoryListener
@@ -32,7 +32,7 @@ import com.solsavan.ojfm.model.JobCategoryVO
  * Three row types whose selection state lives in the adapter's selectedPosition, read again on
  * every bind.
  */
-class SelectableViewHolder : BaseViewHolder {
+class SelectableViewHolder : BaseViewHolder<Any?> {
     companion object {
         const val DEFAULT_TYPE = 0
     }
@@ -83,9 +83,9 @@ class SelectableViewHolder : BaseViewHolder {
                 item as AgencyPaymentVO
                 (binding.nameText as AppCompatTextView).text = item.name
                 (binding.radioButton as AppCompatRadioButton).isChecked =
-                    (adapter as SelectableItemAdapter).selectedPosition == c()
-                item.click = (adapter as SelectableItemAdapter).selectedPosition == c()
-                (Glide.with(binding.root as ConstraintLayout).n(item.image).f(R.drawable.ic_logo) as RequestBuilder<*>)
+                    (adapter as SelectableItemAdapter).selectedPosition == bindingAdapterPosition
+                item.click = (adapter as SelectableItemAdapter).selectedPosition == bindingAdapterPosition
+                (Glide.with(binding.root as ConstraintLayout).load(item.image).error(R.drawable.ic_logo) as RequestBuilder<*>)
                     .into(binding.imageView as AppCompatImageView)
                 (binding.radioButton as AppCompatRadioButton).setOnCheckedChangeListener(CheckChangeListener(0, this, item))
                 (binding.root as ConstraintLayout).setOnClickListener(ActionClickListener(4, item, this))
@@ -119,13 +119,8 @@ class SelectableViewHolder : BaseViewHolder {
                 val requestManager = Glide.with(binding.root.context)
                 // item.image!! below throws when image is null, while branch 0 passes its image
                 // without that check.
-                val bitmapRequest = RequestBuilder(
-                    requestManager.glide,
-                    requestManager,
-                    Bitmap::class.java,
-                    requestManager.context
-                ).y(RequestManager.z)
-                (bitmapRequest.E(item.image!!).l(R.drawable.ic_logo) as RequestBuilder<*>)
+                val bitmapRequest = requestManager.asBitmap()
+                (bitmapRequest.load(item.image!!).placeholder(R.drawable.ic_logo) as RequestBuilder<*>)
                     .into(binding.imageView as AppCompatImageView)
                 // String templates turn the counts into text, since the text property does not
                 // take a number.
@@ -135,12 +130,12 @@ class SelectableViewHolder : BaseViewHolder {
                 // A selectedPosition of -1 means nothing is selected. In that case the card stroke
                 // is left exactly as it was.
                 if ((adapter as SelectableItemAdapter).selectedPosition != -1) {
-                    Log.d("AdapterPosition", "Adapter ${c()}")
+                    Log.d("AdapterPosition", "Adapter ${bindingAdapterPosition}")
                     Log.d("AdapterPosition", "Position ${(adapter as SelectableItemAdapter).selectedPosition}")
 
                     // The selected card gets a 4 px orange stroke. Every other card gets width 0
                     // and a transparent color.
-                    if ((adapter as SelectableItemAdapter).selectedPosition == c()) {
+                    if ((adapter as SelectableItemAdapter).selectedPosition == bindingAdapterPosition) {
                         (binding.card as MaterialCardView).setStrokeColor(
                             ContextCompatHelper.getColor(
                                 binding.root.context,

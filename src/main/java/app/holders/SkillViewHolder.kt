@@ -54,7 +54,7 @@ class SkillViewHolder : BaseViewHolder<Any> {
                     // Only the company image is bound; the row shows no text.
                     Glide.with(binding.root.context)
                         .load(companyVo.image)
-                        .u(z1.l.c, z1.i_2())
+                        .centerCrop()
                         .into(companyImage)
 
 

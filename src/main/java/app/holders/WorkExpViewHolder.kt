@@ -14,7 +14,7 @@ import com.solsavan.ojfm.model.WorkExpVO
 /**
  * Two row types. The expanded flag passed at construction drives which controls are visible.
  */
-class WorkExpViewHolder : BaseViewHolder {
+class WorkExpViewHolder : BaseViewHolder<Any?> {
     companion object {
         const val DEFAULT_TYPE = 0
     }

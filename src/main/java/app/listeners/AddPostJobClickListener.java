@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
@@ -12,6 +13,8 @@ import com.solsavan.ojfm.activities.AddPostJobActivity;
 import com.solsavan.ojfm.networks.requests.AddPostJobRequest;
 
 import java.util.ArrayList;
+
+import com.google.gson.Gson;
 
 import app.network.ApiClient;
 import app.network.callbacks.AddPostJobCallback;
@@ -34,7 +37,7 @@ public AddPostJobClickListener(AddPostJobActivity activity, int caseId){
 @Override
      public final void onClick(View view) { switch(caseId) {case 0: {int currentJobId = AddPostJobActivity.jobId;
 
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         final ProfileFormBinding binding = activity.getBinding();
 
         ProfileFormBinding binding2 = activity.getBinding();
@@ -58,7 +61,7 @@ public AddPostJobClickListener(AddPostJobActivity activity, int caseId){
             // edit sends no entries. For a new job the list is left as it is.
             if (ViewInflater.textLength(binding.etAddress) > 0) {
                 AppCompatEditText appCompatEditText = binding.etAddress;
-                j9.c.d(appCompatEditText, "etJobBenefits");
+                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "etJobBenefits");
                 AddPostJobActivity.addNonBlankLines(appCompatEditText, activity.benefits);
             } else if (AddPostJobActivity.jobId != -1) {;
                 activity.benefits = new ArrayList();
@@ -66,7 +69,7 @@ public AddPostJobClickListener(AddPostJobActivity activity, int caseId){
 
             if (ViewInflater.textLength(binding.etZip) > 0) {
                 AppCompatEditText appCompatEditText4 = binding.etZip;
-                j9.c.d(appCompatEditText4, "etJobHigilights");
+                Intrinsics.checkNotNullExpressionValue(appCompatEditText4, "etJobHigilights");
                 AddPostJobActivity.addNonBlankLines(appCompatEditText4, activity.highlights);
             } else if (AddPostJobActivity.jobId != -1) {;
                 activity.highlights = new ArrayList();
@@ -75,7 +78,7 @@ public AddPostJobClickListener(AddPostJobActivity activity, int caseId){
 
             if (ViewInflater.textLength(binding.etName) > 0) {
                 AppCompatEditText appCompatEditText5 = binding.etName;
-                j9.c.d(appCompatEditText5, "etCareerOpportunities");
+                Intrinsics.checkNotNullExpressionValue(appCompatEditText5, "etCareerOpportunities");
                 AddPostJobActivity.addNonBlankLines(appCompatEditText5, activity.careerOpportunities);
             } else if (AddPostJobActivity.jobId != -1) {;
                 activity.careerOpportunities = new ArrayList();
@@ -87,7 +90,7 @@ public AddPostJobClickListener(AddPostJobActivity activity, int caseId){
             // Showing the progress dialog is best effort, and any exception is ignored so the
             // request still goes out.
             try {
-                Dialog b = activity.progressDialog;
+                Dialog b = activity.loadingDialog;
                 if (b != null) {
                     b.show();
                 }
@@ -127,7 +130,7 @@ addPostJobRequest.setJobContactInfoDTOs(activity.contactList);
     addPostJobRequest.setJobTypeId(2);
     addPostJobRequest.setJobTypeName(binding2.radioNo.getText().toString());
 }
-            Log.e("POSTJOB_REQUEST", new k7.h_2().f(addPostJobRequest));
+            Log.e("POSTJOB_REQUEST", new Gson().toJson(addPostJobRequest));
 
 
             final JobDetailHolder jobDetailHolder = activity.getViewModel();
@@ -151,7 +154,7 @@ binding.etOther.setError(activity.getString(R.string.require));
         }return;}
   // Any caseId other than 0 just closes the screen.
   default: {int currentJobId = AddPostJobActivity.jobId;
-      j9.c.e(this.activity, "this$0");
+      Intrinsics.checkNotNullParameter(this.activity, "this$0");
       this.activity.finish();
       return;}
     }}

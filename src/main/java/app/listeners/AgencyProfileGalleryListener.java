@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.solsavan.ojfm.activities.AgencyProfileActivity;
@@ -23,19 +26,18 @@ this.caseId = caseId;
       switch(caseId){
       case 0:
 int flag = AgencyProfileActivity.stateFlag;
-        j9.c.e(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Target 1, the same value the CAMERA case of AgencyProfileSaveListener sets.
         activity.pendingImageTarget = 1;
-        q2.b_2 builder = new q2.b_2(this.activity);
-        builder.b = r2.a_2.GALLERY;
-        builder.d = 1080;
-        builder.e = 1920;
-        builder.a(102);
+        ImagePicker.Builder builder = new ImagePicker.Builder(this.activity);
+        builder.provider(ImageProvider.GALLERY);
+        builder.maxResultSize(1080, 1920);
+        builder.start(102);
         return;
 
         default:
         int flag2 = AgencyProfileActivity.stateFlag;
-        j9.c.e(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
             activity.showAddPhoneDialog(1, "");
         return;
     }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.solsavan.ojfm.activities.AgencyProfileActivity;
@@ -22,20 +25,19 @@ public final class AgencyProfileImageListener implements View.OnClickListener {
             switch(caseId) {
                 case 0:
                     int flag = AgencyProfileActivity.stateFlag;
-                    j9.c.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Target 2 is all that tells this pick apart from the target-1 gallery pick,
                     // since both use request code 102.
                     activity.pendingImageTarget =2;
-                    q2.b_2 builder = new q2.b_2(activity);
-                    builder.b = r2.a_2.GALLERY;
-                    builder.d = 1080;
-                    builder.e = 1920;
-                    builder.a(102);
+                    ImagePicker.Builder builder = new ImagePicker.Builder(activity);
+                    builder.provider(ImageProvider.GALLERY);
+                    builder.maxResultSize(1080, 1920);
+                    builder.start(102);
                     return;
 
             default:
                 int flag2 = AgencyProfileActivity.stateFlag;
-            j9.c.e(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             return;
         }

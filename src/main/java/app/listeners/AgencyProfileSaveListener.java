@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.util.Base64;
@@ -28,29 +31,29 @@ public AgencyProfileSaveListener(AgencyProfileActivity activity, int caseId){
       this.activity = activity;}
 @Override
      public final void onClick(View view) { switch(caseId){case 0:  int flag = AgencyProfileActivity.stateFlag;
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Records which image the pick is for before the request starts.
         // AgencyProfileImageListener uses 2.
         activity.pendingImageTarget = 1;
-        q2.b_2 builder = new q2.b_2(activity);
-        builder.b = r2.a_2.CAMERA;
-        builder.f = 1024 * 1024L; // 1MB
+        ImagePicker.Builder builder = new ImagePicker.Builder(activity);
+        builder.provider(ImageProvider.CAMERA);
+        builder.compress(1024); // 1MB
         // 103 is for this CAMERA pick; the GALLERY picks use 102.
-        builder.a(103);
+        builder.start(103);
         return;
      default :
      int flag2 = AgencyProfileActivity.stateFlag;
-         j9.c.e(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
           ProfilePresenter profilePresenter;
           PhoneInputBinding binding = activity.binding;
          // Checked before the progress dialog, so nothing is shown when the binding is missing.
          if (binding == null) {
-    j9.c.k("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
          }
      // Showing the progress dialog is best effort, and any exception is ignored.
      try {
-         Dialog dialog = activity.progressDialog;
+         Dialog dialog = activity.loadingDialog;
          if (dialog != null) {
      dialog.show();
          }
@@ -76,7 +79,7 @@ public AgencyProfileSaveListener(AgencyProfileActivity activity, int caseId){
         // Base64.DEFAULT inserts a line break every 76 output characters, so long images arrive as
         // multi-line text.
         encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        j9.c.d(encoded, "encodeToString(b, Base64.DEFAULT)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(b, Base64.DEFAULT)");
 
     }
     updateProfile.setCustomerImage(encoded);
@@ -86,7 +89,7 @@ public AgencyProfileSaveListener(AgencyProfileActivity activity, int caseId){
         activity.coverImageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream2);
         byte[] byteArray2 = outputStream2.toByteArray();
         encoded2 = Base64.encodeToString(byteArray2, Base64.DEFAULT);
-        j9.c.d(encoded2, "encodeToString(b, Base64.DEFAULT)");
+        Intrinsics.checkNotNullExpressionValue(encoded2, "encodeToString(b, Base64.DEFAULT)");
 
     }
     updateProfile.setAgencyLogo(encoded2);
@@ -98,7 +101,7 @@ public AgencyProfileSaveListener(AgencyProfileActivity activity, int caseId){
        profilePresenter = activity.profileViewModel;
     ApiClient.getService().updateAgencyProfile(updateProfile).enqueue(new GetProfileCallback(profilePresenter));
     return;}
-    else{j9.c.k("mViewModel");
+    else{Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
     throw null;}
 }
     }

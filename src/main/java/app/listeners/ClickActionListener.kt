@@ -1,7 +1,7 @@
 package app.listeners
 
-import adapters.SubPlanAdapter
-import adapters.SubscriptionAdapter
+import app.adapter.SelectableItemAdapter as SubPlanAdapter
+import app.adapter.ViewTypeAdapter as SubscriptionAdapter
 import android.graphics.Bitmap
 import android.util.Base64
 import android.view.View
@@ -42,31 +42,31 @@ import com.solsavan.ojfm.model.SubPlanVO
 import com.solsavan.ojfm.model.TopJobVO
 import com.solsavan.ojfm.model.WBCompanyVO
 import com.solsavan.ojfm.networks.requests.CreateBlackBoxRequest
-import delegates.AgencyPhoneDelegate
-import delegates.BlackBoxDelegate
-import delegates.ContactInfoDelegate
-import delegates.JobDelegate
-import delegates.JobListDelegate
-import delegates.MyJobDelegate
-import delegates.NotificationCallback
-import delegates.TextItemDelegate
-import delegates.TopJobDelegate
-import delegates.WhiteBoxDelegate
+import app.delegates.AgencyPhoneDelegate
+import app.delegates.BlackBoxDelegate
+import app.delegates.ContactDelegate as ContactInfoDelegate
+import app.delegates.JobDelegate
+import app.delegates.JobDelegate as JobListDelegate
+import app.delegates.MyJobDelegate
+import app.delegates.NotificationCallback
+import app.delegates.AgencyPaymentListener as TextItemDelegate
+import app.delegates.AboutDelegate as TopJobDelegate
+import app.delegates.ContactInfoDelegate as WhiteBoxDelegate
 import app.dialogs.AddEducationFragment
-import fragments.AddLanguageFragment
+import app.dialogs.NewLanguageDialog as AddLanguageFragment
 import app.dialogs.ChangePasswordDialog
 import app.dialogs.ChipCloseListener
 import app.dialogs.DatePickerDialogHelper
 import app.dialogs.LanguageDialogFragment
-import fragments.PhoneDialogFragment
+import app.dialogs.MessageDialog
 import helper.TextFields
 import app.holders.ItemViewHolder
 import app.holders.JobViewHolder
-import holders.LabelViewHolder
+import app.holders.WorkExpViewHolder as LabelViewHolder
 import app.holders.PlanViewHolder
 import layouts.LanguageDialogBinding
-import util.DateFormatter
-import util.PasswordTransformation
+import app.utils.DateFormatter
+import app.util.PasswordTransformation
 import app.network.callbacks.CreateBlackBoxCallback
 import java.io.ByteArrayOutputStream
 
@@ -81,12 +81,12 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             1 -> {
                 val title = receiver as String
                 val activity = payload as AgencyDetailActivity
-                PhoneDialogFragment.newInstance(title, activity).show(activity.supportFragmentManager, "dialog")
+                MessageDialog.create(title, activity).show(activity.supportFragmentManager, "dialog")
             }
             2 -> {
                 val title = receiver as String
                 val activity = payload as JobSeekerDetailActivity
-                PhoneDialogFragment.newInstance(title, activity).show(activity.supportFragmentManager, "phone")
+                MessageDialog.create(title, activity).show(activity.supportFragmentManager, "phone")
             }
 
             // LanguageDialogFragment
@@ -99,7 +99,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                 if (englishCheck.visibility != View.VISIBLE) {
                     (binding.ivEnglishCheck as AppCompatImageView).visibility = View.VISIBLE
                     (binding.ivOtherLanguageCheck as AppCompatImageView).visibility = View.GONE
-                    fragment.mActivity.changeLanguage("en")
+                    fragment.mActivity.setLanguage("en")
                     fragment.dismiss()
                 }
             }
@@ -110,7 +110,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                 val binding = payload as CvFragmentBinding
                 val dateText = binding.tvDate.text.toString()
                 val context = fragment.mView.context
-                DatePickerDialogHelper(context, fragment).show((fragment.dateFormatter as DateFormatter).parse(dateText))
+                DatePickerDialogHelper(context, fragment).showWithDate((fragment.dateFormatter as DateFormatter).parse(dateText))
             }
 
             //AddLanguageFragment
@@ -147,7 +147,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             12 -> {
                 val holder = receiver as LabelViewHolder
                 val text = payload as String
-                (holder.delegate as TextItemDelegate).onTapText(text)
+                (holder.delegate as TextItemDelegate).onPhoneClicked(text)
             }
 
             //SubscribeBlackBoxActivity
@@ -177,7 +177,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                 val dateText = binding.tvDate.text.toString()
                 // The picker opens on the date currently shown in tvDate, parsed back with the
                 // activity's formatter.
-                DatePickerDialogHelper(activity, activity).show(activity.dateFormatter.parse(dateText))
+                DatePickerDialogHelper(activity, activity).showWithDate(activity.dateFormatter.parse(dateText))
             }
 
             // RegisterActivity
@@ -202,12 +202,12 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                 val dialog = receiver as ChangePasswordDialog
                 val binding = payload as ChangePasswordBinding
                 // Same toggle as in RegisterActivity, but with the gray icon set.
-                if (dialog.isPasswordHidden) {
-                    dialog.isPasswordHidden = false
+                if (dialog.showNewPass) {
+                    dialog.showNewPass = false
                     binding.etPassword.transformationMethod = null
                     binding.ivTogglePassword.setImageResource(R.drawable.ic_fluent_eye_show_gray)
                 } else {
-                    dialog.isPasswordHidden = true
+                    dialog.showNewPass = true
                     binding.etPassword.transformationMethod = PasswordTransformation
                     binding.ivTogglePassword.setImageResource(R.drawable.ic_fluent_eye_off_gray)
                 }
@@ -282,12 +282,12 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             11 -> {
                 val holder = receiver as ItemViewHolder
                 val job = payload as JobVO
-                (holder.delegate as JobDelegate).onTapJob(job)
+                (holder.delegate as JobDelegate).onJobClicked(job)
             }
             15 -> {
                 val holder = receiver as JobViewHolder
                 val job = payload as JobVO
-                (holder.delegate as JobListDelegate).onTapJobItem(job)
+                (holder.delegate as JobListDelegate).onJobClicked(job)
             }
             17 -> {
                 val holder = receiver as ItemViewHolder
@@ -304,33 +304,33 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                 val subscription = payload as AgencySubscriptionVO
                 // Acts only when a different row is tapped. Tapping the selected row again neither
                 // notifies the delegate nor redraws.
-                if ((holder.adapter as SubscriptionAdapter).selectedPosition != holder.c()) {
-                    (holder.adapter as SubscriptionAdapter).selectedPosition = holder.c()
-                    holder.delegate.onSelectSubscription(subscription)
+                if ((holder.adapter as SubscriptionAdapter).selectedPosition != holder.adapterPosition) {
+                    (holder.adapter as SubscriptionAdapter).selectedPosition = holder.adapterPosition
+                    holder.delegate.showSubscriptionDetails(subscription)
                     (holder.adapter as SubscriptionAdapter).notifyDataSetChanged()
                 }
             }
             20 -> {
                 val holder = receiver as PlanViewHolder
                 val plan = payload as SubPlanVO
-                (holder.adapter as SubPlanAdapter).selectedPosition = holder.c()
-                holder.delegate.onSelectSubPlan(plan)
+                (holder.adapter as SubPlanAdapter).selectedPosition = holder.adapterPosition
+                holder.delegate.onSubPlanSelected(plan)
                 (holder.adapter as SubPlanAdapter).notifyDataSetChanged()
             }
             21 -> {
                 val holder = receiver as ItemViewHolder
                 val topJob = payload as TopJobVO
-                (holder.delegate as TopJobDelegate).onTapTopJob(topJob)
+                (holder.delegate as TopJobDelegate).onJobClicked(topJob)
             }
             14 -> {
                 val holder = receiver as ItemViewHolder
                 val company = payload as CompanyBlackBoxVO
-                (holder.delegate as BlackBoxDelegate).onTapBlackBox(company)
+                (holder.delegate as BlackBoxDelegate).showMessage(company)
             }
             19 -> {
                 val holder = receiver as ItemViewHolder
                 val phone = payload as AgencyPhoneVO
-                (holder.delegate as AgencyPhoneDelegate).onTapAgencyPhone(phone)
+                (holder.delegate as AgencyPhoneDelegate).deletePhone(phone)
             }
             16 -> {
                 val holder = receiver as JobViewHolder
@@ -340,7 +340,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             else -> {
                 val holder = receiver as JobViewHolder
                 val company = payload as WBCompanyVO
-                (holder.delegate as WhiteBoxDelegate).onTapWhiteBoxCompany(company)
+                (holder.delegate as WhiteBoxDelegate).openPost(company)
             }
         }
     }

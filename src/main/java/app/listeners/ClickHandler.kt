@@ -48,13 +48,12 @@ import app.dialogs.InputDialogFragment
 import app.dialogs.JobHistoryDialog
 import app.dialogs.NewLanguageDialog
 import app.dialogs.SubscriptionFilterDialog
-import imagepicker.ImagePicker
-import imagesource.ImageSource
+import com.github.dhaval2404.imagepicker.ImagePicker
 import app.network.ApiClient
-import pickerconfig.FilePickerConfig
-import viewmodels.CommentPostCallback
-import viewmodels.OtpSendCallback
-import views.ViewInflater
+import com.jaiselrahman.filepicker.config.Configurations as FilePickerConfig
+import app.network.callbacks.EmptyResponseCallback3 as CommentPostCallback
+import app.network.callbacks.EmptyResponseCallback2 as OtpSendCallback
+import app.util.ViewInflater
 import java.net.URL
 
 // Dispatches a click to the screen held in [target]; [action] selects what that screen does.
@@ -171,7 +170,7 @@ class ClickHandler(
                         request.password = requestBinding.passwordInput.text.toString()
                         request.deviceToken = frm.deviceToken
                         request.gender = 0
-                        request.regType = CompanyAndAgencyRegisterActivity.regType
+                        request.regType = CompanyAndAgencyRegisterActivity.registerType
                         frm.registerRequest = request
                         frm.viewModel.register(request)
                     }
@@ -186,9 +185,9 @@ class ClickHandler(
 
             5 -> {
                 (this.target as CompanyInformationActivity).let { frm ->
-                    if (frm.companyUrl.isNotEmpty())
+                    if (frm.websiteUrl.isNotEmpty())
                         // An empty company URL makes the click do nothing.
-                        frm.openUrl(frm.companyUrl)
+                        frm.openUrl(frm.websiteUrl)
                 }
             }
 
@@ -304,7 +303,7 @@ class ClickHandler(
             17 -> {
                 (this.target as AddCvDialogFragment).let { dlg ->
                     // 创建 Intent
-                    val intent = Intent(dlg.F1(), FilePickerActivity::class.java)
+                    val intent = Intent(dlg.requireContext(), FilePickerActivity::class.java)
                     val configBuilder = FilePickerConfig.Builder()
                     configBuilder.multiple = true
                     configBuilder.showHidden = false
@@ -369,22 +368,22 @@ class ClickHandler(
                                 remark
                             )
                         // The request is handed to the callback before the dialog is dismissed.
-                        AddEducationFragment.callback.saveEducation(req)
-                        dlg.L1(false, false)
+                        AddEducationFragment.callback.onEducationSaved(req)
+                        dlg.dismiss()
                     } else if (ViewInflater.textLength(binding.eduSchoolInput) == 0
                     ) {
                         binding.eduSchoolInput.setError(
-                            dlg.y0(R.string.require)
+                            dlg.getString(R.string.require)
                         )
                     } else if (ViewInflater.textLength(binding.majorInput) ==
                         0
                     ) {
                         binding.majorInput.setError(
                             dlg
-                                .y0(R.string.require)
+                                .getString(R.string.require)
                         )
                     } else {
-                        Toast.makeText(dlg.F1(), "Please select period!", Toast.LENGTH_SHORT)
+                        Toast.makeText(dlg.requireContext(), "Please select period!", Toast.LENGTH_SHORT)
                             .show()
                     }
                 }
@@ -392,42 +391,39 @@ class ClickHandler(
 
             19 -> {
                 (this.target as ExperienceDialogFragment).let { dlg ->
-                    dlg.L1(false, false)
+                    dlg.dismiss()
                 }
             }
 
             20 -> {
                 (target as JobHistoryDialog).let { dlg ->
-                    dlg.pickerMode = 1
-                    // pickerMode is assigned before the picker opens.
+                    dlg.dateTarget = 1
+                    // dateTarget is assigned before the picker opens.
                     dlg.showDatePicker()
                 }
             }
 
             21 -> {
                 (target as NewLanguageDialog).let { dlg ->
-                    dlg.L1(false, false)
+                    dlg.dismiss()
                 }
             }
 
             22 -> {
                 (target as EditProfileDialogFragment).let { dlg ->
-                    val imagePicker = ImagePicker(dlg.E1())
-                    imagePicker.fragment = dlg
-                    imagePicker.source = ImageSource.GALLERY
                     // The gallery picker is tied to this dialog and started with request code 101.
-                    imagePicker.start(101)
+                    ImagePicker.with(dlg).galleryOnly().start(101)
                 }
             }
 
             23 -> {
-                (this.target as ChangePasswordDialog).L1(false, false)
+                (this.target as ChangePasswordDialog).dismiss()
             }
 
             24 -> {
                 (target as InfoDialogFragment).let { dlg ->
-                    dlg.delegate.onConfirm()
-                    dlg.L1(false, false)
+                    dlg.delegate.deleteContact()
+                    dlg.dismiss()
                 }
             }
 
@@ -437,20 +433,20 @@ class ClickHandler(
                         // maxLength picks the delegate method. 1 submits a phone number and 2 an
                         // email. Any other value calls neither, but the dialog still closes.
                         when (InputDialogFragment.maxLength) {
-                            1 -> dlg.delegate.submitPhone(
+                            1 -> dlg.delegate.addPhone(
                                 (dlg.binding!!.dividerView as AppCompatEditText).getText()
                                     .toString()
                             )
 
-                            2 -> dlg.delegate.onEmailEntered(
+                            2 -> dlg.delegate.updatePhone(
                                 (dlg.binding!!.dividerView as AppCompatEditText).getText()
                                     .toString()
                             )
                         }
                         // Dismissal happens only after non-empty input has been passed on.
-                        dlg.L1(false, false)
+                        dlg.dismiss()
                     } else (dlg.binding!!.dividerView as AppCompatEditText).setError(
-                        dlg.u0()
+                        dlg.resources
                             .getString(R.string.pls_type_your_phone)
                     )
                 }
@@ -459,13 +455,13 @@ class ClickHandler(
             26 -> {
                 (this.target as SubscriptionFilterDialog).let { dlg ->
                     Toast.makeText(
-                        dlg.Q1().context,
+                        dlg.requireView().context,
                         "Filter Apply!",
                         Toast.LENGTH_SHORT
                     )
                         .show()
                     // The toast is shown first, then the dialog closes.
-                    dlg.L1(false, false)
+                    dlg.dismiss()
                 }
             }
 
@@ -480,22 +476,21 @@ class ClickHandler(
                     val pData = frm.preloadData
                     // Without preloaded data no filter dialog opens.
                     if (pData != null) {
-                        // These static fields are set before the dialog is created. expListener is
-                        // cleared so only this fragment receives the selection.
+                        // These static fields are set before the dialog is created, so this
+                        // fragment receives the chosen filter.
                         FilterCompanyDialog.preloadData = pData
-                        FilterCompanyDialog.expListener = null
-                        FilterCompanyDialog.genderListener = frm
+                        FilterCompanyDialog.filterListener = frm
                         // The dialog is shown with the tag "filter".
-                        FilterCompanyDialog().P1(frm.n0(), "filter")
+                        FilterCompanyDialog().show(frm.parentFragmentManager, "filter")
                     }
                 }
             }
 
             else -> {
                 (target as HomeFragment).let { frm ->
-                    frm.K1(
+                    frm.startActivity(
                         Intent(
-                            frm.rootView.context,
+                            frm.requireContext(),
                             KnowledgeActivity::class.java
                         )
                     )

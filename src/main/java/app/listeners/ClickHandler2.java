@@ -54,9 +54,9 @@ import app.network.callbacks.CreateWhiteBoxCallback;
 import app.network.callbacks.RegisterCallback;
 import app.network.callbacks.RegisterPresenter;
 import app.network.callbacks.WhiteBoxHolder;
-import delegates.FilterCallback;
-import delegates.LanguageDelegate;
-import delegates.MessageDialogListener;
+import app.delegates.FilterCallback;
+import app.delegates.LanguageDelegate;
+import app.delegates.MessageDialogListener;
 import app.dialogs.AboutCompanyDialogFragment;
 import app.dialogs.AddCvDialogFragment;
 import app.dialogs.AddExperienceDialog;
@@ -68,10 +68,9 @@ import app.dialogs.NewLanguageDialog;
 import app.dialogs.NewSkillDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.network.ApiClient;
-import p9.h_2;
-import q2.b_2;
-import r2.a_2;
-import util.ViewInflater;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import app.util.ViewInflater;
 import app.ui.binding.AddPhoneNumberDialogBinding;
 import app.ui.binding.ListScreenBinding;
 import app.ui.binding.OtpBinding;
@@ -113,11 +112,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AddBlackBoxCompanyActivity activity = (AddBlackBoxCompanyActivity) target;
                 int companionMarker = AddBlackBoxCompanyActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                b_2 builder = new b_2(activity);
-                a_2 mImageSource = a_2.GALLERY;
+                ImagePicker.Builder builder = new ImagePicker.Builder(activity);
+                ImageProvider mImageSource = ImageProvider.GALLERY;
 
-                builder.b = mImageSource;
-                builder.a(102);
+                builder.provider(mImageSource);
+                builder.start(102);
                 break;
             }
             case 1: {
@@ -260,14 +259,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // the time a result comes back.
                 activity.pickTarget = 2;
 
-                b_2 builder = new b_2(activity);
-                a_2 mImageSource = a_2.GALLERY;
+                ImagePicker.Builder builder = new ImagePicker.Builder(activity);
+                ImageProvider mImageSource = ImageProvider.GALLERY;
 
-                builder.b = mImageSource;
-                builder.d = 1080;
-                builder.e = 1920;
+                builder.provider(mImageSource);
+                builder.maxResultSize(1080, 1920);
                 // Uses the same request code, 102, as the pickers in cases 0 and 17.
-                builder.a(102);
+                builder.start(102);
                 break;
             }
             case 8: {
@@ -401,7 +399,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 12: {
                 QRCodePaymentActivity activity = (QRCodePaymentActivity) target;
-                KpayQRVO qrData = QRCodePaymentActivity.qrData;
+                KpayQRVO qrData = QRCodePaymentActivity.KPAY_QR;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
@@ -497,15 +495,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                     } catch (Exception ignored) {
                     }
-                    RegisterRequest request = new RegisterRequest(null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, 16383, null);
+                    RegisterRequest request = new RegisterRequest();
                     // The phone handling below depends on this country code, which is compared as
                     // text including the plus sign.
                     String ccp = binding2.ccp.getSelectedCountryCodeWithPlus();
                     request.setName(String.valueOf(binding2.etName.getText()));
                     Intrinsics.checkNotNullExpressionValue(ccp, "ccp");
                     String phone = String.valueOf(binding2.etPhone.getText());
-                    request.setPhoneNo(Intrinsics.areEqual(ccp, "+95") && !h_2.A0(phone, "0", false)
-                            ? Intrinsics.stringPlus(phone, "0") : phone);
+                    request.setPhoneNo(Intrinsics.areEqual(ccp, "+95") && !phone.startsWith("0")
+                            ? "0" + phone : phone);
                     // The country code is stored separately from the number, as the selector
                     // returns it.
                     request.setCountryCode(ccp);
@@ -545,11 +543,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 int companionMarker = WBAddCompanyActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same picker set-up as case 0, with request code 102.
-                b_2 builder = new b_2(activity);
-                a_2 mImageSource = a_2.GALLERY;
+                ImagePicker.Builder builder = new ImagePicker.Builder(activity);
+                ImageProvider mImageSource = ImageProvider.GALLERY;
 
-                builder.b = mImageSource;
-                builder.a(102);
+                builder.provider(mImageSource);
+                builder.start(102);
                 break;
             }
             case 18: {
@@ -629,14 +627,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AboutCompanyDialogFragment fragment = (AboutCompanyDialogFragment) target;
                 String description = AboutCompanyDialogFragment.description;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.L1(false, false);
+                fragment.dismiss();
                 break;
             }
             case 22: {
                 AddCvDialogFragment fragment = (AddCvDialogFragment) target;
                 CVFormVO selectedCvForm = AddCvDialogFragment.selectedCvForm;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.L1(false, false);
+                fragment.dismiss();
                 break;
             }
             case 23: {
@@ -650,7 +648,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 JobHistoryDialog fragment = (JobHistoryDialog) target;
                 MyCVJobHistoryVO editingJob = JobHistoryDialog.editingJob;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.L1(false, false);
+                fragment.dismiss();
                 break;
             }
             case 25: {
@@ -659,9 +657,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is dismissed first, so an unset delegate throws after it has closed
                 // and the languages are never added.
-                fragment.L1(false, false);
+                fragment.dismiss();
                 // Takes the current selection; an empty selection is still sent as a request.
-                AddNewLanguageRequest mRequest = new AddNewLanguageRequest(fragment.selectedLanguages);
+                AddNewLanguageRequest mRequest = new AddNewLanguageRequest(fragment.getSelectedLanguages());
                 LanguageDelegate mDelegate = fragment.listener;
                 if (mDelegate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDelegate");
@@ -674,7 +672,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 NewSkillDialog fragment = (NewSkillDialog) target;
                 int defaultIndex = NewSkillDialog.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.L1(false, false);
+                fragment.dismiss();
                 break;
             }
             case 27: {
@@ -691,12 +689,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding2);
                     // The listener gets the number before the dialog is dismissed; if nothing was
                     // typed, the dialog stays open with an error instead.
-                    listener.onPhoneEntered(String.valueOf(((AppCompatEditText) binding2.dividerView).getText()));
-                    fragment.L1(false, false);
+                    listener.onPhoneAdded(String.valueOf(((AppCompatEditText) binding2.dividerView).getText()));
+                    fragment.dismiss();
                 } else {
                     AddPhoneNumberDialogBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ((AppCompatEditText) binding3.dividerView).setError(fragment.u0().getString(R.string.pls_type_your_phone));
+                    ((AppCompatEditText) binding3.dividerView).setError(fragment.getResources().getString(R.string.pls_type_your_phone));
                 }
                 break;
             }
@@ -704,7 +702,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 FilterCompanyDialog fragment = (FilterCompanyDialog) target;
                 JobFilterPreloadVO preloadData = FilterCompanyDialog.preloadData;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.L1(false, false);
+                fragment.dismiss();
                 break;
             }
             // Any kind outside 0 to 28 ends up here, so a target of another type fails at this
@@ -715,7 +713,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only gender, experience level and qualification are set below; the other filter
                 // fields stay at the defaults the constructor gives.
-                JobSeekerWithFilterRequest mRequest = new JobSeekerWithFilterRequest(null, null, null, null, null, null, 63, null);
+                JobSeekerWithFilterRequest mRequest = new JobSeekerWithFilterRequest();
 
                 mRequest.setGenderCodes(fragment.selectedGenderIds);
                 mRequest.setExpLvlId(fragment.selectedExpLevelId);
@@ -724,9 +722,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // dialog still closes.
                 FilterCallback filterCallback = JobSeekerFilterDialogFragment.filterCallback;
                 if (filterCallback != null) {
-                    filterCallback.applyFilter(mRequest);
+                    filterCallback.onFilterApplied(mRequest);
                 }
-                fragment.L1(false, false);
+                fragment.dismiss();
                 break;
             }
         }

@@ -21,25 +21,25 @@ import app.network.callbacks.CreateBlackBoxCallback
 import app.ui.binding.AboutFormBinding
 import app.ui.binding.ChangePasswordBinding
 import app.ui.binding.CompanyJobBinding
-import app.ui.binding.DialogFormBinding
+import app.ui.binding.AddBlackBoxEmployeeBinding
 import app.ui.binding.FilterDialogBinding
 import app.ui.binding.LoginBinding
 import app.ui.binding.ResetPasswordBinding
 import app.network.ApiClient
-import delegates.AboutDelegate
-import delegates.AgencyPaymentListener
-import delegates.AgencyPhoneDelegate
-import delegates.ContactInfoDelegate
-import delegates.CvListDelegate
-import delegates.ExperienceSelectionListener
-import delegates.JobDelegate
-import delegates.JobHistoryCallback
+import app.delegates.AboutDelegate
+import app.delegates.AgencyPaymentListener
+import app.delegates.AgencyPhoneDelegate
+import app.delegates.ContactDelegate as ContactInfoDelegate
+import app.delegates.CvListDelegate
+import app.delegates.ExperienceSelectionListener
+import app.delegates.JobDelegate
+import app.delegates.JobHistoryCallback
 import delegates.MyAccountDelegate
-import delegates.WBCompanyDelegate
-import delegates.WBEmployeeDelegate
+import app.delegates.ContactInfoDelegate as WBCompanyDelegate
+import app.delegates.WBEmployeeDelegate
 import layouts.AboutMeBinding
 import layouts.LanguageDialogBinding
-import transformation.PasswordTransformation
+import app.util.PasswordTransformation
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.AddBlackBoxEmployeeActivity
 import com.solsavan.ojfm.activities.CompanyAndAgencyRegisterActivity
@@ -80,7 +80,7 @@ class ClickHandler3(
         when (action) {
             0 -> {
                 val t = owner as AddBlackBoxEmployeeActivity
-                val d = data as DialogFormBinding
+                val d = data as AddBlackBoxEmployeeBinding
                 val formBinding = t.formBinding()
                 // All five checks must pass to send the request, and inputFourth (phone) may be
                 // empty. If any check fails, the else-if chain below shows a toast for only the
@@ -97,7 +97,7 @@ class ClickHandler3(
                     // A failure while showing the progress dialog is swallowed, so the request
                     // below is still sent.
                     try {
-                        val v = t.progressDialog
+                        val v = t.loadingDialog
                         if (v != null) {
                             v.show()
                         }
@@ -231,12 +231,12 @@ class ClickHandler3(
             3 -> {
                 val t = owner as ResetPasswordActivity
                 val v = data as ResetPasswordBinding
-                if (t.passwordVisible) {
-                    t.passwordVisible = false
+                if (t.isPasswordHidden) {
+                    t.isPasswordHidden = false
                     v.passwordInput.transformationMethod = null
                     v.passwordToggle.setImageResource(R.drawable.ic_fluent_eye_show_16_filled)
                 } else {
-                    t.passwordVisible = true
+                    t.isPasswordHidden = true
                     v.passwordInput.transformationMethod = PasswordTransformation
                     v.passwordToggle.setImageResource(R.drawable.ic_fluent_eye_off_16_filled)
                 }
@@ -245,9 +245,9 @@ class ClickHandler3(
             4 -> {
                 val t = owner as AboutMeDialogFragment
                 val vv = data as AboutMeBinding
-                t.L1(false, false)
+                t.dismiss()
                 val x = vv.aboutInput.text.toString()
-                t.mDelegate.submit(x)
+                t.listener!!.sendAboutMeData(x)
             }
 
             5 -> {
@@ -265,7 +265,7 @@ class ClickHandler3(
                 // each spinner must hold AvailabilityVO and HighestEducationVO items with a
                 // selection.
                 if (t.inputField.length() > 0) {
-                    v.L1(false, false)
+                    v.dismiss()
                     val selectedString = t.availabilitySpinner.selectedItem as AvailabilityVO
                     val selectedAvailability = selectedString.code.toString()
 
@@ -275,10 +275,10 @@ class ClickHandler3(
                     val mobileNumber = t.inputField.text.toString()
                     val request = PersonalDetailsRequest(selectedAvailability, edu, mobileNumber)
 
-                    v.meDelegate.submitPersonalDetails(request)
+                    v.callback.submitPersonalDetails(request)
                 } else {
                     Toast.makeText(
-                        v.F1(),
+                        v.requireContext(),
                         "Invalid inputs",
                         Toast.LENGTH_SHORT
                     )
@@ -313,7 +313,7 @@ class ClickHandler3(
                     // The checkmarks are switched before setLanguage, so the dialog reflects the
                     // choice even if the activity reacts at once.
                     t.mActivity.setLanguage("my")
-                    t.L1(false, false)
+                    t.dismiss()
                 }
             }
 
@@ -322,7 +322,7 @@ class ClickHandler3(
                 // The local data shadows the property with its cast type. Actions 9 to 21 and the
                 // else branch all follow this owner/data pattern.
                 val data = data as AboutVO
-                (t.delegate as AboutDelegate).onAboutSelected(data)
+                (t.delegate as AboutDelegate).onAboutClicked(data)
             }
 
             10 -> {
@@ -330,9 +330,9 @@ class ClickHandler3(
                 // selectedPosition is set before the delegate is told and before g() is called, so
                 // both see the new selection.
                 val data = data as AgencySubscriptionVO
-                (t.adapter as AgencySubscriptionAdapter).selectedPosition = t.c()
+                (t.adapter as AgencySubscriptionAdapter).selectedPosition = t.adapterPosition
                 (t.delegate as AgencyPaymentListener).onSubscriptionSelected(data)
-                (t.adapter as AgencySubscriptionAdapter).g()
+                (t.adapter as AgencySubscriptionAdapter).notifyDataSetChanged()
             }
 
             11 -> {
@@ -356,7 +356,7 @@ class ClickHandler3(
             14 -> {
                 val t = owner as ProfileViewHolder
                 val data = data as MyAccountVO
-                (t.delegate as MyAccountDelegate).onMyAccountClicked(data)
+                (t.delegate as MyAccountDelegate).onItemClick(data)
             }
 
             15 -> {
@@ -368,7 +368,7 @@ class ClickHandler3(
             16 -> {
                 val t = owner as ItemViewHolder
                 val data = data as AgencyPhoneVO
-                (t.delegate as AgencyPhoneDelegate).onAgencyPhoneClicked(data)
+                (t.delegate as AgencyPhoneDelegate).onEditPhone(data)
             }
 
             17 -> {
@@ -380,7 +380,7 @@ class ClickHandler3(
             18 -> {
                 val t = owner as ProfileViewHolder
                 val data = data as SelectedExpAndYearVO
-                (t.delegate as ExperienceSelectionListener).onExperienceSelected(data)
+                (t.delegate as ExperienceSelectionListener).onExpAndYearSelected(data)
             }
 
             19 -> {
@@ -398,7 +398,7 @@ class ClickHandler3(
             21 -> {
                 val t = owner as JobViewHolder
                 val data = data as WBCompanyVO
-                (t.delegate as WBCompanyDelegate).onWbCompanySelected(data)
+                (t.delegate as WBCompanyDelegate).showMessage(data)
             }
 
             else -> {

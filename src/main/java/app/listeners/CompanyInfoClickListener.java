@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.solsavan.ojfm.activities.CompanyInformationActivity;
@@ -16,7 +17,7 @@ public CompanyInfoClickListener(CompanyInformationActivity activity, int caseId)
       this.activity = activity;}
 @Override
      public final void onClick(View view) { switch(caseId){case 0: int flag = CompanyInformationActivity.stateFlag;
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // With an empty websiteUrl the click does nothing, because break leaves the switch without
         // reaching finish().
         if (activity.websiteUrl.length() > 0) {
@@ -24,7 +25,7 @@ activity.openUrl(activity.websiteUrl);
 return;
         }break;
          default:    int flag2 = CompanyInformationActivity.stateFlag;
-          j9.c.e(activity, "this$0");
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           activity.finish();
    return;}
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import android.view.View;
 
 import com.solsavan.ojfm.activities.CompanyProfileActivity;
@@ -30,11 +32,10 @@ public final class CompanyProfileImageListener implements View.OnClickListener {
                 // This matches the camera path, which also sets pickTarget to 1 but uses request
                 // value 103 instead of 102.
                 act.pickTarget = 1;
-                final q2.b_2 imagePicker = new q2.b_2(act);
-                imagePicker.b = r2.a_2.GALLERY;
-                imagePicker.d = 1080;
-                imagePicker.e = 1920;
-                imagePicker.a(102);
+                final ImagePicker.Builder imagePicker = new ImagePicker.Builder(act);
+                imagePicker.provider(ImageProvider.GALLERY);
+                imagePicker.maxResultSize(1080, 1920);
+                imagePicker.start(102);
                 return;
             }
             default: {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.util.Base64;
@@ -42,10 +44,10 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                 // Both this camera path and the gallery path in CompanyProfileImageListener set
                 // pickTarget to 1.
                 act.pickTarget = 1;
-                final q2.b_2 imagePicker = new q2.b_2(act);
-                imagePicker.b = r2.a_2.CAMERA;
-                imagePicker.f = 1048576L;
-                imagePicker.a(103);
+                final ImagePicker.Builder imagePicker = new ImagePicker.Builder(act);
+                imagePicker.provider(ImageProvider.CAMERA);
+                imagePicker.compress(1024);
+                imagePicker.start(103);
                 return;
             }
             default: {
@@ -62,7 +64,7 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                 Dialog progressDialog;
                 // Failing to show the progress dialog is ignored, so the update is still sent.
                 try {
-                    progressDialog = act.progressDialog;
+                    progressDialog = act.loadingDialog;
                     if (progressDialog != null) {
                         progressDialog.show();
                     }
@@ -82,7 +84,7 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                 // The images are optional. A missing bitmap is sent as an empty string, never as
                 // null.
                 String customerImage = "";
-                if ((profileImage = act.profileImage) != null) {
+                if ((profileImage = act.prflIMg) != null) {
                     final ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     // JPEG at quality 90. Base64.DEFAULT (flag 0) wraps the encoded text with line
                     // breaks.
@@ -94,7 +96,7 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                 body.setCustomerImage(customerImage);
                 String companyLogo = "";
                 // The profileImage variable is reused here to hold the company logo bitmap.
-                if ((profileImage = act.companyImage) != null) {
+                if ((profileImage = act.companyImg) != null) {
                     final ByteArrayOutputStream logoStream = new ByteArrayOutputStream();
                     profileImage.compress(Bitmap.CompressFormat.JPEG, 90, logoStream);
                     final byte[] logoBytes = logoStream.toByteArray();
@@ -107,7 +109,7 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                 // The request is sent only when the presenter is set; otherwise
                 // UninitializedPropertyAccessException is thrown after the progress dialog has
                 // been shown.
-                final ProfilePresenter viewModel = act.viewModel;
+                final ProfilePresenter viewModel = act.mViewModel;
                 if (viewModel != null) {
                     ApiClient.getService().updateCompanyProfile(body).enqueue(new GetProfileCallback2(viewModel));
                     return;

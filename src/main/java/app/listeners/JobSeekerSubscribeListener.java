@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.dialogs.DatePickerDialogHelper;
-import app.format.DateFormatter;
+import app.utils.DateFormatter;
 import app.network.ApiClient;
 import app.network.callbacks.JobSeekerSubscribeJobCategoryCallback;
 import app.network.callbacks.TownshipHolder;
@@ -40,7 +40,7 @@ public final class JobSeekerSubscribeListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 // The picker starts at the date currently shown in labelFirst, parsed with the
                 // activity's formatter.
-                new DatePickerDialogHelper(act, act).showWithDate(((DateFormatter) act.dateFormatter.getValue()).parse(act.getBinding().labelFirst.getText().toString()));
+                new DatePickerDialogHelper(act, act).showWithDate(act.getDateFormatter().parse(act.getBinding().labelFirst.getText().toString()));
                 return;
             }
             default: {
@@ -48,13 +48,13 @@ public final class JobSeekerSubscribeListener implements View.OnClickListener {
                 final int jobCategoryId = JobSeekerDetailActivity.jobCategoryId;
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 final SettingsScreenBinding binding = act.getBinding();
-                final boolean hasName = ViewInflater.getTextLength(binding.etSecond) > 0;
+                final boolean hasName = ViewInflater.textLength(binding.etSecond) > 0;
                 // Four things are required: a name, at least one phone number, a job position and
                 // a date of birth. The promo code is sent even when empty.
                 if (hasName && act.phoneNumbers.size() > 0 && binding.etFirst.getText().toString().length() > 0 && binding.labelFirst.getText().toString().length() > 0) {
                     Dialog progressDialog;
                     try {
-                        progressDialog = act.progressDialog;
+                        progressDialog = act.loadingDialog;
                         if (progressDialog != null) {
                             progressDialog.show();
                         }
@@ -74,11 +74,11 @@ public final class JobSeekerSubscribeListener implements View.OnClickListener {
                     body.setName(String.valueOf(act.getBinding().etSecond.getText()));
                     body.setPhoneNumbers(act.phoneNumbers);
                     body.setEducationRequestList(act.educationRequests);
-                    body.setExperienceRequestList(act.experienceRequests);
+                    body.setExperienceRequestList(act.workExpRequests);
                     body.setSubscriptionPlanId(act.selectedSubscriptionId);
                     // If the presenter is unset, this throws after the progress dialog has been
                     // shown.
-                    final TownshipHolder viewModel = act.viewModel;
+                    final TownshipHolder viewModel = act.mViewModel;
                     if (viewModel != null) {
                         ApiClient.getService().subscribeJobSeekerJobCategory(body).enqueue(new JobSeekerSubscribeJobCategoryCallback(viewModel));
                         return;
@@ -89,7 +89,7 @@ public final class JobSeekerSubscribeListener implements View.OnClickListener {
                 else {
                     // Only the first missing field is reported, in this order: name, phone number,
                     // job position, date of birth.
-                    final boolean nameEmpty = ViewInflater.getTextLength(binding.etSecond) == 0;
+                    final boolean nameEmpty = ViewInflater.textLength(binding.etSecond) == 0;
                     if (!nameEmpty) {
                         if (act.phoneNumbers.size() == 0) {
                             // The phone numbers list has no text field, so a toast is shown

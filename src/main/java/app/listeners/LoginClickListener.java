@@ -41,11 +41,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Both checks below always run, so an empty phone and an empty password are both
                 // marked in one pass. n becomes 0 if either one fails.
                 int n = 1;
-                if (ViewInflater.getTextLength(binding.phoneInput) == 0) {
+                if (ViewInflater.textLength(binding.phoneInput) == 0) {
                     binding.phoneInput.setError(act.getResources().getString(R.string.pls_type_your_phone));
                     n = 0;
                 }
-                if (ViewInflater.getTextLength(binding.passwordInput) == 0) {
+                if (ViewInflater.textLength(binding.passwordInput) == 0) {
                     binding.passwordInput.setError(act.getResources().getString(R.string.pls_type_your_password));
                     n = 0;
                 }
@@ -55,7 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // Failing to show the progress dialog is ignored, so the login request is
                     // still sent.
                     try {
-                        progressDialog = act.progressDialog;
+                        progressDialog = act.loadingDialog;
                         if (progressDialog != null) {
                             progressDialog.show();
                         }
@@ -64,7 +64,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     final String selectedCountryCodeWithPlus = binding2.countryPicker.getSelectedCountryCodeWithPlus();
                     // The constructor arguments are left as they are, and every field used is set
                     // explicitly below.
-                    final LoginRequest loginRequest = new LoginRequest(null, null, null, null, null, 31, null);
+                    final LoginRequest loginRequest = new LoginRequest();
                     loginRequest.setPhoneNo(String.valueOf(binding2.phoneInput.getText()));
                     loginRequest.setCountryCode(selectedCountryCodeWithPlus);
                     loginRequest.setPassword(String.valueOf(binding2.passwordInput.getText()));

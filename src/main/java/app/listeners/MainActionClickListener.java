@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class MainActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final MainActivity activity = this.activity;
-                j9.c.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The badge is hidden before the screen opens. This branch does not finish
                 // MainActivity, so the user returns to it.
                 activity.getBinding().notificationBadge.setVisibility(View.GONE);
@@ -31,9 +32,9 @@ public final class MainActionClickListener implements View.OnClickListener {
                 break;
             default:
                 final MainActivity activity1 = this.activity;
-                j9.c.e(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // The drawer is only acted on when n() returns true.
-                if (((DrawerLayout) activity1.getBinding().drawerLayout).n()) ((DrawerLayout) activity1.getBinding().drawerLayout).c();
+                if (((DrawerLayout) activity1.getBinding().drawerLayout).isOpen()) ((DrawerLayout) activity1.getBinding().drawerLayout).close();
                 activity1.startActivity(new Intent(activity1, LoginActivity.class));
                 // finish() after startActivity drops MainActivity from the back stack, so Back
                 // from login does not return here.

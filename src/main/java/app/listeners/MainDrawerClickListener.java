@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 import app.dialogs.LanguageDialogFragment;
 import com.solsavan.ojfm.R;
@@ -32,7 +33,7 @@ public final class MainDrawerClickListener implements View.OnClickListener {
                 final MainActivity act = this.activity;
                 final int state = MainActivity.state;
                 Intrinsics.checkNotNullParameter(act, "this$0");
-                b1.f0_2.F(act).j(R.id.navigation_home, null, null);
+                Navigation.findNavController(act, R.id.nav_host_fragment).navigate(R.id.navigation_home, null, null);
                 return;
             }
             case 1: {
@@ -50,8 +51,8 @@ public final class MainDrawerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 // The drawer layout is handled before the dialog is shown. This is the only
                 // difference from action 1.
-                if (((DrawerLayout)act.getBinding().drawerLayout).n()) {
-                    ((DrawerLayout)act.getBinding().drawerLayout).c();
+                if (((DrawerLayout) act.getBinding().drawerLayout).isOpen()) {
+                    ((DrawerLayout) act.getBinding().drawerLayout).close();
                 }
                 new LanguageDialogFragment().show(act.getSupportFragmentManager(), "language");
         }

@@ -1,5 +1,10 @@
 package app.listeners;
 
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.solsavan.ojfm.R;
 import com.solsavan.ojfm.activities.MainActivity;
 
@@ -8,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Switches the drawer toggle as the navigation destination changes.
  */
-public final class MainNavigationListener implements b1.i_2.b_2 {
+public final class MainNavigationListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
@@ -17,7 +22,7 @@ public final class MainNavigationListener implements b1.i_2.b_2 {
     }
 
     @Override
-    public final void a(b1.i_2 noName_0, b1.q_2 destination) {
+    public final void onDestinationChanged(NavController noName_0, NavDestination destination, Bundle arguments) {
         MainActivity act = this.activity;
         int i = MainActivity.state;
         Intrinsics.checkNotNullParameter(act, "this$0");
@@ -26,7 +31,7 @@ public final class MainNavigationListener implements b1.i_2.b_2 {
 
         // The toggle is enabled only on the home destination and disabled on the four listed ones.
         // Any other destination leaves it unchanged.
-        switch (destination.w) {
+        switch (destination.getId()) {
             case R.id.navigation_home:
                 act.setToggleEnabled(true);
                 break;

@@ -31,15 +31,15 @@ public final class MainProfileClickListener implements View.OnClickListener {
                 final MainActivity act = this.activity;
                 final int state = MainActivity.state;
                 Intrinsics.checkNotNullParameter(act, "this$0");
-                ((DrawerLayout)act.getBinding().drawerLayout).s();
+                ((DrawerLayout) act.getBinding().drawerLayout).open();
                 return;
             }
             default: {
                 final MainActivity act = this.activity;
                 final int state = MainActivity.state;
                 Intrinsics.checkNotNullParameter(act, "this$0");
-                if (((DrawerLayout)act.getBinding().drawerLayout).n()) {
-                    ((DrawerLayout)act.getBinding().drawerLayout).c();
+                if (((DrawerLayout) act.getBinding().drawerLayout).isOpen()) {
+                    ((DrawerLayout) act.getBinding().drawerLayout).close();
                 }
                 // MainActivity is not finished, so back returns to it.
                 act.startActivity(new Intent(act, MyProfileActivity.class));

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.solsavan.ojfm.activities.MainActivity;
 import com.solsavan.ojfm.activities.RegisterOptionActivity;
 
-import app.dialogs.RegisterLoginDialogFragment;
+import app.dialogs.LanguageDialogFragment;
 
 public final class MainRegisterClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -29,15 +30,15 @@ public final class MainRegisterClickListener implements View.OnClickListener {
             // The activity is held only as a FragmentActivity because this branch needs just its
             // support fragment manager.
             final FragmentActivity fragmentActivity = this.activity;
-            j9.c.e(fragmentActivity, "this$0");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
             // The tag "account" lets the fragment manager find this dialog later. The activity
             // stays open underneath it.
-            new RegisterLoginDialogFragment().show(fragmentActivity.getSupportFragmentManager(), "account");
+            new LanguageDialogFragment().show(fragmentActivity.getSupportFragmentManager(), "account");
             break;
             default:
             final MainActivity activity1 = this.activity;
-            j9.c.e(activity1, "this$0");
-            if (((DrawerLayout) activity1.getBinding().drawerLayout).n()) ((DrawerLayout) activity1.getBinding().drawerLayout).c();
+            Intrinsics.checkNotNullParameter(activity1, "this$0");
+            if (((DrawerLayout) activity1.getBinding().drawerLayout).isOpen()) ((DrawerLayout) activity1.getBinding().drawerLayout).close();
             activity1.startActivity(new Intent(activity1, RegisterOptionActivity.class));
             // This activity finishes once the registration screen starts, so Back there will not
             // come back to it.

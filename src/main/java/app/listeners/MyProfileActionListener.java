@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.solsavan.ojfm.activities.MyProfileActivity;
@@ -8,7 +9,7 @@ import com.solsavan.ojfm.model.MyCVVO;
 
 import app.dialogs.AddCvDialogFragment;
 import app.dialogs.DatePickerDialogHelper;
-import app.format.DateFormatter;
+import app.utils.DateFormatter;
 import app.ui.binding.MyProfileBinding;
 
 /**
@@ -23,15 +24,15 @@ public MyProfileActionListener(MyProfileActivity activity, int caseId){this.case
       this.activity = activity;}
 @Override
      public final void onClick(View view) {switch(caseId){case 0: int flag = MyProfileActivity.stateFlag;
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showPersonalDetailsDialog();
         return;
     case 1:
 int flag2 = MyProfileActivity.stateFlag;
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CVFormVO originalCv = AddCvDialogFragment.selectedCvForm;
         MyCVVO myCV = activity.myCV;
-    j9.c.c(myCV);
+    Intrinsics.checkNotNull(myCV);
 // The dialog reads the CV form from a static field, so it must be set before show(). myCV must
 // already be loaded here.
 AddCvDialogFragment.selectedCvForm = myCV.getCvFormDTO();
@@ -40,9 +41,9 @@ AddCvDialogFragment.selectedCvForm = myCV.getCvFormDTO();
 return;
      case 2:
 int flag3 = MyProfileActivity.stateFlag;
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
          DatePickerDialogHelper helper = new DatePickerDialogHelper(activity, activity);
-        DateFormatter dateFormatter = (DateFormatter) activity.dateFormatter.a();
+        DateFormatter dateFormatter = (DateFormatter) activity.dateFormatter.getValue();
     MyProfileBinding binding = activity.binding;
         if (binding != null) {
         // The picker opens on the date currently in the date-of-birth field, parsed with the
@@ -51,16 +52,16 @@ int flag3 = MyProfileActivity.stateFlag;
         return;
         }
         // A null binding ends the click with an exception instead of opening the picker.
-        j9.c.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
         case 3:
 int flag4 = MyProfileActivity.stateFlag;
-j9.c.e(activity, "this$0");
+Intrinsics.checkNotNullParameter(activity, "this$0");
 activity.showEducationDialog(null);
     return;
     default:
 int flag5 = MyProfileActivity.stateFlag;
-j9.c.e(activity, "this$0");
+Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
     return;
 }

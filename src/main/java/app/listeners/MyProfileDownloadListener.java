@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,31 +33,31 @@ public MyProfileDownloadListener(MyProfileActivity activity, int caseId) {
     }
 @Override
      public final void onClick(View view) {try {switch(caseId){case 0: int flag = MyProfileActivity.stateFlag;
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showPersonalDetailsDialog();
         return;
     case 1 :
 int flag2 = MyProfileActivity.stateFlag;
-          j9.c.e(activity, "this$0");
+          Intrinsics.checkNotNullParameter(activity, "this$0");
          MyCVVO myCV = activity.myCV;
          // With no loaded CV nothing happens. A missing CV form or an empty file path shows the
          // toast. A null path fails on length().
          if (myCV != null) {
     if(myCV.getCvFormDTO() != null) {
             CVFormVO formVO =myCV.getCvFormDTO();
-    j9.c.c(formVO);
+    Intrinsics.checkNotNull(formVO);
      if(formVO.getFilePath().length() > 0) {
          CVFormVO formDTO = myCV.getCvFormDTO();
-         j9.c.c(formDTO);
+         Intrinsics.checkNotNull(formDTO);
          String filePath = formDTO.getFilePath();
          String path = new URL(filePath).getPath();
-         j9.c.d(path, "fileName");
+         Intrinsics.checkNotNullExpressionValue(path, "fileName");
          // Adding one to the index found for '/' keeps the slash out of the name used as title and
          // download file name.
-         String substring = path.substring(p9.l.I0(path, '/', 0, 6) + 1);
-         j9.c.d(substring, "this as java.lang.String).substring(startIndex)");
+         String substring = path.substring(path.lastIndexOf('/') + 1);
+         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
          CVFormVO cvFormVO = myCV.getCvFormDTO();
-         j9.c.c(cvFormVO);
+         Intrinsics.checkNotNull(cvFormVO);
          Uri parse = Uri.parse(cvFormVO.getFilePath());
          DownloadManager.Request request = new DownloadManager.Request(parse);
          request.setTitle(substring);
@@ -81,11 +82,11 @@ int flag2 = MyProfileActivity.stateFlag;
      case 2:
 int flag3 = MyProfileActivity.stateFlag;
          FragmentActivity fragmentActivity = activity;
-         j9.c.e(fragmentActivity, "this$0");
+         Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
          new ChangePasswordDialog().show(fragmentActivity.getSupportFragmentManager(), "ChangePassword");
          return;
     default: int flag4 = MyProfileActivity.stateFlag;
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showAddPhoneDialog(1, "");
         return;
 

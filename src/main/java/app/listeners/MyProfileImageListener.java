@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.solsavan.ojfm.activities.MyProfileActivity;
@@ -17,37 +20,36 @@ public final int caseId;
         this.activity = activity;}
 @Override
      public final void onClick(View view) {switch(caseId){case 0: int flag = MyProfileActivity.stateFlag;
-        j9.c.e(activity, "this$0");
-        q2.b_2 builder = new q2.b_2(activity);
-        builder.b = r2.a_2.CAMERA;
-        builder.f = 1024 * 1024L; // 1MB
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ImagePicker.Builder builder = new ImagePicker.Builder(activity);
+        builder.provider(ImageProvider.CAMERA);
+        builder.compress(1024); // 1MB
         // Each source uses its own request code, so the returned result can be matched to it.
-        builder.a(activity.secondRequestCode);
+        builder.start(activity.secondRequestCode);
         return;
     case 1:
 int flag2 = MyProfileActivity.stateFlag;
 
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showLanguageDialog();
         return;
 
     case 2:
 int flag3 = MyProfileActivity.stateFlag;
-        j9.c.e(activity, "this$0");
-        q2.b_2 builder2 = new q2.b_2(activity);
-        builder2.b = r2.a_2.GALLERY;
-        builder2.d = 1080;
-        builder2.e = 1920;
-        builder2.a(activity.firstRequestCode);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ImagePicker.Builder builder2 = new ImagePicker.Builder(activity);
+        builder2.provider(ImageProvider.GALLERY);
+        builder2.maxResultSize(1080, 1920);
+        builder2.start(activity.firstRequestCode);
         return;
         case 3:
 int flag4 = MyProfileActivity.stateFlag;
-j9.c.e(activity, "this$0");
+Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.showJobHistoryDialog();
     return;
 default:
 int flag5 = MyProfileActivity.stateFlag;
-j9.c.e(activity, "this$0");
+Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.showAboutMeDialog();
     return;
 }

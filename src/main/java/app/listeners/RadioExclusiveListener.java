@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.widget.CompoundButton;
 
@@ -29,7 +30,7 @@ public final class RadioExclusiveListener implements CompoundButton.OnCheckedCha
       switch(caseId){case 0:
       int flag = RegisterOptionActivity.stateFlag;
         CompanyJobBinding binding = (CompanyJobBinding)target;
-      j9.c.e(binding, "$this_apply");
+      Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Checking this third option turns it black and the other two gray.
         if (isChecked) {
             ((AppCompatRadioButton) binding.radioFirst).setTextColor(Color.GRAY);
@@ -39,9 +40,9 @@ public final class RadioExclusiveListener implements CompoundButton.OnCheckedCha
         return;
 
       default:
-MyCVJobHistoryVO selectedJobHistory = JobHistoryDialog.selectedJobHistory;
+MyCVJobHistoryVO selectedJobHistory = JobHistoryDialog.editingJob;
           AboutFormBinding formBinding = (AboutFormBinding)target;
-        j9.c.e(formBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(formBinding, "$this_apply");
         // Checking this button unchecks linkedCheckBox, so the two are never both checked.
         // Unchecking it leaves the box alone.
         if (isChecked && formBinding.linkedCheckBox.isChecked()) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.widget.CompoundButton;
 
@@ -32,7 +33,7 @@ public final class RadioVisibilityListener implements CompoundButton.OnCheckedCh
       switch(caseId){case 0:
       int flag = RegisterOptionActivity.stateFlag;
       CompanyJobBinding binding =(CompanyJobBinding) target;
-      j9.c.e(binding, "$this_apply");
+      Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Checking this second option turns it black and the other two gray. Unchecking changes
         // nothing here.
         if (isChecked) {
@@ -45,10 +46,10 @@ public final class RadioVisibilityListener implements CompoundButton.OnCheckedCh
 
 PreloadMyCVResponse preloadResponse = AddEducationFragment.preloadResponse;
         AddEducationFragment fragment = (AddEducationFragment)target;
-        j9.c.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CvFragmentBinding cvFragmentBinding = fragment.binding;
     // The fragment's binding must exist whenever this fires.
-    j9.c.c(cvFragmentBinding);
+    Intrinsics.checkNotNull(cvFragmentBinding);
         CvFragmentBinding localBinding = cvFragmentBinding;
         // Unchecked shows the four section views (VISIBLE, 0). Checked hides them (GONE, 8),
         // freeing the space they take.
@@ -67,9 +68,9 @@ PreloadMyCVResponse preloadResponse = AddEducationFragment.preloadResponse;
 return;
         default:
 
-MyCVJobHistoryVO selectedJobHistory = JobHistoryDialog.selectedJobHistory;
+MyCVJobHistoryVO selectedJobHistory = JobHistoryDialog.editingJob;
         AboutFormBinding formBinding = (AboutFormBinding)target;
-        j9.c.e(formBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(formBinding, "$this_apply");
         // While checked, the date field cannot be clicked and is cleared, so no date stays beside
         // the checked state. Unchecking re-enables clicks but leaves the field empty.
         formBinding.dateField.setClickable(!isChecked);

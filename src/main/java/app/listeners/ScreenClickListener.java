@@ -77,7 +77,7 @@ import app.ui.binding.DialogFormBinding;
 import app.ui.binding.RegisterBinding;
 import app.ui.binding.WBAddCompanyBinding;
 import app.utils.DateFormatter;
-import app.utils.ViewInflater;
+import app.util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -288,8 +288,8 @@ public final class ScreenClickListener implements View.OnClickListener
 
         CompanyDetailBinding binding = activity.getBinding();
 
-        if ((ViewInflater.getTextLength(binding.about) > 0) && (ViewInflater.getTextLength(binding.address) > 0)
-                && ((ViewInflater.getTextLength(binding.companyName) > 0) && (ViewInflater.getTextLength(binding.webLink) > 0)) && (activity.phoneNumbers.size() > 0))
+        if ((ViewInflater.textLength(binding.about) > 0) && (ViewInflater.textLength(binding.address) > 0)
+                && ((ViewInflater.textLength(binding.companyName) > 0) && (ViewInflater.textLength(binding.webLink) > 0)) && (activity.phoneNumbers.size() > 0))
         {
             isValid = true;
         }
@@ -341,22 +341,22 @@ public final class ScreenClickListener implements View.OnClickListener
 
         // On failure every empty field gets its own error at once; the checks do not stop at the
         // first one.
-        if (ViewInflater.getTextLength(binding.webLink) == 0)
+        if (ViewInflater.textLength(binding.webLink) == 0)
         {
             binding.webLink.setError(activity.getResources().getString(R.string.pls_type_your_company_website_link));
         }
 
-        if (ViewInflater.getTextLength(binding.about) == 0)
+        if (ViewInflater.textLength(binding.about) == 0)
         {
             binding.about.setError(activity.getResources().getString(R.string.pls_type_your_company_about));
         }
 
-        if (ViewInflater.getTextLength(binding.address) == 0)
+        if (ViewInflater.textLength(binding.address) == 0)
         {
             binding.address.setError(activity.getResources().getString(R.string.pls_type_your_company_location));
         }
 
-        if (ViewInflater.getTextLength(binding.companyName) == 0)
+        if (ViewInflater.textLength(binding.companyName) == 0)
         {
             binding.companyName.setError(activity.getResources().getString(R.string.pls_type_your_company_name));
         }
@@ -373,9 +373,9 @@ public final class ScreenClickListener implements View.OnClickListener
         int requestCode = CompanyInformationActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Does nothing when the stored URL is empty.
-        if (activity.url.length() > 0)
+        if (activity.websiteUrl.length() > 0)
         {
-            String url = activity.url;
+            String url = activity.websiteUrl;
             Intrinsics.checkNotNullParameter(url, "url");
             // Uri.parse does not check the format; whatever the string holds is handed to
             // ACTION_VIEW.
@@ -395,7 +395,7 @@ public final class ScreenClickListener implements View.OnClickListener
 
     private static void finishKnowledgeDetail(KnowledgeDetailActivity activity, View view)
     {
-        KnowledgeVO knowledge = KnowledgeDetailActivity.KNOWLEDGE_VO;
+        KnowledgeVO knowledge = KnowledgeDetailActivity.knowledge;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
@@ -496,26 +496,26 @@ public final class ScreenClickListener implements View.OnClickListener
 
         RegisterBinding binding = activity.getBinding();
 
-        if ((ViewInflater.getTextLength(binding.name) == 0))
+        if ((ViewInflater.textLength(binding.name) == 0))
         {
             pass = false;
             binding.name.setError(activity.getResources().getString(R.string.pls_type_your_name));
         }
 
-        if ((ViewInflater.getTextLength(binding.phone) == 0))
+        if ((ViewInflater.textLength(binding.phone) == 0))
         {
             pass = false;
             binding.phone.setError(activity.getResources().getString(R.string.pls_type_your_phone));
         }
 
-        if ((ViewInflater.getTextLength(binding.confirmPassword) == 0))
+        if ((ViewInflater.textLength(binding.confirmPassword) == 0))
         {
             pass = false;
             binding.confirmPassword.setError(activity.getResources().getString(R.string.pls_type_your_password));
         }
 
         // Both password fields use the same empty-field message.
-        if ((ViewInflater.getTextLength(binding.password) == 0))
+        if ((ViewInflater.textLength(binding.password) == 0))
         {
             pass = false;
             binding.password.setError(activity.getResources().getString(R.string.pls_type_your_password));
@@ -550,7 +550,7 @@ public final class ScreenClickListener implements View.OnClickListener
             {
             }
 
-            RegisterRequest request = new RegisterRequest(null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, 16383, null);
+            RegisterRequest request = new RegisterRequest();
             String selectedPrefix = requestBinding.countryCodePicker.getSelectedCountryCodeWithPlus();
 
             // All request fields are filled by the setters from here on.
@@ -599,7 +599,7 @@ public final class ScreenClickListener implements View.OnClickListener
             // Stored on the activity before the presenter call, so the activity still holds the
             // sent request afterwards.
             activity.registerRequest = request;
-            RegisterPresenter presenter = activity.presenter;
+            RegisterPresenter presenter = activity.viewModel;
             if (presenter == null)
             {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -674,8 +674,8 @@ public final class ScreenClickListener implements View.OnClickListener
 
         // Requires a picked bitmap, company name, phone, location and the terms box; email is
         // optional. Any failure produces a single "Invalid inputs" toast with no per-field errors.
-        if ((activity.bitmap != null) && (ViewInflater.getTextLength(binding2.companyName) > 0) && (ViewInflater.getTextLength(binding2.phone) > 0)
-                && (ViewInflater.getTextLength(binding2.location) > 0) && binding2.terms.isChecked())
+        if ((activity.bitmap != null) && (ViewInflater.textLength(binding2.companyName) > 0) && (ViewInflater.textLength(binding2.phone) > 0)
+                && (ViewInflater.textLength(binding2.location) > 0) && binding2.terms.isChecked())
         {
             isValidInput = true;
         }
@@ -758,12 +758,12 @@ public final class ScreenClickListener implements View.OnClickListener
         String aboutMe = AboutMeDialogFragment.aboutMe;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.dismissInternal(false, false);
+        fragment.dismiss();
     }
 
     private static void handleAddCvClick(AddCvDialogFragment target, View v)
     {
-        CVFormVO cvForm = AddCvDialogFragment.cvForm;
+        CVFormVO cvForm = AddCvDialogFragment.selectedCvForm;
 
         Intrinsics.checkNotNullParameter(target, "this$0");
         target.onButtonClicked();
@@ -774,7 +774,7 @@ public final class ScreenClickListener implements View.OnClickListener
         PreloadMyCVResponse preloadResponse = AddEducationFragment.preloadResponse;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.dismissInternal(false, false);
+        fragment.dismiss();
     }
 
     private static void dismissExperience(ExperienceDialogFragment fragment, View view)
@@ -782,38 +782,38 @@ public final class ScreenClickListener implements View.OnClickListener
         int defaultIndex = ExperienceDialogFragment.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.dismissInternal(false, false);
+        fragment.dismiss();
     }
 
     private static void dismissPersonalDetails(PersonalDetailsDialog target, View v)
     {
-        PreloadMyCVResponse preloadResponse = PersonalDetailsDialog.preloadResponse;
+        PreloadMyCVResponse preloadResponse = PersonalDetailsDialog.mPreload;
 
         Intrinsics.checkNotNullParameter(target, "this$0");
 
-        target.dismissInternal(false, false);
+        target.dismiss();
     }
 
     private static void showDatePicker(EditProfileDialogFragment fragment, View view)
     {
-        PreloadMyCVResponse preloadResponse = EditProfileDialogFragment.preloadResponse;
+        PreloadMyCVResponse preloadResponse = EditProfileDialogFragment.mPreload;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The context comes from the fragment's root view, so the view must already exist when the
         // click arrives.
-        Context context = fragment.getRootView().getContext();
+        Context context = fragment.mView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "mView.context");
 
         DatePickerDialogHelper picker = new DatePickerDialogHelper(context, fragment);
-        DateFormatter dateFormatter = (DateFormatter) fragment.dateFormatter.getValue();
+        DateFormatter dateFormatter = fragment.getDateFormatter();
 
-        DialogFormBinding binding = fragment.binding;
+        DialogFormBinding binding = fragment.getBinding();
         // A null binding throws here, before the picker is shown.
         Intrinsics.checkNotNull(binding);
 
         // The picker opens at the date currently shown in the title text, after conversion by the
         // fragment's DateFormatter.
-        picker.showWithDate(dateFormatter.format(((AppCompatTextView) binding.titleText).getText().toString()));
+        picker.showWithDate(dateFormatter.parse(((AppCompatTextView) binding.titleText).getText().toString()));
     }
 
     private static void dismissJobSeekerFilter(JobSeekerFilterDialogFragment fragment, View view)
@@ -821,7 +821,7 @@ public final class ScreenClickListener implements View.OnClickListener
         JobFilterPreloadVO preloadData = JobSeekerFilterDialogFragment.preloadData;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        fragment.dismissInternal(false, false);
+        fragment.dismiss();
     }
 
     private static void dismissInput(InputDialogFragment target, View v)
@@ -829,6 +829,6 @@ public final class ScreenClickListener implements View.OnClickListener
         String label = InputDialogFragment.label;
 
         Intrinsics.checkNotNullParameter(target, "this$0");
-        target.dismissInternal(false, false);
+        target.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.widget.CompoundButton;
 
@@ -32,7 +33,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
     case 0:
     int jobId = AddPostJobActivity.jobId;
         AddPostJobActivity activity = (AddPostJobActivity) target;
-        j9.c.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stored as 1 or 0. A value of 1 makes the salary fields optional when the job is
         // submitted.
         activity.negotiable = isChecked ? 1 : 0;
@@ -40,7 +41,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
     case 1:
 int flag = RegisterOptionActivity.stateFlag;
 CompanyJobBinding binding = (CompanyJobBinding) target;
-    j9.c.e(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Only checking recolors: this option turns black and the other two gray. The second and
         // third options' listeners do the same for themselves.
         if (isChecked) {
@@ -52,7 +53,7 @@ CompanyJobBinding binding = (CompanyJobBinding) target;
     default:
 BlankDelegate companion3 = AddExperienceDialog.delegate;
         AddExperienceDialog dialog = (AddExperienceDialog) target;
-    j9.c.e(dialog, "this$0");
+    Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.currentJob = isChecked ? 1 : 0;
 return;
 

@@ -2,14 +2,14 @@ package app.listing
 
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import app.ui.binding.CompanyItemBinding
+import app.ui.binding.FragmentAgencyBinding as CompanyItemBinding
 import com.solsavan.ojfm.fragments.AgencyFragment
 
 class AgencyScrollListener(val binding: CompanyItemBinding, val fragment: AgencyFragment) :
-    NestedScrollView.b_2 {
-    override fun a(
+    NestedScrollView.OnScrollChangeListener {
+    override fun onScrollChange(
         nestedScrollView: NestedScrollView?,
-        i: Int
+        scrollX: Int, i: Int, oldScrollX: Int, oldScrollY: Int
     ) {
         // on scroll change we are checking when users scroll as bottom.
         val child = nestedScrollView?.getChildAt(0)

@@ -6,7 +6,7 @@ import app.pagination.EndlessScrollListener
 
 class BlackBoxPaginationListener(
     layoutManager: LinearLayoutManager,
-    val fragment: JobHistoryDialogFragment
+    val fragment: CompanyWhiteBoxFragment
 ) :
     EndlessScrollListener(layoutManager) {
     override fun isLastPage(): Boolean {

@@ -13,12 +13,12 @@ import app.network.ApiClient
 import app.binding.CompanyBlackBoxBinding
 import app.delegates.BlackBoxDelegate
 import app.dialogs.MessageDialogFragment
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import app.network.callbacks.BlackBoxController
 import app.network.callbacks.BlackBoxListCallback
 import app.priority.AlertDialogBuilder
-import app.views.BlackBoxView
-import b1.f0_2
+import app.network.contracts.BlackBoxView
+import views.ViewLookup
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.PostByIdActivity
@@ -40,7 +40,7 @@ class CompanyBlackBoxFragment : InvalidSessionFragment(), BlackBoxDelegate, Blac
         // Swallows any failure, including a null or non-BaseActivity host, so response callbacks
         // arriving after detach do not throw here.
         try {
-            (activity as BaseActivity).setLoading(false)
+            (activity as BaseActivity).showLoading(false)
         }catch (e : Exception) {
         }
     }
@@ -60,10 +60,10 @@ class CompanyBlackBoxFragment : InvalidSessionFragment(), BlackBoxDelegate, Blac
         // id always names the view being looked up, so the exception below reports the first
         // missing one.
         var id = R.id.btn_add_company
-        val button = f0_2.E(view, R.id.btn_add_company) as MaterialButton?
+        val button = ViewLookup.findChildView(view, R.id.btn_add_company) as MaterialButton?
         if (button != null) {
             id = R.id.rv_company
-            val recyclerView = f0_2.E(view, R.id.rv_company) as RecyclerView?
+            val recyclerView = ViewLookup.findChildView(view, R.id.rv_company) as RecyclerView?
             if (recyclerView != null) {
                 val layout = view as ConstraintLayout
                 binding = CompanyBlackBoxBinding(layout, button, recyclerView)
@@ -85,7 +85,7 @@ class CompanyBlackBoxFragment : InvalidSessionFragment(), BlackBoxDelegate, Blac
                 mViewModel.view = this
 
                 try{
-                    (activity as BaseActivity).setLoading(true)
+                    (activity as BaseActivity).showLoading(true)
                 }catch (e : Exception){
                 }
                 val listRequest = BlackBoxListRequest()
@@ -119,7 +119,7 @@ class CompanyBlackBoxFragment : InvalidSessionFragment(), BlackBoxDelegate, Blac
             // An empty list leaves the current items in place, while a null list throws from the
             // !!.
             if (response.data?.companyBlackBoxList!!.isNotEmpty()) {
-                mBlackBoxAdapter.items = response.data?.companyBlackBoxList!!
+                mBlackBoxAdapter.setItems(response.data?.companyBlackBoxList!!)
             }
         }
     }

@@ -9,10 +9,10 @@ class CompanyJobScrollListener(
     val binding: CompanyJobBinding,
     val fragment: CompanyJobFragment
 ) :
-    NestedScrollView.b_2 {
-    override fun a(
+    NestedScrollView.OnScrollChangeListener {
+    override fun onScrollChange(
         nestedScrollView: NestedScrollView?,
-        i: Int
+        scrollX: Int, i: Int, oldScrollX: Int, oldScrollY: Int
     ) {
         // on scroll change we are checking when users scroll as bottom.
         val child = nestedScrollView?.getChildAt(0)

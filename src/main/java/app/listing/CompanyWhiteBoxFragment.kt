@@ -13,12 +13,12 @@ import app.network.ApiClient
 import app.databinding.CompanyBinding
 import app.delegates.ContactInfoDelegate
 import app.dialogs.MessageDialogFragment
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import app.network.callbacks.WhiteBoxListCallback
 import app.network.callbacks.WhiteBoxListOwner
 import app.priority.AlertDialogBuilder
-import app.views.WhiteBoxErrorListener
-import b1.f0_2
+import views.WhiteBoxErrorListener
+import views.ViewLookup
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.PostByIdActivity
 import com.solsavan.ojfm.model.WBCompanyVO
@@ -53,7 +53,7 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
         savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_company_whiteboard, container, false)
-        val recyclerView = f0_2.E(view, R.id.rv_company) as RecyclerView?
+        val recyclerView = ViewLookup.findChildView(view, R.id.rv_company) as RecyclerView?
         if (recyclerView == null) {
             val message = "Missing required view with ID: " +
                 view.resources.getResourceName(R.id.rv_company)
@@ -97,7 +97,7 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
      */
     fun fetchPage() {
         try{
-            (activity as BaseActivity).setLoading(true)
+            (activity as BaseActivity).showLoading(true)
         }catch (e : Exception){
         }
         val listRequest = WhiteBoxListRequest()
@@ -118,7 +118,7 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
             // go after the rows from pages 1 and 2.
             if (pageNo == 1) {
                 if (response.data?.companyWhiteBoxList!!.isNotEmpty()) {
-                    mAdapter.items = (response.data!!.companyWhiteBoxList!!)
+                    mAdapter.setItems(response.data!!.companyWhiteBoxList!!)
                 } else {
                     // From now on WhiteBoxPaginationListener.isLastPage returns true.
                     endReached = true
@@ -145,7 +145,7 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
      */
     fun hideLoading() {
         try {
-            (activity as BaseActivity).setLoading(false)
+            (activity as BaseActivity).showLoading(false)
         }catch (e : Exception) {
         }
     }

@@ -12,13 +12,13 @@ import app.adapter.MultiTypeListAdapter
 import app.network.ApiClient
 import app.delegates.EmployeeDelegate
 import app.dialogs.MessageDialogFragment
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import app.network.callbacks.BlackBoxController
 import app.network.callbacks.BlackBoxListCallback
 import app.priority.AlertDialogBuilder
 import app.viewbinding.ListItemBinding
-import app.views.BlackBoxView
-import b1.f0_2
+import app.network.contracts.BlackBoxView
+import views.ViewLookup
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.PostByIdActivity
@@ -56,10 +56,10 @@ class EmployeeBlackBoxFragment : InvalidSessionFragment(), EmployeeDelegate, Bla
         // id always names the view being looked up, so the exception below reports the first
         // missing one.
         var id = R.id.btn_add_employee
-        val button = f0_2.E(view, R.id.btn_add_employee) as MaterialButton?
+        val button = ViewLookup.findChildView(view, R.id.btn_add_employee) as MaterialButton?
         if (button != null) {
             id = R.id.rv_employee
-            val recyclerView = f0_2.E(view, R.id.rv_employee) as RecyclerView?
+            val recyclerView = ViewLookup.findChildView(view, R.id.rv_employee) as RecyclerView?
             if (recyclerView != null) {
                 val layout = view as ConstraintLayout
                 val newBinding = ListItemBinding(layout, button, recyclerView, 2)
@@ -81,7 +81,7 @@ class EmployeeBlackBoxFragment : InvalidSessionFragment(), EmployeeDelegate, Bla
                 mViewModel.view = this
 
                 try{
-                    (activity as BaseActivity).setLoading(true)
+                    (activity as BaseActivity).showLoading(true)
                 }catch (e : Exception){
                 }
                 val listRequest = BlackBoxListRequest()
@@ -115,7 +115,7 @@ class EmployeeBlackBoxFragment : InvalidSessionFragment(), EmployeeDelegate, Bla
             // An empty list leaves the current items in place, while a null list throws from the
             // !!.
             if (response.data?.employeeBlackBoxList!!.isNotEmpty()) {
-                mBlackBoxAdapter.items = response.data?.employeeBlackBoxList!!
+                mBlackBoxAdapter.setItems(response.data?.employeeBlackBoxList!!)
             }
         }
     }
@@ -125,7 +125,7 @@ class EmployeeBlackBoxFragment : InvalidSessionFragment(), EmployeeDelegate, Bla
     fun hideLoading() {
         // Swallows a null or non-BaseActivity host, so late callbacks do not throw here.
         try {
-            (activity as BaseActivity).setLoading(false)
+            (activity as BaseActivity).showLoading(false)
         }catch (e : Exception) {
         }
     }

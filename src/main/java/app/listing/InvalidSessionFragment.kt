@@ -6,10 +6,11 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.emoji2.text.f_2
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.solsavan.ojfm.R
-import y.a_2
+import com.solsavan.ojfm.activities.LoginActivity
+import androidx.core.content.ContextCompat
 
 open class InvalidSessionFragment : Fragment() {
 
@@ -24,7 +25,7 @@ open class InvalidSessionFragment : Fragment() {
             )
             dialog.window!!.setBackgroundDrawable(
                 ColorDrawable(
-                    a_2.b(
+                    ContextCompat.getColor(
                         activity.applicationContext,
                         android.R.color.transparent
                     )
@@ -41,7 +42,13 @@ open class InvalidSessionFragment : Fragment() {
         val handler = Handler()
         // The posted task runs 1000 ms after the dialog is shown.
         handler.postDelayed(
-            f_2(dialog, this, activity, 2),
+            {
+                // The session is over: the stored user is cleared and the user signs in again.
+                dialog.dismiss()
+                activity.getSharedPreferences("@JFM", Activity.MODE_PRIVATE).edit().clear().apply()
+                activity.startActivity(Intent(activity, LoginActivity::class.java))
+                activity.finish()
+            },
             1000,
         )
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingItemDecoration extends RecyclerView.l {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int spacing, spanCount;
     
     public GridSpacingItemDecoration(int spacing, int spanCount){
@@ -14,14 +14,9 @@ public final class GridSpacingItemDecoration extends RecyclerView.l {
     }
     
     @Override
-    public final void d(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         parent.getClass();
-        RecyclerView.b0_2 viewHolder = RecyclerView.J(view);
-        int pos = -1;
-        if (viewHolder != null) {
-            RecyclerView rv = viewHolder.G;
-            if (rv != null) { pos = rv.G(viewHolder); }
-        }
+        int pos = parent.getChildAdapterPosition(view);
         // spanCount must not be zero, or the modulo throws ArithmeticException.
         int spn = spanCount, s = spacing;
         // Split the spacing evenly between the columns; every row after the first gets top spacing.

@@ -3,7 +3,6 @@ package ui.navigation
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import b1.f0_2
 import com.google.android.material.navigation.NavigationView
 import java.lang.ref.WeakReference
 
@@ -31,7 +30,7 @@ class MenuDestinationListener(
         // Matching items are only ever set checked here; nothing in this loop unchecks an item.
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
-            if (f0_2.Q(destination, item.itemId)) {
+            if (generateSequence(destination) { it.parent }.any { it.id == item.itemId }) {
                 item.isChecked = true
             }
         }

@@ -1,5 +1,7 @@
 package app.network.callbacks
 
+import app.network.ApiClient
+import com.solsavan.ojfm.networks.requests.LogOutRequest
 import views.EmptyResponseListener
 
 class EmptyResponseOwner : BaseViewModel() {
@@ -8,4 +10,13 @@ class EmptyResponseOwner : BaseViewModel() {
      * Stays null until a screen assigns it. EmptyResponseCallback6 dereferences it with !!.
      */
     var view: EmptyResponseListener? = null
+
+    /**
+     * Logs the signed-in user out on the server; the reply goes to [view]. The request names the stored
+     * user's id; the session it ends is the one SessionQueryInterceptor puts in the headers when the
+     * request is sent, so [sessionId] is ended only while it is still stored then.
+     */
+    fun logout(sessionId: String?) {
+        ApiClient.getService().logOut(LogOutRequest(ApiClient.getUser().id)).enqueue(EmptyResponseCallback6(this))
+    }
 }

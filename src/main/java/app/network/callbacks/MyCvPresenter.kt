@@ -1,7 +1,10 @@
 package app.network.callbacks
 
 import app.network.ApiClient
+import com.google.gson.Gson
 import com.solsavan.ojfm.networks.requests.EmptyRequest
+import com.solsavan.ojfm.networks.requests.MyCVProfileRequest
+import com.solsavan.ojfm.networks.requests.TownshipByStateIdRequest
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.MyCVResponse
 import retrofit2.Call
@@ -81,6 +84,25 @@ class MyCvPresenter : BaseViewModel() {
                 }
             }
         })
+    }
+
+    /**
+     * Loads the townships of the state [stateId]; they reach the view through onTownshipsLoaded.
+     */
+    fun fetchTownships(stateId: Int) {
+        ApiClient.getService().getTownshipByStateId(TownshipByStateIdRequest(stateId))
+            .enqueue(TownshipByStateIdCallback(this))
+    }
+
+    /**
+     * Saves the CV profile block. [personalDetailsRequest] is a JSON object with the keys of
+     * MyCVProfileRequest; a key it lacks (such as image when no new photo was picked) is left out of
+     * the request, so the server keeps that field. The saved block reaches the view through
+     * onProfileLoaded.
+     */
+    fun submitPersonalDetails(personalDetailsRequest: String) {
+        val request = Gson().fromJson(personalDetailsRequest, MyCVProfileRequest::class.java)
+        ApiClient.getService().getMyCvProfile(request).enqueue(CvProfileCallback(this))
     }
 
 }

@@ -1,11 +1,16 @@
 package app.network.callbacks
 
+import android.graphics.Bitmap
+import android.util.Base64
 import app.network.ApiClient
+import com.solsavan.ojfm.model.ProfileVO
+import com.solsavan.ojfm.networks.requests.UpdateAgencyProfileRequest
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.GetProfileResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.io.ByteArrayOutputStream
 import views.PhoneEditCallback
 
 /**
@@ -83,5 +88,31 @@ class ProfilePresenter : BaseViewModel() {
             }
         })
 
+    }
+
+    /**
+     * Saves an agency profile: [profile]'s texts with the picked photos (a null bitmap is sent as an
+     * empty string), each as Base64 of a quality-90 JPEG. The reply reaches view as a loaded profile.
+     */
+    fun updateProfile(profile: ProfileVO, profileImage: Bitmap?, agencyImage: Bitmap?) {
+        val request = UpdateAgencyProfileRequest()
+        request.name = profile.name
+        request.phoneNo = profile.phoneNo
+        request.countryCode = profile.countryCode
+        request.agencyName = profile.agencyDTO.name
+        request.about = profile.agencyDTO.about
+        request.location = profile.agencyDTO.address
+        request.email = profile.agencyDTO.email
+        request.licenseNo = profile.agencyDTO.licenseNo
+        request.customerImage = encode(profileImage)
+        request.agencyLogo = encode(agencyImage)
+        ApiClient.getService().updateAgencyProfile(request).enqueue(GetProfileCallback(this))
+    }
+
+    private fun encode(image: Bitmap?): String {
+        if (image == null) return ""
+        val stream = ByteArrayOutputStream()
+        image.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+        return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.solsavan.ojfm.R
@@ -30,13 +30,14 @@ import com.solsavan.ojfm.networks.responses.PhoneListResponse
 import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse
 import com.solsavan.ojfm.networks.responses.SaveUpdateEducationResponse
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
-import delegates.PhoneEditCallback
-import delegates.PhoneItemListener
+import views.PhoneEditCallback
+import views.PhoneItemListener
 import app.dialogs.InputDialogFragment
-import pickers.ListenerHolder
+import app.dialogs.ChangePasswordDialog
+import android.app.DatePickerDialog as ListenerHolder
 import app.network.callbacks.PhoneController
-import viewmodels.ProfilePresenter
-import views.AgencyPhoneDelegate
+import app.network.callbacks.ProfilePresenter
+import app.delegates.AgencyPhoneDelegate
 import views.CvApiCallback
 
 /**
@@ -51,19 +52,19 @@ class AgencyProfileActivity : BaseActivity(),
         ListenerHolder.OnDateSetListener,
         (Int, Int, Int) -> Unit {
 
-    private lateinit var binding: ActivityAgencyProfileBinding
-    private lateinit var profileViewModel: ProfilePresenter
+    lateinit var binding: ActivityAgencyProfileBinding
+    lateinit var profileViewModel: ProfilePresenter
     private lateinit var phoneActionViewModel: PhoneController
     private lateinit var profileData: ProfileVO
 
     /**
      * Null means no new image was picked on this screen. Save then passes null for that image.
      */
-    private var profileImageBitmap: Bitmap? = null
-    private var coverImageBitmap: Bitmap? = null
+    @JvmField var profileImageBitmap: Bitmap? = null
+    @JvmField var coverImageBitmap: Bitmap? = null
 
     // 1 = profile photo, 2 = agency image
-    private var pendingImageTarget = DEFAULT_INDEX
+    @JvmField var pendingImageTarget = DEFAULT_INDEX
     /**
      * This is the seq of the phone chosen in onEditPhone. It stays empty until a phone is chosen,
      * and updatePhone does nothing while it is empty.
@@ -132,7 +133,7 @@ class AgencyProfileActivity : BaseActivity(),
         }
         profileBinding.btnChangePassword.setOnClickListener {
 
-            startActivity(Intent(this, ChangePasswordActivity::class.java))
+            ChangePasswordDialog().show(supportFragmentManager, "ChangePassword")
         }
         profileBinding.btnSave.setOnClickListener {
 
@@ -147,6 +148,16 @@ class AgencyProfileActivity : BaseActivity(),
 
             // profileData is a lateinit that only onProfileLoaded sets, so a save needs a loaded
             // profile first.
+            profileData = profileData.copy(
+                    name = binding.etName.text.toString(),
+                    phoneNo = binding.etPhoneNumber.text.toString(),
+                    countryCode = binding.countryPicker.selectedCountryCodeWithPlus,
+                    agencyDTO = profileData.agencyDTO.copy(
+                            name = binding.etAgencyName.text.toString(),
+                            email = binding.etEmail.text.toString(),
+                            licenseNo = binding.etAgencyLicenseNo.text.toString(),
+                            address = binding.etAgencyLocation.text.toString(),
+                            about = binding.etAgencyAbout.text.toString()))
             profileViewModel.updateProfile(profileData, profileImageBitmap, coverImageBitmap)
         }
         profileBinding.btnAddPhone.setOnClickListener { showAddPhoneDialog(mode = 1, phone = "") }
@@ -235,7 +246,7 @@ class AgencyProfileActivity : BaseActivity(),
             // A null phoneList keeps whatever the adapter already holds.
             agencyDTO.phoneList?.let {
 
-                phoneAdapter.setItems(items = it)
+                phoneAdapter.setItems(it)
             }
 
             Glide
@@ -279,7 +290,7 @@ class AgencyProfileActivity : BaseActivity(),
 
     }
 
-    override fun onUpdateSuccess(message: String?, detail: String?) {
+    override fun showMessage(message: String?, detail: String?) {
 
         try {
 
@@ -291,7 +302,7 @@ class AgencyProfileActivity : BaseActivity(),
         showSuccess(this, message)
     }
 
-    override fun onError(message: String, detail: String?) {
+    override fun showError(message: String, detail: String?) {
 
         try {
 
@@ -332,7 +343,7 @@ class AgencyProfileActivity : BaseActivity(),
         // with the response list.
         response.data?.let {
 
-            phoneAdapter.setItems(items = it)
+            phoneAdapter.setItems(it)
         }
     }
 
@@ -434,5 +445,7 @@ class AgencyProfileActivity : BaseActivity(),
          * ignored.
          */
         const val DEFAULT_INDEX = 0
+        const val stateFlag = 0
+        const val REQUEST_CODE = 0
     }
 }

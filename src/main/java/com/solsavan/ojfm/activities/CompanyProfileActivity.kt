@@ -21,8 +21,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.PhoneInputBinding
-import callbacks.AgencyPhoneDelegate
-import callbacks.CvApiCallback
+import app.delegates.AgencyPhoneDelegate
+import views.CvApiCallback
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -41,20 +41,20 @@ import com.solsavan.ojfm.networks.responses.PhoneListResponse
 import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse
 import com.solsavan.ojfm.networks.responses.SaveUpdateEducationResponse
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import app.listeners.ClickHandler2
 import app.listeners.CompanyProfileClickListener
 import app.listeners.CompanyProfileImageListener
 import app.listeners.CompanyProfileSaveListener
 import de.hdodenhof.circleimageview.CircleImageView
 import app.dialogs.InputDialogFragment
-import helpers.ViewInflater
+import app.util.ViewInflater
 import layouts.ToolbarBinding
-import listeners.PhoneEditCallback
-import listeners.PhoneItemListener
-import pickers.ListenerHolder
+import views.PhoneEditCallback
+import views.PhoneItemListener
+import android.app.DatePickerDialog as ListenerHolder
 import app.network.callbacks.PhoneController
-import viewmodels.ProfilePresenter
+import app.network.callbacks.ProfilePresenter
 
 class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
     AgencyPhoneDelegate,
@@ -62,7 +62,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
 
     companion object {
         @JvmField
-        val DEFAULT_TYPE = 0
+        val PICK_NONE = 0
     }
 
     lateinit var binding: PhoneInputBinding
@@ -70,9 +70,12 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
      * Decoded bitmaps from the picker, kept so they can be sent on save. Both stay null until an
      * image is picked.
      */
+    @JvmField
     var prflIMg: Bitmap? = null
+    @JvmField
     var companyImg: Bitmap? = null
-    var type = 0
+    @JvmField
+    var pickTarget = 0
     lateinit var mData: ProfileVO
     lateinit var mViewModel: ProfilePresenter
     lateinit var mPhoneAdapter: MultiTypeAdapter
@@ -93,13 +96,13 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
         }catch (e:Exception){}
 
             var msg = loginCorrect
-            showMessageDialog(this,msg)
+            showMessage(this,msg)
     }
     override fun showError(message: String, errorCode: String?) {
         try{
             loadingDialog?.dismiss()
         }catch (e:Exception){}
-        AlertDialogBuilder(this).showDialog(getString(R.string.errorTitle), message)
+        AlertDialogBuilder(this).show(getString(R.string.errorTitle), message)
 
 
     }
@@ -118,8 +121,8 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
                 // The profile's own phone list fills the adapter first. onPhoneListLoaded replaces
                 // it after each add, update or delete.
                 company.phoneList?.let { it1 -> mPhoneAdapter.setItems(it1) }
-                Glide.with(this@CompanyProfileActivity).load(mData.profileUrl).f(R.mipmap.ic_launcher).into(avatar)
-                Glide.with(this@CompanyProfileActivity).load(company.image).f(R.mipmap.ic_launcher).into(imageView)
+                Glide.with(this@CompanyProfileActivity).load(mData.profileUrl).error(R.mipmap.ic_launcher).into(avatar)
+                Glide.with(this@CompanyProfileActivity).load(company.image).error(R.mipmap.ic_launcher).into(imageView)
                 etName.apply {
                     setText(it.name)
                     // Moves the cursor to the end of the loaded text, e.g. after "Acme" the
@@ -159,7 +162,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
 
     }
 
-    override fun onTownshipLoaded(response: TownshipByStateIdResponse?) {
+    override fun onTownshipsLoaded(response: TownshipByStateIdResponse?) {
 
     }
 
@@ -192,7 +195,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
             loadingDialog?.show()
         }catch (e:Exception){}
         mPhoneActionViewModel.deletePhone(DeletePhoneRequest().apply {
-            setSeq(deleteSeq)
+            seq = deleteSeq
         })
 
 
@@ -205,8 +208,8 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
         // Add and update share one request type. Here seq is "0", while updatePhone sends the seq
         // of the phone being edited.
         mPhoneActionViewModel.addUpdatePhone(AddUpdatePhoneRequest().apply {
-            setPhoneNo(phone)
-            setSeq("0")
+            phoneNo = phone
+            seq = "0"
         })
 
     }
@@ -219,8 +222,8 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
                 loadingDialog?.show()
             }catch (e:Exception){}
             mPhoneActionViewModel.addUpdatePhone(AddUpdatePhoneRequest().apply {
-                setPhoneNo(phone)
-                setSeq(updatingSeq)
+                phoneNo = phone
+                seq = updatingSeq
             })
         }
     }
@@ -249,7 +252,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
     override fun invoke(p1: Int, p2: Int, p3: Int) {
     }
 
-    override fun onPhoneSelected(vo: AgencyPhoneVO?) {
+    override fun onPhoneAction(vo: AgencyPhoneVO?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -335,7 +338,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
         // The adapter must exist before loadProfile runs, since onProfileLoaded writes into it,
         // and reading a lateinit property unset throws.
         mPhoneAdapter = MultiTypeAdapter(this)
-        ViewInflater.setLayoutManager(1, binding.recyclerView)
+        ViewInflater.configureLayout(1, binding.recyclerView)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = mPhoneAdapter
         binding.cardFirst.setOnClickListener(CompanyProfileSaveListener(this, 0))
@@ -360,7 +363,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
             val fileUri = data?.data
             // type picks the target: 1 fills the avatar and prflIMg, 2 fills the company image and
             // companyImg. Any other value drops an OK result.
-            if (type == 1) {
+            if (pickTarget == 1) {
                 // The view shows the picked Uri before decoding, so a failed decode still leaves
                 // the new image on screen.
                 binding.avatar.setImageURI(fileUri)
@@ -374,7 +377,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
                         ImageDecoder.createSource(this.contentResolver, fileUri!!)
                     ImageDecoder.decodeBitmap(source)
                 }
-            } else if (type == 2) {
+            } else if (pickTarget == 2) {
                 binding.imageView.setImageURI(fileUri)
                 companyImg = if (Build.VERSION.SDK_INT < 28) {
                     MediaStore.Images.Media.getBitmap(contentResolver, fileUri!!)

@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.activities
 
-import adapters.JobSeekerAdapter
+import app.adapter.DelegatingViewHolderFactory as JobSeekerAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -13,11 +13,10 @@ import com.solsavan.ojfm.model.JobSeekerListVO
 import com.solsavan.ojfm.networks.requests.JobSeekerWithFilterRequest
 import com.solsavan.ojfm.networks.requests.SeekerAlertRequest
 import com.solsavan.ojfm.networks.responses.SeekerAlertResponse
-import common.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import common.JobSeekerLoadingListener
-import delegates.JobSeekerItemListener
-import dialogs.MessageDialog
-import app.network.ApiClient
+import app.delegates.FilterCallback as JobSeekerItemListener
+import app.priority.AlertDialogBuilder as MessageDialog
 import viewmodels.SeekerAlertObserver
 import viewmodels.SeekerAlertViewModel
 import views.SeekerAlertView
@@ -114,12 +113,12 @@ class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemLis
         }
     }
 
-    override fun onItemClick(vo: JobSeekerListVO) {
+    override fun onJobSeekerClicked(vo: JobSeekerListVO) {
         if (loggedIn) {
             // Both ids are passed through static fields set before the start. A null id throws
             // here.
-            CandidateDetailActivity.jobId = vo.id!!.toInt()
-            CandidateDetailActivity.subId = vo.jobCategorySubId!!.toInt()
+            CandidateDetailActivity.jobSeekerId = vo.id!!.toInt()
+            CandidateDetailActivity.jobCategoryId = vo.jobCategorySubId!!.toInt()
             startActivity(Intent(this, CandidateDetailActivity::class.java))
         } else {
             startActivity(Intent(this, LoginActivity::class.java))
@@ -128,7 +127,7 @@ class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemLis
         }
     }
 
-    override fun onFilterChanged(request: JobSeekerWithFilterRequest) {
+    override fun onFilterApplied(request: JobSeekerWithFilterRequest) {
     }
 
 }

@@ -18,20 +18,20 @@ import app.adapter.SelectableItemAdapter
 import app.adapter.SingleLayoutAdapter
 import app.adapter.SpinnerAdapter
 import app.adapter.ViewTypeAdapter
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import app.listeners.ClickActionListener
 import app.listeners.EmptyClickListener
 import app.listeners.JobSeekerDetailClickListener
 import app.listeners.JobSeekerSubscribeListener
-import callbacks.AgencyPaymentListener
-import callbacks.BlankDelegate
-import callbacks.EducationCallback
-import callbacks.MessageDialogListener
+import app.delegates.AgencyPaymentListener
+import app.delegates.BlankDelegate
+import app.delegates.EducationCallback
+import app.delegates.MessageDialogListener
 import app.priority.AlertDialogBuilder
-import formatters.DateFormatter
-import helpers.ViewInflater
+import app.utils.DateFormatter
+import app.util.ViewInflater
 import app.network.ApiClient
-import pickers.ListenerHolder
+import android.app.DatePickerDialog as ListenerHolder
 import app.network.callbacks.JobSeekerSubscribePreloadCallback
 import app.network.callbacks.TownshipByStateCallback
 import app.network.callbacks.TownshipHolder
@@ -76,7 +76,9 @@ class JobSeekerDetailActivity : BaseActivity(),
      */
     companion object {
         // Set by createIntent and sent with the preload request.
+        @JvmField
         var jobCategoryId = -1
+        @JvmField
         var menuType = -1
 
         /**
@@ -107,8 +109,11 @@ class JobSeekerDetailActivity : BaseActivity(),
     var highestEducationList: List<HighestEducationVO>? = null
     lateinit var mViewModel: TownshipHolder
 
+    @JvmField
     var phoneNumbers: MutableList<String> = ArrayList<String>()
+    @JvmField
     var educationRequests: ArrayList<EducationRequestVO> = ArrayList()
+    @JvmField
     var workExpRequests: ArrayList<ExperienceRequestVO> = ArrayList()
     var workExpList: MutableList<WorkExpVO> = ArrayList<WorkExpVO>()
     var educationList: MutableList<EducationVO> = ArrayList<EducationVO>()
@@ -117,14 +122,18 @@ class JobSeekerDetailActivity : BaseActivity(),
      * This is captured when the activity is created and used only for the initial date text.
      */
     val calendar = Calendar.getInstance()
-    private val dateFormatter by lazy { DateFormatter(0) }
+    val dateFormatter by lazy { DateFormatter(0) }
 
     /**
      * -1 means nothing is selected yet. The preload or a spinner choice sets a real id.
      */
+    @JvmField
     var selectedStateId = -1
+    @JvmField
     var selectedTownshipId = -1
+    @JvmField
     var selectedPaymentId = -1
+    @JvmField
     var selectedSubscriptionId = -1
 
     /**
@@ -155,7 +164,7 @@ class JobSeekerDetailActivity : BaseActivity(),
             loadingDialog?.dismiss()
         } catch (e: Exception) {
         }
-        handleFailure(this, message)
+        showMessage(this, message)
     }
 
     override fun onPreloadLoaded(response: JobSeekerSubscribePreloadResponse) {
@@ -298,7 +307,7 @@ class JobSeekerDetailActivity : BaseActivity(),
                             parent: AdapterView<*>?, view: View?, position: Int, id: Long
                         ) {
                             // The id must be non-null, or `!!` throws.
-                            val selectedTownship = mTownshipAdapter.items[position] as TownshipVO
+                            val selectedTownship = mTownshipAdapter.typeList[position] as TownshipVO
                             selectedTownshipId = selectedTownship.id!!
                         }
 
@@ -567,7 +576,7 @@ class JobSeekerDetailActivity : BaseActivity(),
      * The picker values go to formatDate unchanged, the same as in onDateSet.
      */
     override fun invoke(year: Int, month: Int, dayOfMonth: Int) {
-        binding.tvDob.setText(this.dateFormatter.formatDate(year, month, dayOfMonth))
+        binding.tvDob.setText(this.dateFormatter.format(year, month, dayOfMonth))
     }
 
     /**
@@ -581,12 +590,12 @@ class JobSeekerDetailActivity : BaseActivity(),
         } catch (e: Exception) {
         }
 
-        if (response.data!!.kpayQrResponse != null) {
+        if (response.data!!.kPAYQrResponse != null) {
             val intent = Intent(applicationContext, QRCodePaymentActivity::class.java)
             // The QR screen reads these static fields, so they are set before startActivity.
             // alternateQr is cleared so a value left from an earlier payment is not shown.
-            QRCodePaymentActivity.kpayQr = response.data!!.kpayQrResponse!!
-            QRCodePaymentActivity.alternateQr = null
+            QRCodePaymentActivity.KPAY_QR = response.data!!.kPAYQrResponse!!
+            QRCodePaymentActivity.subscriptionHistory = null
 
             startActivity(intent)
         } else {
@@ -612,6 +621,6 @@ class JobSeekerDetailActivity : BaseActivity(),
     }
 
     override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
-        binding.tvDob.setText(this.dateFormatter.formatDate(year, month, day))
+        binding.tvDob.setText(this.dateFormatter.format(year, month, day))
     }
 }

@@ -10,20 +10,20 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.ViewModelProvider
-import callbacks.RegisterView
+import n8.RegisterView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.networks.requests.RegisterRequest
 import com.solsavan.ojfm.networks.responses.EmptyResponse
 import com.solsavan.ojfm.networks.responses.RegisterResponse
 import app.ui.binding.OtpBinding
 import app.priority.AlertDialogBuilder
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import app.listeners.ClickHandler
 import app.listeners.ClickHandler2
 import app.listeners.ScreenClickListener
 import app.network.ApiClient
 import app.network.callbacks.RegisterPresenter
-import util.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
 class OTPActivity : BaseActivity(), RegisterView {
     lateinit var binding: OtpBinding
@@ -37,12 +37,12 @@ class OTPActivity : BaseActivity(), RegisterView {
     val inputFields = ArrayList<AppCompatEditText>()
 
     companion object {
-        var registerRequest: RegisterRequest? = null
+        @JvmField var registerRequest: RegisterRequest? = null
 
-        fun hasText(text: AppCompatEditText): Boolean {
+        @JvmStatic fun hasText(text: AppCompatEditText): Boolean {
             return text.text.toString().isNotEmpty()
         }
-        var pendingCount=0;
+        @JvmField var pendingCount=0;
     }
 
     // On backspace in an empty field, moves focus to the previous field
@@ -201,7 +201,7 @@ class OTPActivity : BaseActivity(), RegisterView {
             // Throws if ApiClient.mAppContext was never set.
             val context: Context = ApiClient.mAppContext!!
             val sharedPreferences = context.getSharedPreferences("@JFM", Context.MODE_PRIVATE)
-            val jsonStr = JsonSerializer().serialize(data)
+            val jsonStr = JsonSerializer().toJson(data)
             // apply() writes asynchronously; the "user" entry holds the serialized response data.
             sharedPreferences.edit().putString("user", jsonStr).apply()
             navigateToMain()
@@ -217,7 +217,7 @@ class OTPActivity : BaseActivity(), RegisterView {
 
             val context: Context = ApiClient.mAppContext!!
             val sharedPreferences = context.getSharedPreferences("@JFM", Context.MODE_PRIVATE)
-            val jsonStr = JsonSerializer().serialize(data)
+            val jsonStr = JsonSerializer().toJson(data)
             sharedPreferences.edit().putString("user", jsonStr).apply()
 
             navigateToMain()

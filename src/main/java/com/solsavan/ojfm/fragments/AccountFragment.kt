@@ -2,7 +2,7 @@ package com.solsavan.ojfm.fragments
 
 import app.network.ApiClient
 
-import activities.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 
 import android.app.AlertDialog
 import android.content.Context
@@ -23,9 +23,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l
+import androidx.recyclerview.widget.DividerItemDecoration
 
-import views.ViewLookup
+import views.ViewUtils as ViewLookup
 
 import app.adapter.MultiTypeAdapter
 
@@ -65,11 +65,11 @@ import app.listing.InvalidSessionFragment
 
 import app.network.callbacks.EmptyResponseOwner
 
-import listeners.AccountItemListener
+import views.EmptyResponseListener as AccountItemListener
 
 import app.priority.AlertDialogBuilder
 
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 
 /**
  * This screen shows the signed-in user's header and a role-specific menu, or login and register
@@ -82,7 +82,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
     lateinit var accountAdapter: MultiTypeAdapter
     private var isAccountUser: Boolean = false
 
-    private lateinit var viewModel: EmptyResponseOwner
+    lateinit var viewModel: EmptyResponseOwner
 
 
     companion object {
@@ -168,7 +168,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                 it.tvRole.text = user.regTypeDesc
                 // The profile image loads into the circular header view with the fragment's
                 // context.
-                Glide.with(rootView.context).load(user.profileUrl).f(R.drawable.ic_logo)
+                Glide.with(rootView.context).load(user.profileUrl).error(R.drawable.ic_logo)
                     .into(it.ivHeader)
                 it.btnLogin.visibility = View.GONE
                 it.btnRegister.visibility = View.GONE
@@ -222,7 +222,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                 layoutManager = LinearLayoutManager(this@AccountFragment.rootView.context)
                 setHasFixedSize(true)
 
-                addItemDecoration(l(requireContext()))
+                addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
                 setAdapter(accountAdapter)
             }
@@ -456,7 +456,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                 startActivity(Intent(rootView.context, SubscribedCategoryActivity::class.java))
             }
             11->{
-               ChangePasswordDialog().P1(n0(),"changepassword")
+               ChangePasswordDialog().show(parentFragmentManager,"changepassword")
             }
             12 -> {
                 if (isAccountUser) {
@@ -552,7 +552,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
     }
 
 
-    private fun navigateToLogin() {
+    fun navigateToLogin() {
         startActivity(
             Intent(
                 requireContext(),
@@ -596,7 +596,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
             Toast.LENGTH_SHORT
         ).show()
         hideProgress()
-        AlertDialogBuilder(requireContext()).showMessage(
+        AlertDialogBuilder(requireContext()).show(
             getString(R.string.errorTitle),
             message
         )
@@ -609,7 +609,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
      */
     private fun hideProgress() {
         try {
-            (activity as BaseActivity).showProgress(false)
+            (activity as BaseActivity).showLoading(false)
         } catch (e: Exception) {
 
         }

@@ -1,9 +1,9 @@
 package com.solsavan.ojfm.fragments
 
-import adapters.AgencyJobAdapter
-import adapters.FilterAdapter
-import adapters.JobCategoryAdapter
-import alerts.MessageDialog
+import app.adapter.DelegatingViewHolderFactory as AgencyJobAdapter
+import app.adapter.FilterSpinnerAdapter3 as FilterAdapter
+import app.adapter.SelectableItemAdapter as JobCategoryAdapter
+import app.priority.AlertDialogBuilder as MessageDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import app.listing.InvalidSessionFragment
-import bindings.ViewFinder
+import views.ViewUtils as ViewFinder
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.AgencyDetailActivity
@@ -38,10 +38,10 @@ import com.solsavan.ojfm.networks.requests.JobWithFilterRequest
 import com.solsavan.ojfm.networks.responses.JobFilterPreloadResponse
 import com.solsavan.ojfm.networks.responses.JobWithFilterResponse
 import databinding.FragmentAgencyBinding
-import delegates.JobCategoryDelegate
-import delegates.JobDelegate
-import dialogs.AboutCompanyDialog
-import dialogs.JobFilterDialog
+import app.delegates.JobCategoryListener as JobCategoryDelegate
+import app.delegates.JobDelegate
+import app.dialogs.AboutCompanyDialogFragment as AboutCompanyDialog
+import app.dialogs.FilterCompanyDialog as JobFilterDialog
 import app.network.callbacks.AgencyViewModel
 import app.network.callbacks.JobFilterObserver
 import app.network.callbacks.JobFilterPreloadCallback
@@ -128,7 +128,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
         mViewModelPreload = ViewModelProvider(this).get(
             AgencyViewModel::class.java
         )
-        mViewModelPreload.jobFilterObserver = this
+        mViewModelPreload.view = this
 
         binding!!.cvFilter.setOnClickListener{
             // The filter dialog opens only after the preload data has arrived.
@@ -173,7 +173,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
         ignoreFirst = true
         // fetch filter preload
         try {
-            (activity as BaseActivity).setLoading(true)
+            (activity as BaseActivity).showLoading(true)
         } catch (ignore: Exception) {
         }
         val request = JobFilterPreloadRequest()
@@ -337,16 +337,16 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
     override fun onAboutCompany(job: JobVO) {
         // These are companion-level fields, so each call overwrites the values from the previous
         // one before show().
-        AboutCompanyDialog.agencyName = job.agencyName.toString()
-        AboutCompanyDialog.agencyImage = job.agencyImage.toString()
-        AboutCompanyDialog.about = job.about.toString()
+        AboutCompanyDialog.title = job.agencyName.toString()
+        AboutCompanyDialog.imageUrl = job.agencyImage.toString()
+        AboutCompanyDialog.description = job.about.toString()
         AboutCompanyDialog().show(parentFragmentManager, "AboutCompany")
     }
 
     override fun showError(message: String, tag: String?) {
         hideLoading()
         MessageDialog(mView.context)
-            .showMessage(getString(R.string.errorTitle), message)
+            .show(getString(R.string.errorTitle), message)
     }
 
     override fun onFailure(errorMessage: String, threat: String?) {
@@ -359,7 +359,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
         // category tap, so sorting and paging do nothing before then.
         if (mCategoryIds.size > 0) {
             try {
-                (activity as BaseActivity).setLoading(true)
+                (activity as BaseActivity).showLoading(true)
             } catch (ignore: Exception) {
             }
             mJobCategoryAdapter.notifyDataSetChanged()
@@ -412,7 +412,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
      */
     private fun hideLoading() {
         try {
-            (activity as BaseActivity).setLoading(false)
+            (activity as BaseActivity).showLoading(false)
         } catch (ignore: Exception) {
         }
     }

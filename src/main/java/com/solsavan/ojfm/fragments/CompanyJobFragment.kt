@@ -38,18 +38,18 @@ import app.adapter.MultiTypeHolderFactory
 import app.adapter.SelectableItemAdapter
 import app.priority.AlertDialogBuilder
 import app.network.ApiClient
-import b1.f0_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.CompanyJobBinding
 import app.network.callbacks.AgencyViewModel
 import app.network.callbacks.JobFilterObserver
 import app.network.callbacks.JobFilterPreloadCallback
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import app.listeners.ClickHandler
-import delegates.JobCategoryListener
-import delegates.JobDelegate
+import app.delegates.JobCategoryListener
+import app.delegates.JobDelegate
 import app.dialogs.AboutCompanyDialogFragment
-import errors.ErrorListener
-import k7.h_2
+import views.ErrorListener
+import com.google.gson.Gson as h_2
 import app.listing.CompanyJobScrollListener
 import app.listing.InvalidSessionFragment
 
@@ -100,7 +100,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
             filterRequest.sortBy = sortBy
             filterRequest.pagination = pagination
             filterRequest.categoryIds = selectedCategoryIds
-            Log.e("FILTER_REQUEST", h_2().f(filterRequest))
+            Log.e("FILTER_REQUEST", h_2().toJson(filterRequest))
             ApiClient.getService()
               .getJobsWithFilters(filterRequest)
                 .enqueue(JobFilterObserver(viewModelPreload))
@@ -110,7 +110,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
     }
 
     //region : Job click listener
-    override fun onJobClick(vO: JobVO) {
+    override fun onJobClicked(vO: JobVO) {
 
         // goToSubscribePage comes from the latest jobs response and starts at 0; when it is 1, a
         // click opens the detail screen for the job's category instead of the job itself.
@@ -130,7 +130,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
 
     //endregion
 
-    override fun applyFilter(request: JobWithFilterRequest) {
+    override fun onFilterApplied(request: JobWithFilterRequest) {
 
         filterRequest.genderCodes = request.genderCodes
         filterRequest.expLvlId = request.expLvlId
@@ -143,7 +143,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
 
     }
 
-    override fun showAboutCompany(vO: JobVO) {
+    override fun onAboutCompany(vO: JobVO) {
 
         // These are set on the dialog class, not on an instance, before show; a null value becomes
         // the text "null".
@@ -156,12 +156,12 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
     private var sortBy = 1
     private var skipNextSort = true
     private var selectedCategoryIds = arrayListOf<Long>()
-    private var preloadData: JobFilterPreloadVO? = null
+    var preloadData: JobFilterPreloadVO? = null
     private var goToSubscribePage = 0
     private lateinit var filterAdapter: FilterSpinnerAdapter3
 
     //region : Preload callback
-    override fun onPreloadLoaded(response: JobFilterPreloadResponse?) {
+    override fun onPreloadResponse(response: JobFilterPreloadResponse) {
 
         hideLoading()
         if (response?.data != null) {
@@ -172,8 +172,8 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
                 categoryAdapter.setItems(response.data!!.jobCategoryResponseList!!)
             }
 
-            Log.e("CATEGORY_JOB", h_2().f(response.data!!.jobCategoryResponseList))
-            Log.e("SORT_JOB", h_2().f(response.data!!.sortByResponseList))
+            Log.e("CATEGORY_JOB", h_2().toJson(response.data!!.jobCategoryResponseList))
+            Log.e("SORT_JOB", h_2().toJson(response.data!!.sortByResponseList))
             if (response.data!!.sortByResponseList!!.size > 0) {
                 //initialize filter adapter
                 filterAdapter =
@@ -214,11 +214,11 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
         }
 
     }
-    override fun onError(message: String, tag: String?) {
+    override fun showError(message: String, tag: String?) {
         hideLoading()
         val builder = AlertDialogBuilder(rootView.context)
         val title = getString(R.string.errorTitle)
-        builder.showDialog(title, message)
+        builder.show(title, message)
     }
     private fun hideLoading() {
         try {
@@ -231,7 +231,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
     // Looks up a required child of the inflated layout and fails with its resource name when missing
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> findRequiredView(view: View, id: Int): T =
-        f0_2.E(view, id) as T?
+        ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     override fun onCreateView(
@@ -280,7 +280,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
 
         viewModelPreload = ViewModelProvider(this).get(AgencyViewModel::class.java)
         // Set to this fragment, which implements JobDelegate.
-        viewModelPreload.delegate = this
+        viewModelPreload.view = this
 
 
         binding!!.cvFilter.setOnClickListener(ClickHandler(this, 28))
@@ -313,7 +313,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
     }
 
     //region : override functions
-    override fun onCategorySelected(selectedCategory: JobCategoryVO) {
+    override fun onJobCategoryClicked(selectedCategory: JobCategoryVO) {
 
         // A new selection replaces the old one; only one category is requested at a time.
         if (selectedCategoryIds.size > 0)
@@ -361,7 +361,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
 
     }
 
-    override fun onJobsLoaded(response: JobWithFilterResponse?) {
+    override fun onJobsResponse(response: JobWithFilterResponse) {
 
         hideLoading()
         if (binding!!.pgLoading.visibility == View.VISIBLE) {
@@ -414,7 +414,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
             .enqueue(JobFilterPreloadCallback(viewModelPreload))
     }
 
-    override fun onFailure(error: String?, tag: String?) {
+    override fun onFailure(error: String, tag: String?) {
         hideLoading()
         super.showInvalidSessionDialog(requireActivity(), error)
     }

@@ -2,7 +2,7 @@ package com.solsavan.ojfm.fragments
 
 import app.network.ApiClient
 
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 
 import android.content.Context
 import android.content.Intent
@@ -52,9 +52,9 @@ import com.solsavan.ojfm.model.TopJobVO
 import com.solsavan.ojfm.networks.requests.HomeRequest
 import com.solsavan.ojfm.networks.responses.HomeResponse
 
-import listeners.AboutDelegate
-import listeners.JobCategoryListener
-import listeners.TopJobListener
+import app.delegates.AboutDelegate
+import app.delegates.JobCategoryListener
+import delegates.JobHeaderDelegate as TopJobListener
 
 import app.dialogs.AboutCompanyDialogFragment
 import app.listing.InvalidSessionFragment
@@ -62,9 +62,9 @@ import app.network.callbacks.HomeCallback
 import app.network.callbacks.HomeHost
 import app.priority.AlertDialogBuilder
 
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
-import contracts.HomeView
+import views.HomeView
 
 class HomeFragment :
     InvalidSessionFragment(),
@@ -173,10 +173,9 @@ class HomeFragment :
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         mView = binding!!.root
 
-        FirebaseMessaging.getInstance().f()
         // deviceToken keeps its empty initial value until this lambda runs. onResume sends
         // whatever value is held at that moment.
-        FirebaseMessaging.getInstance().d().b {
+        FirebaseMessaging.getInstance().token.addOnSuccessListener {
             deviceToken = it
         }
 
@@ -437,7 +436,7 @@ class HomeFragment :
         hideLoading()
         response.data?.let { data ->
             goToSubscribePage = data.goToSubscribePage!!
-            data.jobCategoryResponseList?.let {
+            data.JobCategoryResponseList?.let {
                 // The position is reset to -1 before the list is replaced, so an index from the
                 // previous list is not carried over.
                 mJobCategoryAdapter.setPosition(-1)
@@ -469,7 +468,7 @@ class HomeFragment :
                     val knowledge = it[0]
                     Glide.with(binding!!.root.context)
                         .load(knowledge.image)
-                        .l(R.drawable.ic_knowledge_icon)
+                        .placeholder(R.drawable.ic_knowledge_icon)
                         .into(binding!!.ivKnowledge)
                     val sdkInt = Build.VERSION.SDK_INT
                     val title = knowledge.title.toString()
@@ -493,7 +492,7 @@ class HomeFragment :
 
     override fun showError(message: String, details: String) {
         hideLoading()
-        AlertDialogBuilder(mView.context).showAlert(getString(R.string.errorTitle), message)
+        AlertDialogBuilder(mView.context).show(getString(R.string.errorTitle), message)
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
-import app.listeners.BaseActivity
+import com.solsavan.ojfm.activities.BaseActivity
 import app.ui.binding.ResetPasswordBinding
 import app.network.callbacks.CallbackHost
 import app.network.callbacks.JobSeekerFilterCallback
@@ -39,25 +39,25 @@ import com.solsavan.ojfm.model.UserVO
 import com.solsavan.ojfm.networks.requests.JobSeekerWithFilterRequest
 import com.solsavan.ojfm.networks.responses.JobSeekerPreloadResponse
 import com.solsavan.ojfm.networks.responses.JobSeekerWithFilterResponse
-import contracts.JobSeekerView
-import delegates.FilterCallback
-import delegates.JobCategoryListener
+import app.views.JobSeekerView
+import app.delegates.FilterCallback
+import app.delegates.JobCategoryListener
 import app.priority.AlertDialogBuilder
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.listing.InvalidSessionFragment
 import app.listing.PhoneClickListener
 import listing.ScrollChangeListener
-import viewutils.ViewFinder
+import views.ViewUtils as ViewFinder
 
 class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCallback,
     JobSeekerView {
 
     private lateinit var mView: View
     private lateinit var mViewModel: CallbackHost
-    private lateinit var mJobCategoryAdapter: SelectableItemAdapter<JobCategoryVO>
-    private lateinit var mJobSeekerAdapter: DelegatingViewHolderFactory<JobSeekerListVO>
+    private lateinit var mJobCategoryAdapter: SelectableItemAdapter
+    private lateinit var mJobSeekerAdapter: DelegatingViewHolderFactory
     private lateinit var mFilterAdapter: FilterSpinnerAdapter3
-    private var jobFilterPreload: JobFilterPreloadVO? = null
+    var jobFilterPreload: JobFilterPreloadVO? = null
     private var goToSubscribePage = 0
     private var isLoggedIn = false
 
@@ -176,7 +176,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
         ignoreSpinnerEvent = true
 
         try {
-            (activity as BaseActivity).setLoading(true)
+            (activity as BaseActivity).showLoading(true)
         } catch (e: java.lang.Exception) {
             // simply ignore
         }
@@ -259,13 +259,13 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
         if (user.sessionId != "") {
             when (user.regType) {
                 1 -> {
-                    startActivity(CompanyDetailActivity.newIntent(mView.context, i, listType))
+                    startActivity(CompanyDetailActivity.createIntent(mView.context, i, listType))
                 }
                 2 -> {
-                    startActivity(AgencyDetailActivity.newIntent(mView.context, i, listType))
+                    startActivity(AgencyDetailActivity.createIntent(mView.context, i, listType))
                 }
                 3 -> {
-                    startActivity(JobSeekerDetailActivity.newIntent(mView.context, i, listType))
+                    startActivity(JobSeekerDetailActivity.createIntent(mView.context, i, listType))
                 }
             }
         }
@@ -285,13 +285,13 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
                     if (selectedCategoryId == jobCategoryList[i].id) {
                         // The position is set before setItems so the adapter draws the selection
                         // with its first data. -1 means no selection.
-                        mJobCategoryAdapter.position = i
+                        mJobCategoryAdapter.setPosition(i)
                         onJobCategoryClicked(jobCategoryList[i])
                         break
                     }
                 }
             } else {
-                mJobCategoryAdapter.position = -1
+                mJobCategoryAdapter.setPosition(-1)
             }
             mJobCategoryAdapter.setItems(response.data!!.jobCategoryResponseList!!)
 
@@ -381,22 +381,22 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
         // A failed cast, including when no activity is attached, is ignored, so hiding the loader
         // never throws.
         try {
-            (activity as BaseActivity).setLoading(false)
+            (activity as BaseActivity).showLoading(false)
         } catch (e: Exception) {
             // ignore
         }
     }
 
-    private fun loadJobSeekers() {
+    fun loadJobSeekers() {
         // No request is made and no loading indicator is shown while no category is selected.
         // categoryIds holds at most one id, because every path clears it before adding.
         if (categoryIds.size > 0) {
             try {
-                (activity as BaseActivity).setLoading(true)
+                (activity as BaseActivity).showLoading(true)
             } catch (e: Exception) {
                 // ignore
             }
-            mJobCategoryAdapter.clearSelection()
+            mJobCategoryAdapter.notifyDataSetChanged()
             jobSeekerRequest.categoryIds = categoryIds
             // expLvlId is overwritten with 0 on every request, after onFilterApplied has copied
             // it.

@@ -6,22 +6,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
-import app.compat.ContextCompatHelper
-import app.listeners.TargetClickListener
-import app.shared.AgencyItemBinding
-import app.viewbinding.ViewBindingUtils
+import androidx.core.content.ContextCompat as ContextCompatHelper
+import app.listeners.ClickActionListener
+import app.listeners.ClickHandler3
+import app.ui.binding.LanguageDialogBinding
+import views.ViewUtils as ViewBindingUtils
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.MainActivity
 
 /**
- * Dialog offering the two language labels as click targets.
+ * The language dialog (drawer, first start): English or Myanmar, with a check mark on the language in
+ * use ("@Jfm@Loc@lization", "language_key"). A tap on the other row hands the choice to [mActivity].
  */
-class RegisterLoginDialogFragment : DialogFragment() {
+class LanguageDialogFragment : DialogFragment() {
 
-    private var binding: AgencyItemBinding? = null
+    private var binding: LanguageDialogBinding? = null
+    lateinit var mActivity: MainActivity
     private lateinit var rootView: View
 
     companion object {
@@ -31,7 +34,7 @@ class RegisterLoginDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Attaching to any host other than MainActivity throws ClassCastException here.
-        val mainActivity = context as MainActivity
+        mActivity = context as MainActivity
     }
 
     override fun onCreateView(
@@ -40,25 +43,21 @@ class RegisterLoginDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        rootView = inflater.inflate(R.layout.dialog_register_login, container, false)
+        rootView = inflater.inflate(R.layout.dialog_language, container, false)
         binding = bindViews(rootView)
         initView()
         return rootView
     }
 
     /** Looks up the dialog's views and throws if one of them is missing. */
-    private fun bindViews(view: View): AgencyItemBinding {
-        var viewId = R.id.lbl_english
+    private fun bindViews(view: View): LanguageDialogBinding {
+        var viewId = R.id.iv_english_check
         run {
-            val lblEnglish = ViewBindingUtils.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
-            viewId = R.id.lbl_myanmar
-            val lblMyanmar = ViewBindingUtils.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
-            viewId = R.id.lbl_title
-            val lblTitle = ViewBindingUtils.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
-            viewId = R.id.vw_title
-            val vwTitle = ViewBindingUtils.findChildViewById<View>(view, viewId) ?: return@run
+            val ivEnglishCheck = ViewBindingUtils.findChildViewById<AppCompatImageView>(view, viewId) ?: return@run
+            viewId = R.id.iv_myanmar_check
+            val ivMyanmarCheck = ViewBindingUtils.findChildViewById<AppCompatImageView>(view, viewId) ?: return@run
             // The root must be a CardView, or this cast throws.
-            return AgencyItemBinding(view as CardView, lblEnglish, lblMyanmar, lblTitle, vwTitle)
+            return LanguageDialogBinding(view as CardView, ivEnglishCheck, ivMyanmarCheck)
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
     }
@@ -92,9 +91,15 @@ class RegisterLoginDialogFragment : DialogFragment() {
         // This is valid only between onCreateView and onDestroyView, while binding is set.
         binding!!.apply {
 
-            lblMyanmar.setOnClickListener(TargetClickListener(23, this@RegisterLoginDialogFragment))
+            val english = mActivity.getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE)
+                .getString("language_key", "my") == "en"
+            ivEnglishCheck.visibility = if (english) View.VISIBLE else View.GONE
+            ivMyanmarCheck.visibility = if (english) View.GONE else View.VISIBLE
 
-            lblEnglish.setOnClickListener(ActivityClickListener2(1, this@RegisterLoginDialogFragment))
+            // The rows are the check marks' parents.
+            (ivMyanmarCheck.parent as View).setOnClickListener(ClickHandler3(8, this, this@LanguageDialogFragment))
+
+            (ivEnglishCheck.parent as View).setOnClickListener(ClickActionListener(10, this, this@LanguageDialogFragment))
         }
     }
 }

@@ -1,0 +1,13 @@
+package app.delegates
+
+import com.solsavan.ojfm.model.ExperienceRequestVO
+import com.solsavan.ojfm.model.WorkExpVO
+
+/**
+ * The work-experience rows (edit, remove) and the add-experience dialog's result.
+ */
+interface BlankDelegate {
+    fun onWorkExpClicked(vo: WorkExpVO)
+    fun onWorkExpRemoved(vo: WorkExpVO)
+    fun onExperienceAdded(vo: ExperienceRequestVO)
+}

@@ -1,0 +1,21 @@
+package common
+
+import app.ui.binding.LoadMoreRecyclerView
+import com.solsavan.ojfm.activities.JobSeekerAlertActivity
+
+/**
+ * The seeker-alert list's load-more: fetches the next page until an empty page has arrived
+ * (pull-to-refresh is off on that list).
+ */
+class JobSeekerLoadingListener(val activity: JobSeekerAlertActivity) : LoadMoreRecyclerView.LoadingListener {
+    override fun onRefresh() {}
+
+    override fun onLoadMore() {
+        if (!activity.noMoreItems) {
+            activity.page++
+            activity.fetchCandidates()
+        } else {
+            activity.binding.rvJobSeeker.loadMoreComplete()
+        }
+    }
+}

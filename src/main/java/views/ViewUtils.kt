@@ -1,0 +1,40 @@
+package views
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.viewbinding.ViewBindings
+import com.solsavan.ojfm.R
+import java.io.Serializable
+
+/**
+ * View look-ups and navigation of the home screen.
+ */
+object ViewUtils {
+    /** The child of [view] with [id], or null. */
+    fun <T : View> findChildViewById(view: View, @IdRes id: Int): T? = ViewBindings.findChildViewById(view, id)
+
+    /** The NavController of the main screen's NavHostFragment (R.id.nav_host_fragment). */
+    fun findNavController(activity: Activity): NavController =
+        Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    /** A Bundle of the given key/value pairs (null, String, Int, Long, Boolean or Serializable values). */
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
+        val bundle = Bundle(pairs.size)
+        for ((key, value) in pairs) {
+            when (value) {
+                null -> bundle.putString(key, null)
+                is String -> bundle.putString(key, value)
+                is Int -> bundle.putInt(key, value)
+                is Long -> bundle.putLong(key, value)
+                is Boolean -> bundle.putBoolean(key, value)
+                is Serializable -> bundle.putSerializable(key, value)
+                else -> throw IllegalArgumentException("Unsupported bundle value for \"$key\"")
+            }
+        }
+        return bundle
+    }
+}
