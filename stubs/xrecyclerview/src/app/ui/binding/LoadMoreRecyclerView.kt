@@ -1,3 +1,5 @@
+// Stand-in for the XRecyclerView list (com.jcodecraeer:xrecyclerview, not available to this build), written from
+// the app's calls only; not the library's code.
 package app.ui.binding
 
 import android.content.Context
