@@ -249,7 +249,7 @@ final class AccountApi extends StandInServer.Api {
         for (Ref r : st.languages)
             languages.add(m("id", r.id, "name", r.name, "status", 1, "statusDesc", "Active", "languageId", r.id, "languageName", r.name));
         for (Ref r : st.proficiencies)
-            proficiencies.add(m("id", r.id, "proficiencyId", r.id, "name", r.name, "proficiencyName", r.name, "description", r.desc));
+            proficiencies.add(m("id", r.id, "code", r.id, "proficiencyId", r.id, "name", r.name, "proficiencyName", r.name, "description", r.desc));
         for (int y = 0; y <= 30; y++) years.add(m("code", y, "description", y + " Year(s)"));
         for (int mo = 0; mo <= 11; mo++) months.add(m("code", mo, "description", mo + " Month(s)"));
         return m("genderTypeList", Views.codes(st.genders), "maritalStatusList", Views.codes(st.maritals),

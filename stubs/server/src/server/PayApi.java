@@ -212,6 +212,7 @@ final class PayApi extends StandInServer.Api {
         Customer u = c.user;
         Map<String, Object> d = m("paymentHtmlResponse", "", "paymentReferalUrlResponse", "", "emailOfEmployee", u.email,
                 "name", u.name, "paymentMethodList", v().methods(false), "subPlanList", Views.subPlans(s().bbPlans));
+        if (given(c.in, "promoCode")) throw invalid("promoCode", "Invalid promo code");
         if (i(c.in, "subscriptionPlanId", 0) <= 0 && i(c.in, "paymentMethodId", 0) <= 0) return d;
         Ref[] order = order(c.in, true);
         Sub x = create(u, true, 0, 0, order, "");

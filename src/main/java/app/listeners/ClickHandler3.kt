@@ -338,7 +338,7 @@ class ClickHandler3(
             11 -> {
                 val t = owner as JobViewHolder
                 val data = data as JobVO
-                (t.delegate as JobDelegate).onJobClicked(data)
+                (t.delegate as JobDelegate).onAboutCompany(data)
             }
 
             12 -> {

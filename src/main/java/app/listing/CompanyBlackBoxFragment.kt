@@ -108,8 +108,8 @@ class CompanyBlackBoxFragment : InvalidSessionFragment(), BlackBoxDelegate, Blac
     }
 
     override fun showMessage(vo: CompanyBlackBoxVO) {
-        // The message is set to an empty string; vo is not read.
-        MessageDialogFragment.message = ""
+        // toString turns a null messageLong into the text "null".
+        MessageDialogFragment.message = vo.messageLong.toString()
         MessageDialogFragment().show(parentFragmentManager, "Message")
     }
 

@@ -41,7 +41,7 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
     lateinit var mAdapter: DelegatingViewHolderFactory
     lateinit var mViewModel: WhiteBoxListOwner
     /**
-     * The pagination listener sets this to true; this class clears it only when a page comes back
+     * The pagination listener sets this to true; this class clears it as each page arrives, full or
      * empty.
      */
     var isLoading: Boolean = false
@@ -113,6 +113,7 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
 
     override fun onWhiteBoxListLoaded(response: WhiteBoxListResponse) {
         hideLoading()
+        isLoading = false
         if (response.data != null) {
             // Page 1 replaces the adapter items and later pages append, e.g. 10 rows from page 3
             // go after the rows from pages 1 and 2.

@@ -109,6 +109,7 @@ import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
 import com.solsavan.ojfm.networks.responses.WhiteBoxListResponse
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Header
 import retrofit2.http.POST
 
 interface ApiService {
@@ -266,6 +267,10 @@ interface ApiService {
 
     @POST("customer/logOut")
     fun logOut(@Body request: LogOutRequest?): Call<EmptyResponse>
+
+    /** logOut naming the session it ends (the stored user may be cleared before the request is sent). */
+    @POST("customer/logOut")
+    fun logOut(@Body request: LogOutRequest?, @Header("sessionId") sessionId: String?): Call<EmptyResponse>
 
     @POST("myJob/editJobContactInfo")
     fun editJobContactInfo(@Body request: ContactEditRequest?): Call<EmptyResponse>

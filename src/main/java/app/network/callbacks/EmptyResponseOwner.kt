@@ -13,10 +13,10 @@ class EmptyResponseOwner : BaseViewModel() {
 
     /**
      * Logs the signed-in user out on the server; the reply goes to [view]. The request names the stored
-     * user's id; the session it ends is the one SessionQueryInterceptor puts in the headers when the
-     * request is sent, so [sessionId] is ended only while it is still stored then.
+     * user's id and, in its header, [sessionId]: the caller clears the stored user at once, before
+     * SessionQueryInterceptor reads it.
      */
     fun logout(sessionId: String?) {
-        ApiClient.getService().logOut(LogOutRequest(ApiClient.getUser().id)).enqueue(EmptyResponseCallback6(this))
+        ApiClient.getService().logOut(LogOutRequest(ApiClient.getUser().id), sessionId).enqueue(EmptyResponseCallback6(this))
     }
 }

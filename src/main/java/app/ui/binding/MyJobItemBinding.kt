@@ -5,15 +5,15 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
 /**
- * item_my_job: a job the company posted, with delete ([primaryButton]) and edit
- * ([secondaryButton]). The text fields follow the job-card ids (see CvItemBinding): [title] is
- * tv_job_category, [company] tv_job_company, [state] tv_job_location, [salary] tv_job_salary,
- * [type] tv_job_time and [category] tv_job_type.
+ * item_my_job: a job the company posted, with edit ([primaryButton], btn_edit) and delete
+ * ([secondaryButton], btn_delete; the adapter passes it first). The text fields follow the job-card
+ * ids (see CvItemBinding): [title] is tv_job_category, [company] tv_job_company, [state]
+ * tv_job_location, [salary] tv_job_salary, [type] tv_job_time and [category] tv_job_type.
  */
 class MyJobItemBinding(
     @JvmField val root: MaterialCardView,
-    @JvmField val primaryButton: MaterialButton,
     @JvmField val secondaryButton: MaterialButton,
+    @JvmField val primaryButton: MaterialButton,
     @JvmField val title: AppCompatTextView,
     @JvmField val company: AppCompatTextView,
     @JvmField val state: AppCompatTextView,

@@ -33,7 +33,6 @@ import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
 import views.PhoneEditCallback
 import views.PhoneItemListener
 import app.dialogs.InputDialogFragment
-import app.dialogs.ChangePasswordDialog
 import android.app.DatePickerDialog as ListenerHolder
 import app.network.callbacks.PhoneController
 import app.network.callbacks.ProfilePresenter
@@ -133,7 +132,7 @@ class AgencyProfileActivity : BaseActivity(),
         }
         profileBinding.btnChangePassword.setOnClickListener {
 
-            ChangePasswordDialog().show(supportFragmentManager, "ChangePassword")
+            startActivity(Intent(this, ChangePasswordActivity::class.java))
         }
         profileBinding.btnSave.setOnClickListener {
 
@@ -299,7 +298,7 @@ class AgencyProfileActivity : BaseActivity(),
 
         }
 
-        showSuccess(this, message)
+        showMessage(this, message)
     }
 
     override fun showError(message: String, detail: String?) {

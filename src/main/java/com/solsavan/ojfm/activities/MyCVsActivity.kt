@@ -93,7 +93,7 @@ class MyCVsActivity : BaseActivity(), JobHistoryView, CvListDelegate {
             mAdapter.setItems(listOf(ProfileCompletionListVO(form.id, form.name, form.filePath)))
         } else {
             binding.tvMyCvsStatus.text = getString(R.string.cv_no_cv_file)
-            mAdapter.setItems(emptyList())
+            mAdapter.setItems(mutableListOf())
         }
     }
 

@@ -434,6 +434,7 @@ class HomeFragment :
      */
     override fun onHomeLoaded(response: HomeResponse) {
         hideLoading()
+        if (binding == null) return // the user has left the home screen (its view is gone) before the reply
         response.data?.let { data ->
             goToSubscribePage = data.goToSubscribePage!!
             data.JobCategoryResponseList?.let {

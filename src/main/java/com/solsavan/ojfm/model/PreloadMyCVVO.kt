@@ -26,7 +26,13 @@ class PreloadMyCVVO {
     var preiodMonthList: List<PeriodMonthVO> = ArrayList()
 
     @SerializedName(value = "languageList")
-    var languageList: MutableList<Any> = ArrayList()
+    private var languages: ArrayList<LanguageVO> = ArrayList()
+
+    /** The languages ([LanguageVO]), typed as the language spinner's adapter takes them. */
+    @Suppress("UNCHECKED_CAST")
+    var languageList: MutableList<Any>
+        get() = languages as MutableList<Any>
+        set(value) { languages = ArrayList(value.map { it as LanguageVO }) }
 
     @SerializedName(value = "proficiencyList")
     var proficiencyList: List<ProficiencyVO> = ArrayList()
