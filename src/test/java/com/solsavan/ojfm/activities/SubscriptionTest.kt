@@ -1,0 +1,299 @@
+package com.solsavan.ojfm.activities
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.SubscriptionFilterDialog
+import app.network.ApiClient
+import com.solsavan.ojfm.R
+import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.networks.requests.CompanySubscribeJobCategoryRequest
+import com.solsavan.ojfm.networks.requests.SubscriptionHistoryRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J29–J35: subscribing to a category as each user type, paying (KPay QR, web page), history, subscribed categories. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+
+    @Before
+    fun start() {
+        StandIn.start()
+        RuntimeEnvironment.getApplication().getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE)
+            .edit().putString("language_key", "en").commit()
+    }
+
+    @After
+    fun stop() = StandIn.stop()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun home(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StandIn.until { main.findViewById<RecyclerView>(R.id.rv_job_category).adapter!!.itemCount == 6 }
+        return main
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        val exactly = View.MeasureSpec.EXACTLY
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly))
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun categoryRow(main: MainActivity, name: String) =
+        rows(main.findViewById(R.id.rv_job_category)).first { text(it).contains(name) }
+
+    private fun text(v: View): String = when (v) {
+        is TextView -> v.text.toString()
+        is android.view.ViewGroup -> (0 until v.childCount).joinToString(" ") { text(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    private fun dialogText(): String = ShadowDialog.getLatestDialog().let {
+        (it.findViewById<TextView>(R.id.tv_confirm_message) ?: it.findViewById(R.id.tvMessage)).text.toString()
+    }
+
+    private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Picks plan [plan] and payment method [method] (0 KBZPay, 1 bank transfer) by tapping their rows. */
+    private fun choose(screen: Activity, plan: Int, method: Int, plans: Int = R.id.rv_subscription_plan) {
+        StandIn.until { screen.findViewById<RecyclerView>(plans).adapter!!.itemCount == 3 }
+        row(screen.findViewById(plans), plan).performClick()
+        row(screen.findViewById(R.id.rv_company_payment_method), method).performClick()
+    }
+
+    private fun row(list: RecyclerView, i: Int): View {
+        list.scrollToPosition(i)
+        rows(list)
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun type(screen: Activity, vararg fields: Pair<Int, String>) =
+        fields.forEach { screen.findViewById<EditText>(it.first).setText(it.second) }
+
+    private fun qrStatus(qr: QRCodePaymentActivity): String {
+        qr.binding.btnCheckStatus.performClick()
+        StandIn.until { !qr.loadingDialog!!.isShowing }
+        return qr.binding.tvPaymentStatus.text.toString()
+    }
+
+    private fun history(status: String = "") = ApiClient.getService()
+        .getSubscriptionHistoryList(SubscriptionHistoryRequest(status = status)).execute().body()!!.data!!.historyList
+
+    /** A company's subscription through the app's API: category, plan 1, payment method; returns its tranId. */
+    private fun order(category: Int, method: Int): String {
+        val request = CompanySubscribeJobCategoryRequest().apply {
+            jobCategoryId = category; menuType = 3; paymentMethodId = method; subscriptionPlanId = 1
+            companyName = "Aye Co"; about = "IT"; address = "Yangon"; webLink = "aye.test"; phoneNumbers = listOf("0912345678")
+        }
+        ApiClient.getService().subscribeCompanyJobCategory(request).execute()
+        return history().first().tranId!!
+    }
+
+    @Test
+    fun aJobSeekerPaysByKPayAndIsSubscribedOnlyWhenTheBillingMarksItPaid() {
+        StandIn.signUp(3, "0933333333", name = "Su Su")
+        val screen = Robolectric.buildActivity(JobSeekerDetailActivity::class.java,
+            JobSeekerDetailActivity.createIntent(app, 2, 1)).setup().get()
+        choose(screen, 0, 0, R.id.rv_company_member_summary)
+        assertEquals("Su Su", screen.binding.tvName.text.toString())
+        type(screen, R.id.et_job_position to "Accountant")
+        screen.binding.tvDob.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(1995, 4, 12); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        StandIn.until { screen.binding.tvDob.text.toString() == "12 May 1995" }
+        screen.binding.btnSubscribe.performClick()
+        StandIn.until { screen.isFinishing }
+
+        val qr = follow(screen, QRCodePaymentActivity::class.java)
+        val tranId = QRCodePaymentActivity.KPAY_QR!!.tranId!!
+        assertEquals("Amount: 10000", qr.binding.tvQrAmount.text.toString())
+        assertEquals("Payment status: PENDING", qrStatus(qr))
+        assertFalse(categoryRow(home(), "Accounting").findViewById<View>(R.id.iv_member).isShown)
+
+        StandIn.test("test/markPaid", mapOf("tranId" to tranId))
+        assertEquals("Payment status: SUCCESS", qrStatus(qr))
+        assertTrue(categoryRow(home(), "Accounting").findViewById<View>(R.id.iv_member).isShown)
+    }
+
+    @Test
+    fun theSeekerFormNeedsAJobPositionAndTheServerNeedsAPlan() {
+        StandIn.signUp(3, "0933333334")
+        val screen = Robolectric.buildActivity(JobSeekerDetailActivity::class.java,
+            JobSeekerDetailActivity.createIntent(app, 1, 1)).setup().get()
+        StandIn.until { !screen.loadingDialog!!.isShowing }
+        screen.binding.tvDob.setText("01 Jan 1990")
+        screen.binding.btnSubscribe.performClick()
+        assertEquals(screen.getString(R.string.pls_type_your_job_position), screen.binding.etJobPosition.error.toString())
+
+        type(screen, R.id.et_job_position to "Developer")
+        screen.binding.btnSubscribe.performClick()
+        StandIn.until { ShadowDialog.getLatestDialog() != screen.loadingDialog }
+        assertEquals("Please choose a subscription plan", dialogText())
+        assertTrue(history().isEmpty())
+    }
+
+    @Test
+    fun aCompanySubscribesFromHomeAndPaysOnTheBankPage() {
+        StandIn.signUp(1, "0944444444")
+        val main = home()
+        categoryRow(main, "IT & Software").performClick()
+        val screen = follow(main, CompanyDetailActivity::class.java)
+        assertEquals(1, CompanyDetailActivity.JOB_CATEGORY_ID)
+        choose(screen, 1, 1)
+        type(screen, R.id.et_company_name to "Aye Co", R.id.et_company_website to "aye.test",
+            R.id.et_company_location to "Yangon", R.id.et_company_about to "Software house")
+        screen.screen.btnSubscribe.performClick()
+        StandIn.until { screen.isFinishing }
+
+        val page = follow(screen, WebViewActivity::class.java)
+        val html = shadowOf(page.binding.wvPayment).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Amount: 27,000 Ks") && html.contains("Reference: TRN000001"))
+        assertEquals("Pending", history().single().paymentStatusDesc)
+    }
+
+    @Test
+    fun aVoucherNeverPaysAndTheCompanyFormNeedsEveryField() {
+        StandIn.signUp(1, "0944444445")
+        CompanyDetailActivity.createIntent(app, 3, 3)
+        val screen = Robolectric.buildActivity(CompanyDetailActivity::class.java).setup().get()
+        choose(screen, 0, 0)
+        screen.screen.btnSubscribe.performClick()
+        assertEquals(screen.getString(R.string.pls_type_your_company_name), screen.binding.companyName.error.toString())
+        assertEquals(screen.getString(R.string.pls_type_your_company_website_link), screen.binding.webLink.error.toString())
+
+        type(screen, R.id.et_company_name to "Aye Co", R.id.et_company_website to "aye.test",
+            R.id.et_company_location to "Yangon", R.id.et_company_about to "Software", R.id.et_promo_code to "FREE100")
+        screen.screen.btnSubscribe.performClick()
+        StandIn.until { ShadowDialog.getLatestDialog() != screen.loadingDialog }
+        assertEquals("Invalid promo code", dialogText())
+        assertTrue(history().isEmpty())
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun anAgencyAddsAPhoneSubscribesFromHomeAndGetsTheQr() {
+        StandIn.signUp(2, "0955555555")
+        val main = home()
+        categoryRow(main, "Sales").performClick()
+        val screen = follow(main, AgencyDetailActivity::class.java)
+        choose(screen, 2, 0)
+        type(screen, R.id.et_agency_about to "Recruiting", R.id.et_agency_address to "Mandalay", R.id.et_agency_name to "")
+        screen.binding.btnSecond.performClick()
+        assertEquals(screen.getString(R.string.pls_type_your_agency_name), screen.binding.etThird.error.toString())
+        assertEquals(screen.getString(R.string.pls_type_your_agency_license_number), screen.binding.etFourth.error.toString())
+
+        screen.binding.btnFirst.performClick()
+        StandIn.until { true }
+        val phone = (screen.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).requireView()
+        phone.findViewById<EditText>(R.id.et_phone_number).setText("0955555556")
+        phone.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals(listOf("0955555555", "0955555556"), screen.phoneNumbers)
+
+        type(screen, R.id.et_agency_name to "Best Agency", R.id.et_license_no to "LIC-7")
+        screen.binding.btnSecond.performClick()
+        StandIn.until { screen.isFinishing }
+        val qr = follow(screen, QRCodePaymentActivity::class.java)
+        assertEquals("Amount: 50000", qr.binding.tvQrAmount.text.toString())
+        assertEquals("Sales & Marketing", history().single().jobCategory)
+    }
+
+    @Test
+    fun historyFromTheAccountMenuFiltersPagesAndRepaysAPendingOrder() {
+        StandIn.signUp(1, "0966666666")
+        val paid = order(1, 1)
+        StandIn.test("test/markPaid", mapOf("tranId" to paid))
+        val pending = order(4, 1)
+        val main = home()
+        main.binding.navView.menu.performIdentifierAction(R.id.navigation_account, 0)
+        StandIn.until { main.findViewById<RecyclerView?>(R.id.rv_account)?.adapter?.itemCount ?: 0 > 0 }
+        rows(main.findViewById(R.id.rv_account)).first { text(it).contains(main.getString(R.string.str_subscription_history)) }
+            .performClick()
+        val screen = follow(main, SubscriptionHistoryActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_subscription_history)
+        StandIn.until { list.adapter!!.itemCount == 2 }
+        val (first, second) = rows(list)
+        assertTrue(text(first), text(first).contains("Engineering") && text(first).contains("Pending"))
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.btnQrPay).visibility)
+        assertEquals(View.GONE, second.findViewById<View>(R.id.btnQrPay).visibility)
+
+        // Load more past the last page keeps the rows and hides the button.
+        screen.binding.btnAction.performClick()
+        StandIn.until { screen.binding.btnAction.visibility == View.GONE }
+        assertEquals(2, list.adapter!!.itemCount)
+
+        filterByStatus(screen, 1)
+        StandIn.until { list.adapter!!.itemCount == 1 }
+        assertTrue(text(rows(list)[0]).contains("IT & Software"))
+
+        filterByStatus(screen, 0)
+        StandIn.until { list.adapter!!.itemCount == 2 }
+        rows(list)[0].findViewById<View>(R.id.btnQrPay).performClick()
+        val qr = follow(screen, QRCodePaymentActivity::class.java)
+        assertEquals(pending, QRCodePaymentActivity.KPAY_QR!!.tranId)
+        assertEquals("Payment status: PENDING", qrStatus(qr))
+
+        // Orders from a later date on: none.
+        screen.binding.tvDate.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(2100, 0, 1); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        StandIn.until { list.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, screen.binding.thirdView.visibility)
+    }
+
+    /** The filter dialog: status [index] (0 All, 1 Paid, 2 Pending, 3 Failed), then Save. */
+    private fun filterByStatus(screen: SubscriptionHistoryActivity, index: Int) {
+        screen.findViewById<View>(R.id.btn_history_filter).performClick()
+        StandIn.until { true }
+        val filter = screen.supportFragmentManager.findFragmentByTag("filter") as SubscriptionFilterDialog
+        filter.binding!!.spStatus.setSelection(index)
+        StandIn.until { true }
+        filter.requireView().findViewById<View>(R.id.btn_save).performClick()
+        StandIn.until { screen.supportFragmentManager.findFragmentByTag("filter") == null }
+    }
+
+    @Test
+    fun subscribedCategoriesAreThePaidUnexpiredOnes() {
+        StandIn.signUp(1, "0977777777")
+        StandIn.test("test/markPaid", mapOf("tranId" to order(5, 1)))
+        order(6, 2)
+        val screen = Robolectric.buildActivity(SubscribedCategoryActivity::class.java).setup().get()
+        StandIn.until { screen.categoryAdapter.itemCount == 1 }
+        val row = text(rows(screen.binding.rvSubscribedCategory)[0])
+        assertTrue(row, row.contains("Hospitality") && !row.contains("Education"))
+
+        StandIn.test("test/clock", mapOf("days" to 40))
+        val later = Robolectric.buildActivity(SubscribedCategoryActivity::class.java).setup().get()
+        StandIn.until { !later.loadingDialog!!.isShowing }
+        assertEquals(0, later.categoryAdapter.itemCount)
+
+        StandIn.store(null)
+        Robolectric.buildActivity(SubscribedCategoryActivity::class.java).setup()
+        StandIn.until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage) != null }
+        assertEquals("Your session has expired. Please log in again.", dialogText())
+    }
+}
