@@ -106,10 +106,15 @@ class MyProfileActivityTest {
         d.binding.inputFifth.setSelection(1)  // Mandalay: its townships load
         StandIn.until { d.binding.imageView.adapter.count == 3 }
         d.binding.imageView.setSelection(1)
+        // The picker's photo, as a gallery's content Uri (ImageDecoder reads it as a stream here).
+        val photo = Uri.parse("content://gallery/me.png").also { u -> shadowOf(a.contentResolver).registerInputStreamSupplier(u) { File(png().path!!).inputStream() } }
+        d.binding.optionView.performClick()
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
         d.binding.btnSave.performClick()
         StandIn.until { text(R.id.tv_profile_name) == "Su Su" }
         val cv = a.myCV!!
         assertEquals(listOf("su@mail.test", 2, 2, 2, 6), listOf(cv.email, cv.gender, cv.marital, cv.stateDTO.id, cv.townshipDTO.id))
+        assertTrue(cv.image.isNotEmpty())
     }
 
     @Test fun j46_requiredNameAndValidEmail() {
