@@ -8,7 +8,6 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBindings
 import com.solsavan.ojfm.R
-import java.io.Serializable
 
 /**
  * View look-ups and navigation of the home screen.
@@ -21,20 +20,10 @@ object ViewUtils {
     fun findNavController(activity: Activity): NavController =
         Navigation.findNavController(activity, R.id.nav_host_fragment)
 
-    /** A Bundle of the given key/value pairs (null, String, Int, Long, Boolean or Serializable values). */
-    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
+    /** A Bundle of the given key/value pairs (Int values, as the home screen passes). */
+    fun bundleOf(vararg pairs: Pair<String, Int>): Bundle {
         val bundle = Bundle(pairs.size)
-        for ((key, value) in pairs) {
-            when (value) {
-                null -> bundle.putString(key, null)
-                is String -> bundle.putString(key, value)
-                is Int -> bundle.putInt(key, value)
-                is Long -> bundle.putLong(key, value)
-                is Boolean -> bundle.putBoolean(key, value)
-                is Serializable -> bundle.putSerializable(key, value)
-                else -> throw IllegalArgumentException("Unsupported bundle value for \"$key\"")
-            }
-        }
+        for ((key, value) in pairs) bundle.putInt(key, value)
         return bundle
     }
 }

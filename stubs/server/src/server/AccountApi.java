@@ -114,7 +114,7 @@ final class AccountApi extends StandInServer.Api {
     private Object requestOtp(Ctx c) {
         String phone = str(c.in, "phoneNo");
         if (phone.isEmpty()) throw invalid("phoneNo", "Please enter your phone number");
-        String key = Store.phoneKey(phone, str(c.in, "countryCode"));
+        String key = Store.phoneKey(phone, "");
         Otp pending = s().otps.get(key);
         if (pending != null && pending.registration() != null) issueOtp(phone, key, pending.registration());
         else if (s().byPhone(key) != null) issueOtp(phone, key, null);
@@ -124,12 +124,10 @@ final class AccountApi extends StandInServer.Api {
     }
 
     private Object logIn(Ctx c) {
-        String phone = str(c.in, "phoneNo"), password = str(c.in, "password");
-        String cc = given(c.in, " countryCode") ? str(c.in, " countryCode") : str(c.in, "countryCode");
+        String phone = str(c.in, "phoneNo"), password = str(c.in, "password"), cc = str(c.in, " countryCode");
         if (phone.isEmpty()) throw invalid("phoneNo", "Please enter your phone number");
         if (password.isEmpty()) throw invalid("password", "Please enter your password");
         Customer u = s().byPhone(Store.phoneKey(phone, cc));
-        if (u == null) u = s().byPhone(Store.phoneKey(phone + "0", cc)); // the seeker form appends a 0
         if (u == null || !u.password.equals(password)) throw fail("Invalid phone number or password");
         u.deviceType = i(c.in, "deviceType", u.deviceType);
         if (given(c.in, "deviceToken")) u.deviceToken = str(c.in, "deviceToken");
@@ -237,25 +235,21 @@ final class AccountApi extends StandInServer.Api {
         Customer p = s().customers.get(i(c.in, "customerInfoId", 0));
         if (p == null || p.regType == 3) throw fail("Company not found");
         return m("about", p.about, "address", p.address, "email", p.email, "image", s().url(p.logo), "id", p.id,
-                "name", p.orgName.isEmpty() ? p.name : p.orgName, "webLink", p.webLink,
-                "phoneNo", p.phones.isEmpty() ? p.phone : p.phones.get(0).phone);
+                "name", p.orgOrName(), "webLink", p.webLink, "phoneNo", p.phones.isEmpty() ? p.phone : p.phones.get(0).phone);
     }
 
     // ---- CV (job seekers) -----------------------------------------------------------------
 
     private Object cvPreload(Ctx c) {
         Store st = s();
-        List<Object> languages = new ArrayList<>(), proficiencies = new ArrayList<>(), years = new ArrayList<>(), months = new ArrayList<>();
-        for (Ref r : st.languages)
-            languages.add(m("id", r.id, "name", r.name, "status", 1, "statusDesc", "Active", "languageId", r.id, "languageName", r.name));
-        for (Ref r : st.proficiencies)
-            proficiencies.add(m("id", r.id, "code", r.id, "proficiencyId", r.id, "name", r.name, "proficiencyName", r.name, "description", r.desc));
+        List<Object> languages = new ArrayList<>(), years = new ArrayList<>(), months = new ArrayList<>();
+        for (Ref r : st.languages) languages.add(m("id", r.id, "name", r.name, "status", 1, "statusDesc", "Active"));
         for (int y = 0; y <= 30; y++) years.add(m("code", y, "description", y + " Year(s)"));
         for (int mo = 0; mo <= 11; mo++) months.add(m("code", mo, "description", mo + " Month(s)"));
         return m("genderTypeList", Views.codes(st.genders), "maritalStatusList", Views.codes(st.maritals),
                 "stateList", v().states(c.user.stateId), "townshipList", v().townships(st.townships, c.user.townshipId),
-                "qualificationList", v().qualifications(), "availabilityTypeList", Views.codes(st.availabilities),
-                "languageList", languages, "proficiencyList", proficiencies, "preiodYearList", years, "preiodMonthList", months);
+                "qualificationList", v().qualifications(), "availabilityTypeList", Views.codes(st.availabilities), "languageList", languages,
+                "proficiencyList", Views.codes(st.proficiencies), "preiodYearList", years, "preiodMonthList", months);
     }
 
     private Object personalDetails(Ctx c) {
@@ -264,7 +258,7 @@ final class AccountApi extends StandInServer.Api {
         Store st = s();
         if (Store.ref(st.availabilities, availability) == null) throw invalid("availabilityId", "Please choose your availability");
         if (Store.ref(st.quals, education) == null) throw invalid("highestEducationId", "Please choose your highest education");
-        if (!salary.replace(",", "").matches("\\d+(\\.\\d+)?")) throw invalid("salary", "Please enter your expected salary");
+        if (amount(salary) < 0) throw invalid("salary", "Please enter your expected salary");
         Customer u = c.user;
         u.availability = availability;
         u.highestEducationId = education;

@@ -30,8 +30,7 @@ final class JobApi extends StandInServer.Api {
         srv.route("job/getJobDetails", REQUIRED, ALL, c -> v().jobDetail(job(i(c.in, "jobId", 0), null), c.user));
         srv.route("job/applyJob", REQUIRED, SEEKER, this::apply);
         srv.route("myJob/myJobPostPreload", REQUIRED, ORG, c -> m("experienceLevelListResponse", Views.filters(s().expLevels),
-                "jobCategoryListResponse", v().postCategories(c.user), "stateListResponse", v().states(-1),
-                "companyName", c.user.orgName.isEmpty() ? c.user.name : c.user.orgName));
+                "jobCategoryListResponse", v().postCategories(c.user), "stateListResponse", v().states(-1), "companyName", c.user.orgOrName()));
         srv.route("myJob/myJobPost", REQUIRED, ORG, this::postJob);
         srv.route("myJob/myJobList", REQUIRED, ORG, this::myJobs);
         srv.route("myJob/myJobDetails", REQUIRED, ORG, c -> v().jobDetail(job(i(c.in, "jobId", 0), c.user), c.user));
@@ -69,16 +68,14 @@ final class JobApi extends StandInServer.Api {
         if (u != null && given(c.in, "deviceToken")) u.deviceToken = str(c.in, "deviceToken");
         var top = activeJobsNewestFirst().stream().limit(10).map(v()::job).toList();
         var knowledge = st.knowledge.values().stream().sorted(Comparator.comparingLong((Knowledge k) -> -k.created())).limit(3)
-                .map(k -> m("id", k.id(), "title", k.title(), "image", k.image(), "statement", k.statement(),
-                        "createdTime1", Store.date(k.created()), "createdTime2", Store.format("hh:mm a", k.created()))).toList();
+                .map(k -> v().knowledge(k, u)).toList();
         var about = st.abouts.stream().map(r -> m("id", r.id, "name", r.name, "about", r.desc, "aboutSmall", r.desc,
                 "image", "", "infoUrl", st.url("info/" + r.id + ".html"))).toList();
         var companies = st.customers.values().stream().filter(o -> o.regType == 1 && !o.orgName.isEmpty())
                 .sorted(Comparator.comparingLong((Customer o) -> -st.jobs.values().stream()
                         .filter(j -> j.ownerId == o.id && st.jobActive(j)).count())).limit(10)
                 .map(o -> m("id", o.id, "image", st.url(o.logo), "name", o.orgName, "customerId", (long) o.id)).toList();
-        var categories = v().categories(u, 0);
-        return m("customerLogin", u != null, "JobCategoryResponseList", categories, "jobCategoryResponseList", categories,
+        return m("customerLogin", u != null, "JobCategoryResponseList", v().categories(u, 0),
                 "goToSubscribePage", u != null && !st.anyCategorySubscription(u) ? 1 : 0, "topJobResponseList", top,
                 "topKnowledgeResponseList", knowledge, "ojfmInfoResponseList", about, "recommendCompanyResponseList", companies);
     }
@@ -91,25 +88,17 @@ final class JobApi extends StandInServer.Api {
                 "experienceLevelList", Views.filters(st.expLevels), "qualificationList", Views.filters(st.quals));
     }
 
-    private static long amount(String s) {
-        String digits = s == null ? "" : s.replaceAll("[^0-9]", "");
-        return digits.isEmpty() ? -1 : Json.toLong(digits, -1);
-    }
-
     private Object jobs(Ctx c) {
         JsonObject in = c.in;
         int tab = i(in, "tabNo", 0), exp = i(in, "expLvlId", 0), sort = i(in, "sortBy", 1);
         List<Long> categories = nums(in, "categoryIds");
-        String keywords = str(in, "keywords").toLowerCase();
         long from = amount(str(in, "salaryFrom")), to = amount(str(in, "salaryTo"));
         List<Job> found = new ArrayList<>();
         for (Job j : activeJobsNewestFirst()) {
-            Customer o = s().customers.get(j.ownerId);
-            String text = (j.name + " " + j.desc + " " + j.req + " " + o.orgName + " " + o.name).toLowerCase();
             long lo = amount(j.salaryFrom), hi = amount(j.salaryTo);
             boolean salaryOk = j.negotiable == 1 || lo < 0 || hi < 0 || ((to < 0 || lo <= to) && (from < 0 || hi >= from));
             if ((tab <= 0 || j.tab == tab) && (categories.isEmpty() || categories.contains((long) j.categoryId))
-                    && (exp <= 0 || j.expId == exp) && text.contains(keywords) && salaryOk) found.add(j);
+                    && (exp <= 0 || j.expId == exp) && salaryOk) found.add(j);
         }
         if (sort == 2) Collections.reverse(found);
         if (sort == 3) found.sort(Comparator.comparingLong((Job j) -> j.negotiable == 1 ? -1 : amount(j.salaryTo)).reversed());
@@ -139,7 +128,7 @@ final class JobApi extends StandInServer.Api {
         if (state > 0 && Store.ref(st.states, state) == null) throw invalid("stateId", "Please choose a state or region");
         if (exp > 0 && Store.ref(st.expLevels, exp) == null) throw invalid("experienceLevelId", "Please choose an experience level");
         if (negotiable == 0) {
-            long from = Json.toLong(str(in, "salaryFrom").replace(",", ""), -1), to = Json.toLong(str(in, "salaryTo").replace(",", ""), -1);
+            long from = amount(str(in, "salaryFrom")), to = amount(str(in, "salaryTo"));
             if (from < 0) throw invalid("salaryFrom", "Please enter the minimum salary");
             if (to < 0) throw invalid("salaryTo", "Please enter the maximum salary");
             if (from > to) throw invalid("salaryTo", "The maximum salary must not be below the minimum");

@@ -58,6 +58,11 @@ final class Json {
         }
     }
 
+    /** A salary or amount as its digits ("1,000,000" is 1000000); -1 when it has none. */
+    static long amount(String s) {
+        return toLong(s.replaceAll("\\D", ""), -1);
+    }
+
     static List<JsonObject> objs(JsonObject o, String key) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : arr(o, key)) if (e.isJsonObject()) out.add(e.getAsJsonObject());
@@ -91,8 +96,6 @@ final class Json {
     /** Decodes Base64 as Android's Base64.DEFAULT writes it (line breaks); null when not Base64. */
     static byte[] base64(String s) {
         if (s == null || s.isBlank()) return null;
-        int comma = s.indexOf("base64,");
-        if (comma >= 0) s = s.substring(comma + 7);
         try {
             byte[] b = Base64.getMimeDecoder().decode(s);
             return b.length == 0 ? null : b;

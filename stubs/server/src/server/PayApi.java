@@ -35,18 +35,13 @@ final class PayApi extends StandInServer.Api {
     }
 
     static String statusText(Sub x) {
-        return x.status == 1 ? "SUCCESS" : x.status == 3 ? "FAILED" : "PENDING";
+        return x.status == 1 ? "SUCCESS" : "PENDING";
     }
 
-    /** The billing service's answer, given by a test: paid extends any active subscription of the same kind. */
-    void settle(Sub x, boolean paid) {
+    /** The billing service's payment, reported by a test: the paid period follows any active one of the same kind. */
+    void settle(Sub x) {
         if (x.status != 2) return;
         Store st = s();
-        if (!paid) {
-            x.status = 3;
-            st.notify(x.customerId, "Payment failed", "The payment for " + v().product(x) + " failed.", "Payment");
-            return;
-        }
         long start = st.now();
         for (Sub o : st.subs.values())
             if (o.customerId == x.customerId && o.blackBox == x.blackBox && o.categoryId == x.categoryId && st.active(o))
@@ -55,7 +50,6 @@ final class PayApi extends StandInServer.Api {
         cal.setTimeInMillis(start);
         cal.add(Calendar.MONTH, st.plan(x.planId).parent);
         x.status = 1;
-        x.paid = st.now();
         x.expiry = cal.getTimeInMillis();
         st.notify(x.customerId, "Payment received", "Your payment for " + v().product(x) + " was received. Valid until "
                 + Store.date(x.expiry) + ".", "Payment");
@@ -87,14 +81,13 @@ final class PayApi extends StandInServer.Api {
         return new Ref[]{plan, method};
     }
 
-    private Sub create(Customer u, boolean blackBox, int categoryId, int menuType, Ref[] order, String jobPosition) {
+    private Sub create(Customer u, boolean blackBox, int categoryId, Ref[] order, String jobPosition) {
         Store st = s();
         Sub x = new Sub();
         x.id = st.next("sub");
         x.customerId = u.id;
         x.blackBox = blackBox;
         x.categoryId = categoryId;
-        x.menuType = menuType;
         x.planId = order[0].id;
         x.methodId = order[1].id;
         x.amount = order[0].amount;
@@ -171,7 +164,7 @@ final class PayApi extends StandInServer.Api {
         }
         setPhones(u, numbers);
         u.updated = s().now();
-        Sub x = create(u, false, i(in, "jobCategoryId", 0), i(in, "menuType", 0), order, u.preferJob);
+        Sub x = create(u, false, i(in, "jobCategoryId", 0), order, u.preferJob);
         c.msg = "Subscription created. Waiting for payment.";
         return payment(x, order[1]);
     }
@@ -202,7 +195,7 @@ final class PayApi extends StandInServer.Api {
         else u.licenseNo = str(in, "licenseNo");
         setPhones(u, numbers);
         u.updated = s().now();
-        Sub x = create(u, false, i(in, "jobCategoryId", 0), i(in, "menuType", 0), order, "");
+        Sub x = create(u, false, i(in, "jobCategoryId", 0), order, "");
         c.msg = "Subscription created. Waiting for payment.";
         return payment(x, order[1]);
     }
@@ -215,7 +208,7 @@ final class PayApi extends StandInServer.Api {
         if (given(c.in, "promoCode")) throw invalid("promoCode", "Invalid promo code");
         if (i(c.in, "subscriptionPlanId", 0) <= 0 && i(c.in, "paymentMethodId", 0) <= 0) return d;
         Ref[] order = order(c.in, true);
-        Sub x = create(u, true, 0, 0, order, "");
+        Sub x = create(u, true, 0, order, "");
         d.put("id", x.id);
         d.put("paymentHtmlResponse", html(x, order[1].code.equals("KPAY")));
         c.msg = "Subscription created. Waiting for payment.";
@@ -225,14 +218,12 @@ final class PayApi extends StandInServer.Api {
     private Object history(Ctx c) {
         JsonObject in = c.in;
         Store st = s();
-        int category = i(in, "jobCateogryId", 0), method = i(in, "paymentMethodId", 0), plan = i(in, "subscriptionPlanId", 0),
-                status = i(in, "status", 0);
-        long from = Store.parseDate(str(in, "fromDate")), to = Store.parseDate(str(in, "toDate"));
+        int method = i(in, "paymentMethodId", 0), plan = i(in, "subscriptionPlanId", 0), status = i(in, "status", 0);
+        long from = Store.parseDate(str(in, "fromDate"));
         List<Sub> mine = new ArrayList<>();
         for (Sub x : st.subs.values())
-            if (x.customerId == c.user.id && (category <= 0 || (!x.blackBox && x.categoryId == category))
-                    && (method <= 0 || x.methodId == method) && (plan <= 0 || x.planId == plan)
-                    && (status <= 0 || x.status == status) && (from < 0 || x.created >= from) && (to < 0 || x.created < to + Store.DAY))
+            if (x.customerId == c.user.id && (method <= 0 || x.methodId == method) && (plan <= 0 || x.planId == plan)
+                    && (status <= 0 || x.status == status) && (from < 0 || x.created >= from))
                 mine.add(x);
         Collections.reverse(mine);
         List<Object> categories = new ArrayList<>(List.of(m("id", 0, "name", "All", "image", "", "description", "",
@@ -249,8 +240,9 @@ final class PayApi extends StandInServer.Api {
     private Object check(Ctx c) {
         Sub x = s().byTranId(str(c.in, "transactionId"));
         if (x == null || x.customerId != c.user.id) throw fail("Transaction not found");
-        c.msg = x.status == 1 ? "Payment successful" : x.status == 3 ? "Payment failed" : "Payment is pending";
-        return m("invoiceNo", x.invoiceNo, "tranId", x.tranId, "amount", String.valueOf(x.amount), "productDesc", v().product(x),
-                "qrPath", s().url("qr/" + x.tranId + ".png"), "paymentStatus", statusText(x), "custTranId", String.valueOf(x.id));
+        c.msg = x.status == 1 ? "Payment successful" : "Payment is pending";
+        Map<String, Object> d = v().kpay(x);
+        d.put("paymentStatus", statusText(x));
+        return d;
     }
 }

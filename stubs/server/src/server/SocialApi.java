@@ -86,8 +86,7 @@ final class SocialApi extends StandInServer.Api {
 
     private Object notification(Ctx c) {
         int id = i(c.in, "notiId", 0);
-        for (Noti n : s().notis) if (n.id() == id && n.customerId() == c.user.id) return v().noti(n);
-        throw fail("Notification not found");
+        return v().noti(find(s().notis, n -> n.id() == id && n.customerId() == c.user.id, "Notification not found"));
     }
 
     /** Entries of one box, newest first: of one tab (1 companies, 2 employees), or by one poster (tab 0). */

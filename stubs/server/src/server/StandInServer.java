@@ -1,6 +1,6 @@
 // Stand-in for the job-portal app's backend, written for the app's tests; not the real server.
 // StandInServer: HTTP on 127.0.0.1, routing, sessions and roles, the reply envelope, served files
-// and the test-only routes (test/otp, test/markPaid, test/markFailed, test/clock, test/reset).
+// and the test-only routes (test/otp, test/markPaid, test/clock).
 package server;
 
 import com.google.gson.JsonObject;
@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
@@ -93,7 +92,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final Map<String, Route> routes = new HashMap<>();
-    private Store store = new Store();
+    private final Store store = new Store();
     private final PayApi pay = new PayApi(this);
 
     private StandInServer(int port) throws IOException {
@@ -171,12 +170,12 @@ public final class StandInServer {
             if (!method.equals("POST")) return json(405, envelope("-1", "Method not allowed", List.of(), null));
             return json(200, call(route, x, body));
         }
-        if (path.startsWith("test/")) return test(path.substring(5), x, body);
+        if (path.startsWith("test/")) return test(path.substring(5), body);
         if (method.equals("GET")) {
             Store.Blob f = store.files.get(path);
             if (f != null) return new Object[]{200, f.type(), f.bytes()};
             if (path.startsWith("qr/")) return new Object[]{200, "image/png", PNG};
-            if (path.startsWith("info/") || path.startsWith("share/") || path.startsWith("pay/"))
+            if (path.startsWith("info/") || path.startsWith("share/"))
                 return new Object[]{200, "text/html; charset=utf-8",
                         ("<html><body><p>Stand-in page: " + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8)};
         }
@@ -231,38 +230,25 @@ public final class StandInServer {
 
     // ---- test-only routes (never called by the app) ---------------------------------------
 
-    private Object[] test(String name, HttpExchange x, String body) {
+    private Object[] test(String name, String body) {
         JsonObject in = Json.parse(body);
-        String query = x.getRequestURI().getRawQuery();
-        if (query != null)
-            for (String kv : query.split("&")) {
-                String[] p = kv.split("=", 2);
-                in.addProperty(URLDecoder.decode(p[0], StandardCharsets.UTF_8),
-                        p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
-            }
         switch (name) {
             case "otp": {
-                String phone = Json.given(in, "phone") ? Json.str(in, "phone") : Json.str(in, "phoneNo");
-                Store.Otp otp = store.otps.get(Store.phoneKey(phone, Json.str(in, "countryCode")));
+                String phone = Json.str(in, "phone");
+                Store.Otp otp = store.otps.get(Store.phoneKey(phone, ""));
                 if (otp == null) return json(404, envelope("-1", "No OTP for " + phone, List.of(), null));
                 return json(200, Json.m("otp", otp.code()));
             }
-            case "markPaid":
-            case "markFailed": {
-                String tranId = Json.given(in, "tranId") ? Json.str(in, "tranId") : Json.str(in, "transactionId");
-                Store.Sub s = store.byTranId(tranId);
+            case "markPaid": {
+                Store.Sub s = store.byTranId(Json.str(in, "tranId"));
                 if (s == null) return json(404, envelope("-1", "Transaction not found", List.of(), null));
-                pay.settle(s, name.equals("markPaid"));
+                pay.settle(s);
                 return json(200, Json.m("tranId", s.tranId, "paymentStatus", PayApi.statusText(s),
                         "expiry", Store.date(s.expiry)));
             }
             case "clock": {
                 store.clockOffset += Json.num(in, "days", 0) * Store.DAY;
                 return json(200, Json.m("now", Store.dateTime(store.now())));
-            }
-            case "reset": {
-                store = new Store();
-                return json(200, Json.m("reset", true));
             }
             default:
                 return json(404, envelope("-1", "Not found", List.of(), null));

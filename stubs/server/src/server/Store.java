@@ -44,6 +44,11 @@ final class Store {
         final List<History> histories = new ArrayList<>();
         final List<Lang> langs = new ArrayList<>();
         CvForm cv;
+
+        /** The company or agency name, or the person's name when there is none. */
+        String orgOrName() {
+            return orgName.isEmpty() ? name : orgName;
+        }
     }
 
     static final class Phone {
@@ -83,10 +88,10 @@ final class Store {
     }
 
     static final class Sub {
-        int id, customerId, categoryId, menuType, planId, methodId, amount, status; // 1 paid, 2 pending, 3 failed
+        int id, customerId, categoryId, planId, methodId, amount, status; // 1 paid, 2 pending
         boolean blackBox;
         String tranId = "", invoiceNo = "", jobPosition = "";
-        long created, paid, expiry;
+        long created, expiry;
     }
 
     record Knowledge(int id, String title, String image, String statement, long created, Set<Integer> likes,

@@ -59,7 +59,7 @@ final class Views {
 
     /** Code lists: MyCVGenderVO, MaritalStatusVO, AvailabilityVO and the like. */
     static List<Map<String, Object>> codes(List<Ref> list) {
-        return list.stream().map(r -> m("code", r.id, "name", r.name, "description", r.desc)).toList();
+        return list.stream().map(r -> m("code", r.id, "description", r.desc)).toList();
     }
 
     /** HighestEducationVO (also the qualification of an education). */
@@ -160,8 +160,8 @@ final class Views {
     }
 
     /** MyCVNewLanguageVO. */
-    List<Object> langs(Customer c) {
-        List<Object> out = new ArrayList<>();
+    List<Map<String, Object>> langs(Customer c) {
+        List<Map<String, Object>> out = new ArrayList<>();
         for (Lang l : c.langs) {
             String lang = Store.name(s.languages, l.languageId()), prof = Store.name(s.proficiencies, l.proficiencyId());
             out.add(m("candidateId", c.id, "id", l.id(), "langVsProficDesc", lang + " - " + prof, "languageId", l.languageId(),
@@ -171,8 +171,7 @@ final class Views {
     }
 
     String langDesc(Customer c) {
-        return String.join(", ", c.langs.stream()
-                .map(l -> Store.name(s.languages, l.languageId()) + " - " + Store.name(s.proficiencies, l.proficiencyId())).toList());
+        return String.join(", ", langs(c).stream().map(l -> (String) l.get("langVsProficDesc")).toList());
     }
 
     Map<String, Object> cvForm(Customer c) {
@@ -195,7 +194,7 @@ final class Views {
     }
 
     String salary(String amount) {
-        long v = Json.toLong(amount.replaceAll("[^0-9.]", ""), -1);
+        long v = Json.amount(amount);
         return v < 0 ? amount : Store.money(v);
     }
 
@@ -260,11 +259,10 @@ final class Views {
     Map<String, Object> job(Job j) {
         Customer o = s.customers.get(j.ownerId);
         boolean company = o.regType == 1;
-        String org = o.orgName.isEmpty() ? o.name : o.orgName;
         return m("id", j.id, "name", j.name, "jobCategoryId", j.categoryId,
                 "jobCategoryName", Store.name(s.categories, j.categoryId), "companyId", company ? o.id : 0,
-                "companyName", company ? org : "", "companyImage", company ? s.url(o.logo) : "",
-                "agencyId", company ? 0 : o.id, "agencyName", company ? "" : org, "agencyImage", company ? "" : s.url(o.logo),
+                "companyName", company ? o.orgOrName() : "", "companyImage", company ? s.url(o.logo) : "",
+                "agencyId", company ? 0 : o.id, "agencyName", company ? "" : o.orgOrName(), "agencyImage", company ? "" : s.url(o.logo),
                 "salaryDesc", j.negotiable == 1 ? "Negotiable" : salary(j.salaryFrom) + " - " + salary(j.salaryTo),
                 "jobTypeId", j.jobTypeId, "jobTypeName", j.jobTypeName, "stateId", j.stateId,
                 "stateName", Store.name(s.states, j.stateId), "about", o.about, "fromDate", Store.date(j.created),
@@ -340,7 +338,7 @@ final class Views {
                 "description", plan == null ? "" : plan.desc, "memberFees", Store.money(sub.amount),
                 "expiredTimeUI", sub.status == 1 ? Store.date(sub.expiry) : "-", "createdTimeUI", Store.dateTime(sub.created),
                 "expired", sub.status == 1 && !s.active(sub) ? "1" : "0",
-                "paymentStatusDesc", sub.status == 1 ? "Paid" : sub.status == 3 ? "Failed" : "Pending", "status", sub.status,
+                "paymentStatusDesc", sub.status == 1 ? "Paid" : "Pending", "status", sub.status,
                 "qrPath", sub.status == 2 && kpay ? s.url("qr/" + sub.tranId + ".png") : "", "tranId", sub.tranId);
     }
 

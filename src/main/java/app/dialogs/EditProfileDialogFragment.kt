@@ -56,11 +56,7 @@ import org.json.JSONObject
 import app.adapter.FilterSpinnerAdapter
 import app.adapter.FilterSpinnerAdapter3
 import app.adapter.SpinnerAdapter
-import app.network.ApiClient
-import app.network.callbacks.CvProfileCallback
 import app.network.callbacks.MyCvPresenter
-import com.google.gson.Gson
-import com.solsavan.ojfm.networks.requests.MyCVProfileRequest
 import app.priority.AlertDialogBuilder
 import app.ui.binding.DialogFormBinding
 import androidx.core.content.ContextCompat as ContextCompatHelper
@@ -290,8 +286,7 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
                                         )
                                         personalDetails.put("image", imageBase64)
                                     }
-                                    val request = Gson().fromJson(personalDetails.toString(), MyCVProfileRequest::class.java)
-                                    ApiClient.getService().getMyCvProfile(request).enqueue(CvProfileCallback(viewModel))
+                                    viewModel.submitPersonalDetails(personalDetailsRequest = personalDetails.toString())
                                 }
                                 false -> {
                                     showError("Invalid Email!", "")

@@ -6,7 +6,7 @@ import app.pagination.EndlessScrollListener
 
 class BlackBoxPaginationListener(
     layoutManager: LinearLayoutManager,
-    val fragment: CompanyWhiteBoxFragment
+    val fragment: EmployeeWhiteBoxFragment
 ) :
     EndlessScrollListener(layoutManager) {
     override fun isLastPage(): Boolean {

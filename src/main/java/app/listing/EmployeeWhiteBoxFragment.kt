@@ -13,7 +13,6 @@ import app.dialogs.MessageDialogFragment
 import app.network.ApiClient
 import app.network.callbacks.WhiteBoxListCallback
 import app.network.callbacks.WhiteBoxListOwner
-import app.pagination.EndlessScrollListener
 import app.priority.AlertDialogBuilder
 import app.ui.binding.FragmentCompanyWhiteboardBinding
 import app.ui.binding.requireView
@@ -35,9 +34,9 @@ class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, W
 
     private lateinit var mAdapter: MultiTypeListAdapter
     private lateinit var mViewModel: WhiteBoxListOwner
-    private var pageNo = 1
-    private var loading = false
-    private var endReached = false
+    var pageNo = 1
+    var isLoading = false
+    var endReached = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,23 +53,14 @@ class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, W
         val layoutManager = LinearLayoutManager(view.context)
         binding.rvCompany.layoutManager = layoutManager
         binding.rvCompany.adapter = mAdapter
-        binding.rvCompany.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-            override fun isLastPage(): Boolean = endReached
-
-            override fun isLoading(): Boolean = loading
-
-            override fun loadMore() {
-                pageNo++
-                fetchPage()
-            }
-        })
+        binding.rvCompany.addOnScrollListener(BlackBoxPaginationListener(layoutManager, this))
         fetchPage()
         return view
     }
 
     /** Requests page [pageNo] of tab 2. */
-    private fun fetchPage() {
-        loading = true
+    fun fetchPage() {
+        isLoading = true
         showLoading(true)
         val request = WhiteBoxListRequest()
         request.pageNo = pageNo
@@ -85,7 +75,7 @@ class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, W
 
     override fun onWhiteBoxListLoaded(response: WhiteBoxListResponse) {
         showLoading(false)
-        loading = false
+        isLoading = false
         val employees = response.data?.employeeWhiteBoxList ?: return
         // An empty page ends the paging; page 1 replaces the rows and later pages append.
         when {
@@ -105,7 +95,7 @@ class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, W
 
     override fun showError(message: String, details: String?) {
         showLoading(false)
-        loading = false
+        isLoading = false
         AlertDialogBuilder(requireContext()).show(getString(R.string.errorTitle), message)
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.laidOut
 import com.solsavan.ojfm.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,9 +27,7 @@ class ExperienceDialogFragmentTest {
             ExperienceDialogFragment().show(main.supportFragmentManager, "experience")
             StandIn.until { true }
             val root = main.supportFragmentManager.findFragmentByTag("experience")!!.requireView()
-            val lists = listOf(R.id.rv_experience, R.id.rv_years, R.id.rv_selected_experience).map {
-                root.findViewById<RecyclerView>(it).apply { measure(0, 0); layout(0, 0, 1000, 4000) }
-            }
+            val lists = listOf(R.id.rv_experience, R.id.rv_years, R.id.rv_selected_experience).map { root.findViewById<RecyclerView>(it).laidOut() }
             assertEquals(listOf(8, 7, 2), lists.map { it.adapter!!.itemCount })
             lists.forEach { it.getChildAt(0).performClick() } // the selection callbacks are empty
             root.findViewById<View>(button).performClick()    // ScreenClickListener 25 / ClickHandler 19

@@ -49,7 +49,7 @@ class BlackBoxListCallback(private val controller: BlackBoxController) : Callbac
                 }
 
                 "1001" -> {
-                    // "1001" is shown as a message, not an error.
+                    // "1001" goes to onInvalidSession, not to showError.
                     controller.view!!.onInvalidSession(response.responseMessage!!, response.responseCode.toString())
                 }
 

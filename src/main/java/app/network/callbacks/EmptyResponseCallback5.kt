@@ -8,7 +8,7 @@ import retrofit2.Response
 
 /**
  * Handles a reply whose body carries only code, message and errors. Success goes to
- * onPasswordChangeSuccess. holder.view must be non-null when either callback runs.
+ * onPasswordChanged. holder.view must be non-null when either callback runs.
  */
 class EmptyResponseCallback5(private val holder: EmptyResponseHost) : Callback<EmptyResponse> {
     override fun onFailure(call: Call<EmptyResponse?>, t: Throwable) {

@@ -22,7 +22,7 @@ class GetProfileCallback2(private val host: ProfilePresenter) : Callback<GetProf
                     }
                     "1001" -> {
                         // Codes "1001" and "-1" both need a non-null responseMessage. They differ
-                        // only in calling showErrorDialog versus showError.
+                        // only in calling showMessage versus showError.
                         view!!.showMessage(
                             homeResponse.responseMessage!!,
                             homeResponse.responseCode.toString()

@@ -25,7 +25,7 @@ class JobFilterPreloadCallback(val presenter: AgencyViewModel) :
         if (apiResponse.isSuccessful) {
             // successful http request
             apiResponse.body()!!.run {
-                // "1" hands the full response to showFilterPreload; "-1" and "1001" keep the
+                // "1" hands the full response to onPreloadResponse; "-1" and "1001" keep the
                 // server's responseCode, and other codes report "500".
                 when (responseCode) {
                     "1" -> presenter.view!!.onPreloadResponse(this)

@@ -4,7 +4,6 @@ import app.network.ApiClient
 import com.google.gson.Gson
 import com.solsavan.ojfm.networks.requests.EmptyRequest
 import com.solsavan.ojfm.networks.requests.MyCVProfileRequest
-import com.solsavan.ojfm.networks.requests.TownshipByStateIdRequest
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.MyCVResponse
 import retrofit2.Call
@@ -38,7 +37,7 @@ class MyCvPresenter : BaseViewModel() {
                 if (apiResponse.isSuccessful) {
                     // successful http request
                     apiResponse.body()!!.run {
-                        // "1" passes the whole MyCVResponse to showMyCv; "-1" and "1001" keep the
+                        // "1" passes the whole MyCVResponse to onMyCVLoaded; "-1" and "1001" keep the
                         // server's code, while other failures report "500".
                         when (responseCode) {
                             "1" -> view!!.onMyCVLoaded(this)
@@ -84,14 +83,6 @@ class MyCvPresenter : BaseViewModel() {
                 }
             }
         })
-    }
-
-    /**
-     * Loads the townships of the state [stateId]; they reach the view through onTownshipsLoaded.
-     */
-    fun fetchTownships(stateId: Int) {
-        ApiClient.getService().getTownshipByStateId(TownshipByStateIdRequest(stateId))
-            .enqueue(TownshipByStateIdCallback(this))
     }
 
     /**

@@ -7,8 +7,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Shares MyCvPresenter with CvProfileCallback; success goes to showPersonalDetails, everything
- * else to showError or showMessage.
+ * Shares MyCvPresenter with CvProfileCallback; success goes to onPersonalDetailsUpdated, everything
+ * else to showError or showErrorDialog.
  */
 class PersonalDetailsCallback(private val presenter: MyCvPresenter) :
     Callback<PersonalDetailsResponse> {
@@ -19,7 +19,7 @@ class PersonalDetailsCallback(private val presenter: MyCvPresenter) :
         if (response.isSuccessful) {
             val res = response.body()!!
             // Code -1 shows the server's responseMessage and passes the code on; 1001 is
-            // informational and uses showMessage instead.
+            // informational and uses showErrorDialog instead.
             when (res.responseCode) {
                 "1" -> presenter.view!!.onPersonalDetailsUpdated(res)
                 "-1" -> presenter.view!!.showError(

@@ -12,7 +12,7 @@ import retrofit2.Response
 
 /**
  * Issues phone add/update and delete requests and reports each outcome to phoneView. Both calls
- * share identical code handling and end in onPhoneResponse on success.
+ * share identical code handling and end in onPhoneListLoaded on success.
  */
 class PhoneController : BaseViewModel() {
     /**
@@ -78,7 +78,7 @@ class PhoneController : BaseViewModel() {
                             }
 
                             "1001" -> {
-                                // "1001" is the only code routed to showRetryError.
+                                // "1001" is the only code routed to showMessage.
                                 phoneView!!.showMessage(
                                     phoneData.responseMessage!!,
                                     phoneData.responseCode.toString()

@@ -41,7 +41,7 @@ class ProfilePresenter : BaseViewModel() {
                 if (apiResponse.isSuccessful) {
                     // successful http request
                     apiResponse.body()!!.run {
-                        // Only "1" hands the whole response to showProfile; "-1" and "1001" pass
+                        // Only "1" hands the whole response to onProfileLoaded; "-1" and "1001" pass
                         // the server's code, other branches use "500".
                         when (responseCode) {
                             "1" -> view!!.onProfileLoaded(this)

@@ -25,7 +25,7 @@ class ProfileTownshipCallback(val presenter: ProfilePresenter) :
         if (apiResponse.isSuccessful) {
             // successful http request
             apiResponse.body()!!.run {
-                // The whole response goes to showTownships on "1"; "-1" and "1001" forward the
+                // The whole response goes to onTownshipsLoaded on "1"; "-1" and "1001" forward the
                 // server's code, and every other error uses "500".
                 when (responseCode) {
                     "1" -> presenter.view!!.onTownshipsLoaded(this)

@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Uses the same code routing as the other callbacks and delivers code "1" to onWhiteBoxList.
+ * Uses the same code routing as the other callbacks and delivers code "1" to onWhiteBoxListLoaded.
  * holder.view must be set first.
  */
 class WhiteBoxListCallback(val holder: WhiteBoxListOwner) : Callback<WhiteBoxListResponse> {

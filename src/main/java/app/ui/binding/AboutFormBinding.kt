@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton
  */
 class AboutFormBinding(
     @JvmField val root: CardView,
-    @JvmField val btnCancel: MaterialButton,
-    @JvmField val btnSave: MaterialButton,
+    btnCancel: MaterialButton,
+    btnSave: MaterialButton,
     @JvmField val checkBox: AppCompatCheckBox,
     @JvmField val companyName: AppCompatEditText,
     @JvmField val jobDescription: AppCompatEditText,

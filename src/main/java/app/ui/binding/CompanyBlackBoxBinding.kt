@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 
 /** fragment_company_black_box: the companies of the black box. */
 class CompanyBlackBoxBinding(
-    @JvmField val root: ConstraintLayout,
+    root: ConstraintLayout,
     btnAddCompany: MaterialButton,
     @JvmField val rvCompany: RecyclerView,
 )

@@ -10,11 +10,11 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 /** fragment_account: the user's header (or login/register) and the account menu. */
 class FragmentAccountBinding(
-    @JvmField val root: NestedScrollView,
+    root: NestedScrollView,
     @JvmField val btnLogin: MaterialButton,
     @JvmField val btnRegister: MaterialButton,
     @JvmField val ivHeader: CircleImageView,
-    @JvmField val lyAccountHeader: ConstraintLayout,
+    lyAccountHeader: ConstraintLayout,
     @JvmField val rvAccount: RecyclerView,
     @JvmField val tvName: AppCompatTextView,
     @JvmField val tvPhone: MaterialTextView,

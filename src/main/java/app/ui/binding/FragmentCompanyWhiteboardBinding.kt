@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** fragment_company_whiteboard: the companies of the white board. */
 class FragmentCompanyWhiteboardBinding(
-    @JvmField val root: ConstraintLayout,
+    root: ConstraintLayout,
     @JvmField val rvCompany: RecyclerView,
 )

@@ -8,6 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 class ItemAccountBinding(
     @JvmField val root: ConstraintLayout,
     @JvmField val iconAccount: AppCompatImageView,
-    @JvmField val ivArrow: AppCompatImageView,
+    ivArrow: AppCompatImageView,
     @JvmField val tvAccountTitle: AppCompatTextView,
 )

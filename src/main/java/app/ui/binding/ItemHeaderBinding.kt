@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 class ItemHeaderBinding(
     @JvmField val root: ConstraintLayout,
     @JvmField val btnFindJob: MaterialButton,
-    @JvmField val lblJobHeaderDesc: AppCompatTextView,
-    @JvmField val lblJobHeaderTitleOne: AppCompatTextView,
-    @JvmField val pagerHeader: ImageView,
+    lblJobHeaderDesc: AppCompatTextView,
+    lblJobHeaderTitleOne: AppCompatTextView,
+    pagerHeader: ImageView,
 )

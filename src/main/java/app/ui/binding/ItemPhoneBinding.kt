@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.solsavan.ojfm.R
 
-/** item_phone: a phone number with its call and message actions. */
+/** item_phone: a phone number with its edit (call) and delete (message) actions. */
 class ItemPhoneBinding(
     @JvmField val root: ConstraintLayout,
     @JvmField val phone: AppCompatTextView,

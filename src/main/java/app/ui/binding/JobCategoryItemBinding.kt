@@ -18,12 +18,9 @@ class JobCategoryItemBinding private constructor(@JvmField val root: MaterialCar
     lateinit var nameText: AppCompatTextView
     lateinit var activeJobsText: AppCompatTextView
 
-    lateinit var lblSubscribedLastTime: AppCompatTextView
     lateinit var tvSubscribedCategory: AppCompatTextView
     lateinit var tvSubscribedExpTime: AppCompatTextView
     lateinit var tvSubscribedLastTime: AppCompatTextView
-    lateinit var vwCategory: View
-    lateinit var vwLastTime: View
 
     /** item_job_category. */
     constructor(
@@ -53,11 +50,8 @@ class JobCategoryItemBinding private constructor(@JvmField val root: MaterialCar
         vwCategory: View,
         vwLastTime: View,
     ) : this(root) {
-        this.lblSubscribedLastTime = lblSubscribedLastTime
         this.tvSubscribedCategory = tvSubscribedCategory
         this.tvSubscribedExpTime = tvSubscribedExpTime
         this.tvSubscribedLastTime = tvSubscribedLastTime
-        this.vwCategory = vwCategory
-        this.vwLastTime = vwLastTime
     }
 }

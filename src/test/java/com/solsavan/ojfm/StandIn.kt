@@ -45,6 +45,9 @@ object StandIn {
 
     fun otp(phone: String): String = test("test/otp", mapOf("phone" to phone))["otp"].asString
 
+    /** Marks the order [tranId] paid, as the billing does. */
+    fun markPaid(tranId: String) = test("test/markPaid", mapOf("tranId" to tranId))
+
     /** Registers and verifies a user of [regType] (1 company, 2 agency, 3 job seeker) and stores it as the app does. */
     fun signUp(regType: Int, phone: String, name: String = "User $phone", password: String = "secret1"): UserVO {
         val request = RegisterRequest(name = name, phoneNo = phone, countryCode = "+95", email = "$phone@mail.test",

@@ -168,7 +168,7 @@ class AgencyProfileActivity : BaseActivity(),
 
         }
 
-        // The loading dialog shown above is dismissed by onProfileLoaded or onError.
+        // The loading dialog shown above is dismissed by onProfileLoaded or showError.
         profileViewModel.loadProfile()
     }
 

@@ -11,7 +11,6 @@ import app.listing.InvalidSessionFragment
 import app.network.ApiClient
 import app.priority.AlertDialogBuilder
 import com.google.firebase.FirebaseApp
-import com.solsavan.ojfm.R
 import java.util.Locale
 
 /**
@@ -54,10 +53,5 @@ open class BaseActivity : AppCompatActivity() {
     /** The reply for an expired session ("1001"): the session-expired dialog, then the login screen. */
     fun showMessage(context: Context, message: String?) {
         InvalidSessionFragment().showInvalidSessionDialog(context as Activity, message)
-    }
-
-    /** A server message after a successful change, in a dialog closed by OK. */
-    fun showSuccess(context: Context, message: String?) {
-        AlertDialogBuilder(context).show(context.getString(R.string.str_success), message.orEmpty())
     }
 }

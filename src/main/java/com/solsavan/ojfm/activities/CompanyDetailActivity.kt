@@ -16,7 +16,6 @@ import app.network.ApiClient
 import app.network.callbacks.CompanySubscribeHolder
 import app.network.callbacks.CompanySubscribePreloadCallback
 import app.priority.AlertDialogBuilder
-import app.ui.binding.ActivityCompanySubscribeBinding
 import app.ui.binding.CompanyDetailBinding
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.AgencyPaymentVO
@@ -48,8 +47,7 @@ class CompanyDetailActivity : BaseActivity(), CompanySubscribeView, AgencyPaymen
         }
     }
 
-    lateinit var screen: ActivityCompanySubscribeBinding
-    /** The company form that Subscribe reads. */
+    /** The screen, whose company form Subscribe reads. */
     lateinit var binding: CompanyDetailBinding
     lateinit var viewModel: CompanySubscribeHolder
 
@@ -68,11 +66,10 @@ class CompanyDetailActivity : BaseActivity(), CompanySubscribeView, AgencyPaymen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screen = ActivityCompanySubscribeBinding.inflate(layoutInflater)
-        binding = screen.form
-        setContentView(screen.root)
-        screen.toolbar.toolbar.setNavigationOnClickListener(ClickHandler(this, 4))
-        screen.toolbar.title.text = getString(R.string.pay_company_subscribe_title)
+        binding = CompanyDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbar.toolbar.setNavigationOnClickListener(ClickHandler(this, 4))
+        binding.toolbar.title.text = getString(R.string.pay_company_subscribe_title)
 
         viewModel = ViewModelProvider(this).get(CompanySubscribeHolder::class.java)
         viewModel.view = this
@@ -80,14 +77,14 @@ class CompanyDetailActivity : BaseActivity(), CompanySubscribeView, AgencyPaymen
         phoneAdapter = SingleLayoutAdapter(this as AgencyPaymentListener)
         paymentAdapter = SelectableItemAdapter(this, 0)
         planAdapter = AgencySubscriptionAdapter(this)
-        screen.rvCompanyPhone.layoutManager = LinearLayoutManager(this)
-        screen.rvCompanyPhone.adapter = phoneAdapter
-        screen.rvSubscriptionPlan.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        screen.rvSubscriptionPlan.adapter = planAdapter
-        screen.rvCompanyPaymentMethod.layoutManager = LinearLayoutManager(this)
-        screen.rvCompanyPaymentMethod.adapter = paymentAdapter
+        binding.rvCompanyPhone.layoutManager = LinearLayoutManager(this)
+        binding.rvCompanyPhone.adapter = phoneAdapter
+        binding.rvSubscriptionPlan.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.rvSubscriptionPlan.adapter = planAdapter
+        binding.rvCompanyPaymentMethod.layoutManager = LinearLayoutManager(this)
+        binding.rvCompanyPaymentMethod.adapter = paymentAdapter
 
-        screen.btnSubscribe.setOnClickListener(ScreenClickListener(7, this))
+        binding.btnSubscribe.setOnClickListener(ScreenClickListener(7, this))
 
         loadingDialog?.show()
         val request = CompanySubscribePreloadRequest()

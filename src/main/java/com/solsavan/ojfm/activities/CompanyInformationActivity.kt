@@ -86,7 +86,7 @@ class CompanyInformationActivity : BaseActivity(), CompanyInformationListener {
             .into(binding.ivCompanyInfo)
         binding.tvCompanyInfoName.text = company.name
         binding.tvCompanyInfoAbout.text = company.about
-        binding.tvCompanyInfoAddress.text = getString(R.string.company_info_address, company.address)
+        binding.tvCompanyInfoAddress.text = getString(R.string.job_detail_address, company.address)
         binding.tvCompanyInfoEmail.text = getString(R.string.company_info_email, company.email)
         actionValue = company.phoneNo
         binding.tvCompanyInfoPhone.text = getString(R.string.company_info_phone, company.phoneNo)

@@ -361,7 +361,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             val fileUri = data?.data
-            // type picks the target: 1 fills the avatar and prflIMg, 2 fills the company image and
+            // pickTarget picks the target: 1 fills the avatar and prflIMg, 2 fills the company image and
             // companyImg. Any other value drops an OK result.
             if (pickTarget == 1) {
                 // The view shows the picked Uri before decoding, so a failed decode still leaves

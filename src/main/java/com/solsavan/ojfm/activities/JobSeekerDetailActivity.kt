@@ -573,7 +573,7 @@ class JobSeekerDetailActivity : BaseActivity(),
     }
 
     /**
-     * The picker values go to formatDate unchanged, the same as in onDateSet.
+     * The picker values go to format unchanged, the same as in onDateSet.
      */
     override fun invoke(year: Int, month: Int, dayOfMonth: Int) {
         binding.tvDob.setText(this.dateFormatter.format(year, month, dayOfMonth))
@@ -593,7 +593,7 @@ class JobSeekerDetailActivity : BaseActivity(),
         if (response.data!!.kPAYQrResponse != null) {
             val intent = Intent(applicationContext, QRCodePaymentActivity::class.java)
             // The QR screen reads these static fields, so they are set before startActivity.
-            // alternateQr is cleared so a value left from an earlier payment is not shown.
+            // subscriptionHistory is cleared so a value left from an earlier payment is not shown.
             QRCodePaymentActivity.KPAY_QR = response.data!!.kPAYQrResponse!!
             QRCodePaymentActivity.subscriptionHistory = null
 

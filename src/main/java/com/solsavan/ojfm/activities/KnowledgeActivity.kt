@@ -40,10 +40,7 @@ class KnowledgeActivity : BaseActivity(), KnowLedgeListView, KnowledgeDelegate {
         binding.rvKnowledge.adapter = adapter
         binding.rvKnowledge.setPullRefreshEnabled(false)
         binding.rvKnowledge.setLoadingListener(object : LoadMoreRecyclerView.LoadingListener {
-            override fun onRefresh() {
-                page = 1
-                fetchKnowledge()
-            }
+            override fun onRefresh() {}
 
             override fun onLoadMore() {
                 page++

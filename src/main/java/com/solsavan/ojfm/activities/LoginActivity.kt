@@ -44,7 +44,6 @@ class LoginActivity : BaseActivity(), SubscribePreloadView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LoginBinding.inflate(layoutInflater)
-        layoutInflater.inflate(R.layout.login_actions, binding.root, true)
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this)[SubscribePreloadHolder::class.java]

@@ -22,7 +22,7 @@ import com.solsavan.ojfm.networks.responses.MyBlackBoxListResponse
 
 /**
  * A company's or agency's own black-box reports about employees, reloaded whenever the screen comes
- * back. The code gives this screen no add button (AddBlackBoxEmployeeActivity is started directly).
+ * back. The code gives this screen no add button, and nothing starts AddBlackBoxEmployeeActivity.
  */
 class MyBlackBoxEmployeeActivity : BaseActivity(), BlackBoxView, BlackBoxDelegate {
 

@@ -90,7 +90,7 @@ class MyCVsActivity : BaseActivity(), JobHistoryView, CvListDelegate {
         val form = myCV?.cvFormDTO
         if (form != null && form.filePath.isNotEmpty()) {
             binding.tvMyCvsStatus.text = form.name
-            mAdapter.setItems(listOf(ProfileCompletionListVO(form.id, form.name, form.filePath)))
+            mAdapter.setItems(listOf(form))
         } else {
             binding.tvMyCvsStatus.text = getString(R.string.cv_no_cv_file)
             mAdapter.setItems(mutableListOf())

@@ -2,7 +2,6 @@ package com.solsavan.ojfm.activities
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiTypeListAdapter
@@ -79,17 +78,10 @@ class MyJobsActivity : BaseActivity(), MyJobsView, MyJobDelegate {
     }
 
     override fun onDeleteMyJob(vo: MyJobsVO) {
-        AlertDialog.Builder(this)
-            .setTitle(R.string.pay_delete_job_title)
-            .setMessage(R.string.pay_delete_job_message)
-            .setNegativeButton(R.string.str_cancel, null)
-            .setPositiveButton(R.string.str_ok) { _, _ ->
-                loadingDialog?.show()
-                val request = MyJobDeleteRequest()
-                request.id = vo.id
-                ApiClient.getService().deleteJob(request).enqueue(EmptyResponseCallback(viewModel))
-            }
-            .show()
+        loadingDialog?.show()
+        val request = MyJobDeleteRequest()
+        request.id = vo.id
+        ApiClient.getService().deleteJob(request).enqueue(EmptyResponseCallback(viewModel))
     }
 
     /** "1001" of the list: the session is no longer valid. */

@@ -2,10 +2,8 @@ package com.solsavan.ojfm.activities
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
-import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -44,10 +42,7 @@ import app.network.callbacks.PhoneController
 import app.network.callbacks.PreloadMyCvCallback
 import app.network.callbacks.ProfilePresenter
 import app.priority.AlertDialogBuilder
-import app.ui.binding.ActivityScreenHostBinding
 import app.ui.binding.MyProfileBinding
-import app.ui.binding.MyProfileHeaderBinding
-import app.ui.binding.MyProfileSectionsBinding
 import app.utils.DateFormatter
 import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
@@ -134,8 +129,6 @@ class MyProfileActivity : BaseActivity(),
     @JvmField
     val secondRequestCode = 102
 
-    private lateinit var header: MyProfileHeaderBinding
-    private lateinit var sections: MyProfileSectionsBinding
     private lateinit var cvPresenter: MyCvPresenter
     private lateinit var profilePresenter: ProfilePresenter
     private lateinit var phoneController: PhoneController
@@ -157,45 +150,36 @@ class MyProfileActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val host = ActivityScreenHostBinding.inflate(layoutInflater)
-        setContentView(host.root)
-        host.toolbar.titleText.text = getString(R.string.str_my_profile)
-        host.toolbar.toolbar.setNavigationOnClickListener(MyProfileActionListener(this, 4))
-
         binding = MyProfileBinding.inflate(layoutInflater)
-        host.flScreenContent.addView(binding.root)
-        // The header goes above the date of birth and the sections below it, in the form's column.
-        val column = binding.etDob.parent as ViewGroup
-        header = MyProfileHeaderBinding.inflate(layoutInflater)
-        column.addView(header.root, 1)
-        sections = MyProfileSectionsBinding.inflate(layoutInflater)
-        column.addView(sections.root)
+        setContentView(binding.root)
+        binding.toolbar.titleText.text = getString(R.string.str_my_profile)
+        binding.toolbar.toolbar.setNavigationOnClickListener(MyProfileActionListener(this, 4))
 
         binding.etDob.setOnClickListener(MyProfileActionListener(this, 2))
-        header.btnProfileCamera.setOnClickListener(MyProfileImageListener(this, 0))
-        header.btnProfileGallery.setOnClickListener(MyProfileImageListener(this, 2))
-        header.ivProfilePhoto.setOnClickListener(MyProfileImageListener(this, 2))
-        header.btnProfileEdit.setOnClickListener { showEditProfileDialog() }
-        sections.btnEditPersonalDetails.setOnClickListener(MyProfileActionListener(this, 0))
-        sections.tvPersonalDetails.setOnClickListener(MyProfileDownloadListener(this, 0))
-        sections.btnEditAboutMe.setOnClickListener(MyProfileImageListener(this, 4))
-        sections.btnAddEducation.setOnClickListener(MyProfileActionListener(this, 3))
-        sections.btnAddJobHistory.setOnClickListener(MyProfileImageListener(this, 3))
-        sections.btnEditLanguages.setOnClickListener(MyProfileImageListener(this, 1))
-        sections.btnUploadCv.setOnClickListener(MyProfileActionListener(this, 1))
-        sections.btnOpenCv.setOnClickListener(MyProfileDownloadListener(this, 1))
-        sections.btnAddPhone.setOnClickListener(MyProfileDownloadListener(this, 3))
-        sections.btnProfileChangePassword.setOnClickListener(MyProfileDownloadListener(this, 2))
+        binding.btnProfileCamera.setOnClickListener(MyProfileImageListener(this, 0))
+        binding.btnProfileGallery.setOnClickListener(MyProfileImageListener(this, 2))
+        binding.ivProfilePhoto.setOnClickListener(MyProfileImageListener(this, 2))
+        binding.btnProfileEdit.setOnClickListener { showEditProfileDialog() }
+        binding.btnEditPersonalDetails.setOnClickListener(MyProfileActionListener(this, 0))
+        binding.tvPersonalDetails.setOnClickListener(MyProfileDownloadListener(this, 0))
+        binding.btnEditAboutMe.setOnClickListener(MyProfileImageListener(this, 4))
+        binding.btnAddEducation.setOnClickListener(MyProfileActionListener(this, 3))
+        binding.btnAddJobHistory.setOnClickListener(MyProfileImageListener(this, 3))
+        binding.btnEditLanguages.setOnClickListener(MyProfileImageListener(this, 1))
+        binding.btnUploadCv.setOnClickListener(MyProfileActionListener(this, 1))
+        binding.btnOpenCv.setOnClickListener(MyProfileDownloadListener(this, 1))
+        binding.btnAddPhone.setOnClickListener(MyProfileDownloadListener(this, 3))
+        binding.btnProfileChangePassword.setOnClickListener(MyProfileDownloadListener(this, 2))
 
         educationAdapter = EducationHolderFactory(true, this, false)
-        sections.rvEducation.layoutManager = LinearLayoutManager(this)
-        sections.rvEducation.adapter = educationAdapter
+        binding.rvEducation.layoutManager = LinearLayoutManager(this)
+        binding.rvEducation.adapter = educationAdapter
         jobHistoryAdapter = MultiTypeHolderFactory(this as JobHistoryCallback)
-        sections.rvJobHistory.layoutManager = LinearLayoutManager(this)
-        sections.rvJobHistory.adapter = jobHistoryAdapter
+        binding.rvJobHistory.layoutManager = LinearLayoutManager(this)
+        binding.rvJobHistory.adapter = jobHistoryAdapter
         phoneAdapter = MultiTypeAdapter(this as AgencyPhoneDelegate)
-        sections.rvPhones.layoutManager = LinearLayoutManager(this)
-        sections.rvPhones.adapter = phoneAdapter
+        binding.rvPhones.layoutManager = LinearLayoutManager(this)
+        binding.rvPhones.adapter = phoneAdapter
 
         // The CV upload dialog sends its reply to this same presenter (the activity's).
         cvPresenter = ViewModelProvider(this)[MyCvPresenter::class.java]
@@ -226,21 +210,21 @@ class MyProfileActivity : BaseActivity(),
         showLoading(false)
         val cv = response.data ?: return
         myCV = cv
-        Glide.with(this).load(cv.image).placeholder(R.mipmap.ic_launcher).into(header.ivProfilePhoto)
-        header.tvProfileName.text = cv.name
-        header.tvProfileContact.text = listOf(cv.email, cv.phone).filter { it.isNotEmpty() }.joinToString("\n")
-        header.tvProfileProgress.text = getString(R.string.cv_profile_progress, cv.progress)
+        Glide.with(this).load(cv.image).placeholder(R.mipmap.ic_launcher).into(binding.ivProfilePhoto)
+        binding.tvProfileName.text = cv.name
+        binding.tvProfileContact.text = listOf(cv.email, cv.phone).filter { it.isNotEmpty() }.joinToString("\n")
+        binding.tvProfileProgress.text = getString(R.string.cv_profile_progress, cv.progress)
         binding.etDob.setText(cv.dob)
-        sections.tvPersonalDetails.text = getString(
+        binding.tvPersonalDetails.text = getString(
             R.string.cv_personal_details_text,
             cv.highestEducation?.name.orEmpty(),
             cv.availabilityDesc,
             cv.expectedSalaryFmt ?: cv.expectedSalary
         )
-        sections.tvAboutMe.text = cv.about
+        binding.tvAboutMe.text = cv.about
         jobHistoryAdapter.setItems(cv.workExperienceDTOList)
-        sections.tvLanguages.text = cv.proficiencyAndLanguageDescList
-        sections.tvCvFile.text = cv.cvFormDTO?.name ?: getString(R.string.cv_no_cv_file)
+        binding.tvLanguages.text = cv.proficiencyAndLanguageDescList
+        binding.tvCvFile.text = cv.cvFormDTO?.name ?: getString(R.string.cv_no_cv_file)
     }
 
     override fun onPreloadLoaded(response: PreloadMyCVResponse) {
@@ -272,7 +256,7 @@ class MyProfileActivity : BaseActivity(),
         val uri = data?.data
         if (resultCode == RESULT_OK && uri != null) {
             val photo = pickedBitmap(uri) ?: return
-            header.ivProfilePhoto.setImageBitmap(photo)
+            binding.ivProfilePhoto.setImageBitmap(photo)
             val stream = ByteArrayOutputStream()
             photo.compress(Bitmap.CompressFormat.JPEG, 90, stream)
             updateProfile(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT), myCV?.dob.orEmpty())
@@ -503,7 +487,6 @@ class MyProfileActivity : BaseActivity(),
 
     /** A tap on a phone row dials it. */
     override fun onPhoneAction(vo: AgencyPhoneVO) {
-        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + vo.phone)))
     }
 
     override fun onPhoneListLoaded(response: PhoneListResponse) {

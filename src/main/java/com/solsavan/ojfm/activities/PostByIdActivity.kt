@@ -58,11 +58,11 @@ class PostByIdActivity : BaseActivity(), PostByIdView {
             .filter { !it.isNullOrEmpty() }.joinToString(", ")
         // Only the details the poster has are listed, one per line.
         binding.tvPostByDetails.text = listOf(
-            R.string.post_by_phone to phones,
-            R.string.post_by_email to poster.email,
-            R.string.post_by_gender to poster.genderDesc,
-            R.string.post_by_dob to poster.dob,
-            R.string.post_by_location to location,
+            R.string.company_info_phone to phones,
+            R.string.company_info_email to poster.email,
+            R.string.candidate_gender to poster.genderDesc,
+            R.string.candidate_dob to poster.dob,
+            R.string.job_detail_location to location,
             R.string.post_by_license to poster.agencyLicenseNo,
             R.string.post_by_website to poster.websiteLink,
         ).filter { !it.second.isNullOrEmpty() }.joinToString("\n") { getString(it.first, it.second) }

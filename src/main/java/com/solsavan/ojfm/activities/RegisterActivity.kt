@@ -31,9 +31,7 @@ class RegisterActivity : RegisterFormActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = RegisterBinding.inflate(layoutInflater)
-        val toolbar = ToolbarBinding.bind(layoutInflater.inflate(R.layout.toolbar, binding.root, false))
-        binding.root.addView(toolbar.toolbar, 0)
-        layoutInflater.inflate(R.layout.register_actions, binding.root, true)
+        val toolbar = ToolbarBinding.bind(requireView(binding.root, R.id.toolbar))
         setContentView(binding.root)
 
         toolbar.title.text = getString(R.string.str_register)

@@ -46,8 +46,8 @@ abstract class RegisterFormActivity : BaseActivity(), RegisterView {
         startActivity(Intent(this, OTPActivity::class.java))
     }
 
+    /** Verification happens on the OTP screen. */
     override fun onVerifySuccess(res: RegisterResponse) {
-        onRegisterSuccess(res)
     }
 
     override fun onResendOtp(emptyResponse: EmptyResponse) {

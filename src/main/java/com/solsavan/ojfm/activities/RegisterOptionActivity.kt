@@ -28,7 +28,6 @@ class RegisterOptionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CompanyJobBinding.inflate(layoutInflater)
-        layoutInflater.inflate(R.layout.register_option_actions, binding.root, true)
         setContentView(binding.root)
 
         binding.radioFirst.setOnCheckedChangeListener(ToggleCheckListener(1, binding))

@@ -28,9 +28,7 @@ class ResetPasswordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ResetPasswordBinding.inflate(layoutInflater)
-        val toolbar = ToolbarBinding.bind(layoutInflater.inflate(R.layout.toolbar, binding.root, false))
-        binding.root.addView(toolbar.toolbar, 0)
-        layoutInflater.inflate(R.layout.reset_password_actions, binding.root, true)
+        val toolbar = ToolbarBinding.bind(requireView(binding.root, R.id.toolbar))
         setContentView(binding.root)
 
         toolbar.title.text = getString(R.string.str_reset_password)

@@ -2,7 +2,6 @@ package com.solsavan.ojfm.activities
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatSpinner
@@ -61,15 +60,7 @@ class SeekerRegisterActivity : RegisterFormActivity(), StateAndTownshipView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SeekerRegisterBinding.inflate(layoutInflater)
-        val toolbar = ToolbarBinding.bind(layoutInflater.inflate(R.layout.toolbar, binding.root, false))
-        binding.root.addView(toolbar.toolbar, 0)
-        // The state and township pickers go above the terms box.
-        val form = binding.cbTerms.parent as ViewGroup
-        form.addView(
-            layoutInflater.inflate(R.layout.seeker_register_location, form, false),
-            form.indexOfChild(binding.cbTerms)
-        )
-        layoutInflater.inflate(R.layout.register_actions, binding.root, true)
+        val toolbar = ToolbarBinding.bind(requireView(binding.root, R.id.toolbar))
         setContentView(binding.root)
 
         toolbar.title.text = getString(R.string.str_register)

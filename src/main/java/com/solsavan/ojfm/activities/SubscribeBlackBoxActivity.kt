@@ -12,7 +12,6 @@ import app.network.ApiClient
 import app.network.callbacks.SubscribeBlackBoxCallback
 import app.network.callbacks.SubscribeHolder
 import app.priority.AlertDialogBuilder
-import app.ui.binding.ActivitySubscribeBlackBoxPlansBinding
 import app.ui.binding.SubscribeBlackBoxBinding
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.AgencyPaymentVO
@@ -39,7 +38,6 @@ class SubscribeBlackBoxActivity : BaseActivity(), SubscribeView, AgencyPaymentLi
     /** The id of the chosen plan; empty until one is chosen. */
     var subscriptionPlan = ""
 
-    private lateinit var screen: ActivitySubscribeBlackBoxPlansBinding
     private lateinit var binding: SubscribeBlackBoxBinding
     private lateinit var paymentAdapter: SelectableItemAdapter
     private lateinit var planAdapter: SelectableItemAdapter
@@ -47,22 +45,20 @@ class SubscribeBlackBoxActivity : BaseActivity(), SubscribeView, AgencyPaymentLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screen = ActivitySubscribeBlackBoxPlansBinding.inflate(layoutInflater)
-        setContentView(screen.root)
         binding = SubscribeBlackBoxBinding.inflate(layoutInflater)
-        screen.flVoucher.addView(binding.root)
+        setContentView(binding.root)
 
-        screen.toolbar.titleText.text = getString(R.string.cv_title_subscribe_black_box)
-        screen.toolbar.toolbar.setNavigationOnClickListener(ClickHandler(this, 13))
-        screen.btnSubscribe.setOnClickListener(ClickActionListener(5, this, binding))
+        binding.toolbar.titleText.text = getString(R.string.cv_title_subscribe_black_box)
+        binding.toolbar.toolbar.setNavigationOnClickListener(ClickHandler(this, 13))
+        binding.btnSubscribe.setOnClickListener(ClickActionListener(5, this, binding))
 
         // Kind 0 is the payment-method row; any other kind is the plan row.
         paymentAdapter = SelectableItemAdapter(this, 0)
         planAdapter = SelectableItemAdapter(this, 2)
-        screen.rvPaymentMethod.layoutManager = LinearLayoutManager(this)
-        screen.rvPaymentMethod.adapter = paymentAdapter
-        screen.rvSubscriptionPlan.layoutManager = LinearLayoutManager(this)
-        screen.rvSubscriptionPlan.adapter = planAdapter
+        binding.rvPaymentMethod.layoutManager = LinearLayoutManager(this)
+        binding.rvPaymentMethod.adapter = paymentAdapter
+        binding.rvSubscriptionPlan.layoutManager = LinearLayoutManager(this)
+        binding.rvSubscriptionPlan.adapter = planAdapter
 
         mViewModel = ViewModelProvider(this)[SubscribeHolder::class.java]
         mViewModel.view = this

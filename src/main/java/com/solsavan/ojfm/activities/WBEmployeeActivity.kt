@@ -22,7 +22,7 @@ import views.WhiteBoxErrorListener
 
 /**
  * A company's or agency's own white-box recommendations of employees, reloaded whenever the screen
- * comes back. The code gives this screen no add button (WBAddEmployeeActivity is started directly).
+ * comes back. The code gives this screen no add button, and nothing starts WBAddEmployeeActivity.
  */
 class WBEmployeeActivity : BaseActivity(), WhiteBoxErrorListener, ContactInfoDelegate {
 

@@ -429,8 +429,7 @@ class HomeFragment :
 
     /**
      * A response without data only hides the loading indicator. goToSubscribePage must be present
-     * in data or this throws. These updates use binding!!, so they must arrive while the view
-     * exists.
+     * in data or this throws. A reply that arrives after the view is gone is ignored.
      */
     override fun onHomeLoaded(response: HomeResponse) {
         hideLoading()

@@ -30,9 +30,8 @@ class PreloadMyCVVO {
 
     /** The languages ([LanguageVO]), typed as the language spinner's adapter takes them. */
     @Suppress("UNCHECKED_CAST")
-    var languageList: MutableList<Any>
+    val languageList: MutableList<Any>
         get() = languages as MutableList<Any>
-        set(value) { languages = ArrayList(value.map { it as LanguageVO }) }
 
     @SerializedName(value = "proficiencyList")
     var proficiencyList: List<ProficiencyVO> = ArrayList()

@@ -1,10 +1,6 @@
 package com.solsavan.ojfm.model
 
 /**
- * A row of the "my CVs" list: an uploaded CV file, shown by its [name] and opened from [filePath].
+ * A row of the "my CVs" list: the uploaded CV form, shown by its name and opened from its filePath.
  */
-data class ProfileCompletionListVO(
-    val id: Int,
-    val name: String,
-    val filePath: String
-)
+typealias ProfileCompletionListVO = CVFormVO

@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.MessageDialogFragment
 import app.network.ApiClient
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import com.solsavan.ojfm.fragments.AccountFragment
 import com.solsavan.ojfm.model.MyAccountVO
 import com.solsavan.ojfm.networks.requests.CreateWhiteBoxRequest
@@ -36,8 +35,7 @@ import java.io.File
 
 /** MainActivity with its account screen opened from the drawer; a click on each menu row [ids] gives the screen it starts. */
 private fun fromAccountMenu(vararg ids: Int): List<Intent> {
-    RuntimeEnvironment.getApplication().getSharedPreferences("@Jfm@Loc@lization", 0).edit()
-        .putString("language_key", "en").commit()
+    english()
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     StandIn.until { main.loadingDialog?.isShowing != true }
     main.binding.navView.menu.performIdentifierAction(R.id.navigation_account, 0)
@@ -70,15 +68,15 @@ private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)
 private fun toast() = ShadowToast.getTextOfLatestToast()
 
 /** The message of the error dialog shown last. */
-private fun shownError(): String {
+private fun shownError(): String? {
     StandIn.until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_confirm_message) != null }
-    return ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_message).text.toString()
+    return dialogText()
 }
 
 /** Black-box access for the stored user, bought through the app's API and marked paid by the billing stand-in. */
 private fun payBlackBox() {
     val reply = ApiClient.getService().subscribeBlackBox(SubscribeBlackBoxRequest("2", "", "4")).execute().body()!!
-    StandIn.test("test/markPaid", mapOf("tranId" to Regex("TRN\\d+").find(reply.data!!.paymentHtmlResponse!!)!!.value))
+    StandIn.markPaid(Regex("TRN\\d+").find(reply.data!!.paymentHtmlResponse!!)!!.value)
 }
 
 private fun report(name: String, message: String) = assertEquals("1", ApiClient.getService().createBlackBox(
@@ -174,7 +172,7 @@ class WhiteBoxTest {
         val box = screen<WhiteBoxActivity>().get()
         idle()
         val companies = box.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_company)
-        StandIn.until { companies.row(0); companies.adapter!!.itemCount == 25 }
+        StandIn.until { if (companies.adapter!!.itemCount > 0) companies.row(0); companies.adapter!!.itemCount == 25 }
         assertEquals("Company 0", companies.row(24).text(R.id.tv_title))
     }
 
@@ -292,7 +290,7 @@ class BlackBoxTest {
 
         mine.comeBack()
         assertEquals(SubscribeBlackBoxActivity::class.java.name, add().component!!.className)
-        StandIn.test("test/markPaid", mapOf("tranId" to tranId))
+        StandIn.markPaid(tranId)
         mine.comeBack()
         val form = start<AddBlackBoxCompanyActivity>(add())
         pickPhoto(form)

@@ -1,12 +1,10 @@
 package com.solsavan.ojfm.activities
 
-import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,8 +24,7 @@ class KnowledgeTest {
     @Before
     fun start() {
         StandIn.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE)
-            .edit().putString("language_key", "en").commit()
+        english()
     }
 
     @After
@@ -40,16 +36,7 @@ class KnowledgeTest {
         return main
     }
 
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) != null }
-    }
-
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    private fun dialogText(): String = ShadowDialog.getLatestDialog().let {
-        (it.findViewById<TextView>(R.id.tv_confirm_message) ?: it.findViewById(R.id.tvMessage)).text.toString()
-    }
 
     private fun detail(id: Int): KnowledgeDetailActivity {
         KnowledgeDetailActivity.knowledge = com.solsavan.ojfm.model.KnowledgeVO().apply { this.id = id }
@@ -100,7 +87,7 @@ class KnowledgeTest {
         assertTrue(text(a, R.id.tv_knowledge_detail_comments).contains("1"))
         assertEquals("", a.binding.commentInput.text.toString())
         val row = rows(a.binding.rvKnowledgeComment)[0]
-        assertTrue(collect(row).contains("Very useful"))
+        assertTrue(text(row).contains("Very useful"))
     }
 
     @Test
@@ -136,6 +123,7 @@ class KnowledgeTest {
     fun theBellOpensTheNotificationsAndARowShowsItsDetail() {
         StandIn.signUp(2, "0922222222", name = "Agency A")
         val main = home()
+        main.binding.notificationBadge.visibility = View.VISIBLE
         main.binding.ivNotification.performClick()
         assertEquals(View.GONE, main.binding.notificationBadge.visibility)
         val screen = Robolectric.buildActivity(NotificationActivity::class.java, shadowOf(main).nextStartedActivity)
@@ -156,11 +144,5 @@ class KnowledgeTest {
         val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
         StandIn.until { ShadowDialog.getLatestDialog() != screen.loadingDialog }
         assertEquals("Your session has expired. Please log in again.", dialogText())
-    }
-
-    private fun collect(v: View): String = when (v) {
-        is TextView -> v.text.toString()
-        is android.view.ViewGroup -> (0 until v.childCount).joinToString(" ") { collect(v.getChildAt(it)) }
-        else -> ""
     }
 }

@@ -2,7 +2,6 @@ package com.solsavan.ojfm.activities
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.dialogs.ChangePasswordDialog
@@ -10,8 +9,7 @@ import app.dialogs.LanguageDialogFragment
 import app.network.ApiClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import com.solsavan.ojfm.networks.requests.AddPostJobRequest
 import com.solsavan.ojfm.networks.requests.LoginRequest
 import com.sun.net.httpserver.HttpServer
@@ -64,7 +62,7 @@ class MainActivityTest {
         assertEquals("1", ApiClient.getService().postJob(job).execute().body()!!.responseCode)
         StandIn.store(null)
         var main = home()
-        assertTrue(texts(main).containsAll(listOf("IT & Software", "Accounting & Finance", "Sales & Marketing",
+        assertTrue(shownTexts(main.window.decorView).containsAll(listOf("IT & Software", "Accounting & Finance", "Sales & Marketing",
             "Engineering", "Hospitality", "Education")))
         click(main, "Engineering") // a guest is sent to log in
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -105,8 +103,7 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StandIn.until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage) != null }
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Your session has expired. Please log in again.",
-            dialog.findViewById<TextView>(R.id.tvMessage).text.toString())
+        assertEquals("Your session has expired. Please log in again.", dialogText())
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(dialog.isShowing)
@@ -128,7 +125,7 @@ class MainActivityTest {
 
             etCurrentPassword.setText("wrong1"); etNewPassword.setText("secret2"); etConfirmPassword.setText("secret2")
             btnSave.performClick()
-            StandIn.until { message() == "Current password is incorrect" }
+            StandIn.until { dialogText() == "Current password is incorrect" }
 
             etCurrentPassword.setText("secret1")
             btnSave.performClick()
@@ -180,7 +177,7 @@ class MainActivityTest {
     /** MainActivity once the home screen shows the top job. */
     private fun home(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StandIn.until { "Android Developer" in texts(main) }
+        StandIn.until { "Android Developer" in shownTexts(main.window.decorView) }
         return main
     }
 
@@ -188,12 +185,9 @@ class MainActivityTest {
     private fun account(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.navView.menu.performIdentifierAction(R.id.navigation_account, 0)
-        StandIn.until { main.getString(R.string.title_logout) in texts(main) }
+        StandIn.until { main.getString(R.string.title_logout) in shownTexts(main.window.decorView) }
         return main
     }
-
-    private fun message() =
-        ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_confirm_message)?.text?.toString()
 
     /** Points the app at a pass-through to the stand-in server that keeps the body of every home request. */
     private fun recordHomeRequests(): MutableList<JsonObject> {
@@ -216,15 +210,9 @@ class MainActivityTest {
         return seen
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun texts(main: MainActivity) =
-        views(main.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
     /** Clicks the row (the nearest clickable parent) that shows [text]. */
     private fun click(main: MainActivity, text: String) {
-        var v = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        var v = all(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
     }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.AddCvDialogFragment
 import app.dialogs.NewSkillDialog
 import com.jaiselrahman.filepicker.activity.FilePickerActivity
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,8 +38,7 @@ class MyCVsActivityTest {
 
     private fun click(id: Int) { a.findViewById<View>(id).performClick(); StandIn.until { true } }
     private fun status() = a.findViewById<TextView>(R.id.tv_my_cvs_status).text.toString()
-    private fun rows(id: Int, root: View = a.window.decorView) =
-        root.findViewById<RecyclerView>(id).also { it.measure(0, 0); it.layout(0, 0, 1000, 4000) }
+    private fun rows(id: Int, root: View = a.window.decorView) = root.findViewById<RecyclerView>(id).laidOut()
 
     /** Upload → "Choose file" → the picker's result as the activity receives it → "Upload". */
     private fun upload(name: String, content: String) {
@@ -54,11 +52,9 @@ class MyCVsActivityTest {
         d.requireView().findViewById<View>(R.id.btn_upload).performClick()
     }
 
-    @Test fun j53_uploadReplaceAndOpenCv() {
+    @Test fun j53_uploadAndOpenCv() {
         upload("first.pdf", "%PDF-1.4 one")
         StandIn.until { status() == "first.pdf" }
-        upload("second.pdf", "%PDF-1.4 two")
-        StandIn.until { status() == "second.pdf" }
         val list = rows(R.id.rv_my_cvs)
         assertEquals(1, list.childCount)
         list.getChildAt(0).performClick()

@@ -2,15 +2,11 @@ package com.solsavan.ojfm.activities
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.network.ApiClient
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import com.solsavan.ojfm.model.ContactInfoVO
 import com.solsavan.ojfm.networks.requests.AddPostJobRequest
 import com.solsavan.ojfm.networks.requests.JobDetailRequest
@@ -23,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,8 +30,7 @@ class MyJobsTest {
     @Before
     fun start() {
         StandIn.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("@Jfm@Loc@lization", 0).edit()
-            .putString("language_key", "en").commit()
+        english()
     }
 
     @After
@@ -72,13 +66,13 @@ class MyJobsTest {
         contact.requireView().findViewById<EditText>(R.id.et_contact_name).setText("Ko Ko")
         contact.requireView().findViewById<EditText>(R.id.et_contact_phone).setText("0977")
         contact.requireView().findViewById<View>(R.id.btn_save).performClick()
-        StandIn.until { texts(post.binding.recyclerView).contains("Ko Ko") }
+        StandIn.until { fullTexts(post.binding.recyclerView).contains("Ko Ko") }
         post.binding.btnSecond.performClick()
         StandIn.until { post.isFinishing }
 
         myJobs.pause().resume()
-        StandIn.until { texts(myJobs.get().binding.rvMyJobs).contains("Android developer") }
-        assertTrue(texts(myJobs.get().binding.rvMyJobs).containsAll(listOf("Aye", "Mandalay")))
+        StandIn.until { fullTexts(myJobs.get().binding.rvMyJobs).contains("Android developer") }
+        assertTrue(fullTexts(myJobs.get().binding.rvMyJobs).containsAll(listOf("Aye", "Mandalay")))
         val id = ApiClient.getService().getMyJobList().execute().body()!!.data!!.jobResponseList!!.single().id
         val job = ApiClient.getService().getJobDetails(JobDetailRequest(id)).execute().body()!!.data!!
         assertEquals(listOf("Android developer", "15 Jan 2031", "1", "2"), listOf(job.name, job.toDate, "${job.jobTypeId}", "${job.stateId}"))
@@ -92,7 +86,7 @@ class MyJobsTest {
         StandIn.signUp(2, "0922222222")
         val id = seedJob("Cook")
         val myJobs = Robolectric.buildActivity(MyJobsActivity::class.java, fromAccount(R.string.str_my_jobs)).setup().get()
-        StandIn.until { texts(myJobs.binding.rvMyJobs).contains("Cook") }
+        StandIn.until { fullTexts(myJobs.binding.rvMyJobs).contains("Cook") }
         click(myJobs.binding.rvMyJobs, "Edit")
         val post = Robolectric.buildActivity(AddPostJobActivity::class.java, shadowOf(myJobs).nextStartedActivity).setup().get()
         StandIn.until { post.binding.etNote.text.toString() == "Cook" }
@@ -115,7 +109,7 @@ class MyJobsTest {
         val id = seedJob("Driver")
         AddPostJobActivity.jobId = id
         val post = Robolectric.buildActivity(AddPostJobActivity::class.java).setup().get()
-        StandIn.until { texts(post.binding.recyclerView).contains("Ma Ma") }
+        StandIn.until { fullTexts(post.binding.recyclerView).contains("Ma Ma") }
         click(post.binding.recyclerView, "Edit", "Ma Ma")
         StandIn.until { post.supportFragmentManager.findFragmentByTag("ContactInfo")?.view != null }
         val dialog = post.supportFragmentManager.findFragmentByTag("ContactInfo")!!.requireView()
@@ -125,23 +119,22 @@ class MyJobsTest {
         click(post.binding.recyclerView, "Delete", "Ko Ko")
         StandIn.until { post.supportFragmentManager.findFragmentByTag("DeleteContact")?.view != null }
         post.supportFragmentManager.findFragmentByTag("DeleteContact")!!.requireView().findViewById<View>(R.id.btn_ok).performClick()
-        StandIn.until { !texts(post.binding.recyclerView).contains("Ko Ko") }
+        StandIn.until { !fullTexts(post.binding.recyclerView).contains("Ko Ko") }
 
         val contacts = detail(id).contactPersonInfoList!!
         assertEquals(listOf("Ma Ma 0999"), contacts.map { "${it.name} ${it.phone}" })
     }
 
-    /** J40: the delete button, confirmed, deletes the job and the list refreshes. */
+    /** J40: the delete button deletes the job and the list refreshes. */
     @Test
     fun deletesAJob() {
         StandIn.signUp(1, "0944444444")
         seedJob("Cashier")
         seedJob("Guard")
         val myJobs = Robolectric.buildActivity(MyJobsActivity::class.java, fromAccount(R.string.str_my_jobs)).setup().get()
-        StandIn.until { texts(myJobs.binding.rvMyJobs).contains("Guard") }
+        StandIn.until { fullTexts(myJobs.binding.rvMyJobs).contains("Guard") }
         click(myJobs.binding.rvMyJobs, "Delete", "Guard")
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StandIn.until { !texts(myJobs.binding.rvMyJobs).contains("Guard") }
+        StandIn.until { !fullTexts(myJobs.binding.rvMyJobs).contains("Guard") }
         assertEquals(listOf("Cashier"), ApiClient.getService().getMyJobList().execute().body()!!.data!!.jobResponseList!!.map { it.name })
     }
 
@@ -167,7 +160,7 @@ class MyJobsTest {
         b.etOther.setText("100")
         b.btnSecond.performClick()
         StandIn.until { ShadowDialog.getLatestDialog() != post.loadingDialog }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("The maximum salary must not be below the minimum"))
+        assertTrue(fullTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("The maximum salary must not be below the minimum"))
         b.etPhone.setText("")
         b.checkBox.isChecked = true
         b.btnSecond.performClick()
@@ -186,39 +179,5 @@ class MyJobsTest {
             jobContactInfoDTOs = listOf(ContactInfoVO(null, "Ko Ko", "0977", "", ""), ContactInfoVO(null, "Ma Ma", "0988", "", ""))
         }
         return ApiClient.getService().postJob(request).execute().body()!!.data!!.id!!
-    }
-
-    /** MainActivity → the drawer's Account → the menu row [label]: the intent the row starts. */
-    private fun fromAccount(label: Int): Intent {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.navView.menu.performIdentifierAction(R.id.navigation_account, 0)
-        StandIn.until { texts(main.window.decorView).contains(main.getString(label)) }
-        click(main.window.decorView, main.getString(label))
-        return shadowOf(main).nextStartedActivity
-    }
-
-    private fun texts(view: View): List<String> {
-        if (view is ViewGroup) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 6000)
-        }
-        return textViews(view).map { it.text.toString() }
-    }
-
-    private fun textViews(view: View): List<TextView> =
-        if (view is TextView) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else emptyList()
-
-    /** Clicks the view showing [text] (in the row that also shows [row], when given), or its clickable parent. */
-    private fun click(root: View, text: String, row: String? = null) {
-        texts(root)
-        var view: View = textViews(root).first { it.text.toString() == text && (row == null || rowOf(it).let { r -> textViews(r).any { t -> t.text.toString() == row } }) }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
-
-    private fun rowOf(view: View): View {
-        var v = view
-        while ((v.parent as? View)?.let { it !is androidx.recyclerview.widget.RecyclerView } == true) v = v.parent as View
-        return v
     }
 }

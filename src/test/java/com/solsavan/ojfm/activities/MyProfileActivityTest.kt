@@ -17,8 +17,7 @@ import app.dialogs.JobHistoryDialog
 import app.dialogs.NewLanguageDialog
 import app.dialogs.PersonalDetailsDialog
 import com.google.android.material.chip.Chip
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,8 +48,7 @@ class MyProfileActivityTest {
         if (fromAccount) {
             main.binding.navView.menu.performIdentifierAction(R.id.navigation_account, 0)
             StandIn.until { true }
-            main.findViewById<RecyclerView>(R.id.rv_account).apply { measure(0, 0); layout(0, 0, 1000, 4000) }
-                .getChildAt(0).performClick() // id 2, My profile
+            main.findViewById<RecyclerView>(R.id.rv_account).laidOut().getChildAt(0).performClick() // id 2, My profile
         } else main.binding.navView.getHeaderView(0).findViewById<View>(R.id.ly_profile).performClick()
         a = Robolectric.buildActivity(MyProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         StandIn.until { a.myCV != null && held("preload") && held("profile") }
@@ -60,9 +58,8 @@ class MyProfileActivityTest {
     private fun text(id: Int) = a.findViewById<TextView>(id).text.toString()
     private fun click(id: Int) { a.findViewById<View>(id).performClick(); StandIn.until { true } }
     private fun <T : Fragment> shown(tag: String): T? = a.supportFragmentManager.findFragmentByTag(tag) as T?
-    private fun alert() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_message).text.toString()
     private fun png() = Uri.fromFile(File(a.cacheDir, "me.png").also { ImageIO.write(BufferedImage(8, 8, 1), "png", it) })
-    private fun rows(id: Int) = a.findViewById<RecyclerView>(id).also { it.measure(0, 0); it.layout(0, 0, 1000, 4000) }
+    private fun rows(id: Int) = a.findViewById<RecyclerView>(id).laidOut()
 
     @Test fun j44_overviewShowsTheCv() {
         open(fromAccount = true)
@@ -76,8 +73,7 @@ class MyProfileActivityTest {
         StandIn.store(StandIn.signUp(3, "0991000001").apply { sessionId = "expired" })
         a = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
         StandIn.until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage) != null }
-        assertEquals("Your session has expired. Please log in again.",
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.toString())
+        assertEquals("Your session has expired. Please log in again.", dialogText())
     }
 
     @Test fun j45_photoAndDateOfBirth() {
@@ -123,14 +119,14 @@ class MyProfileActivityTest {
         val d = shown<EditProfileDialogFragment>("EditProfile")!!
         d.binding.inputSecondary.setText("")
         d.binding.btnSave.performClick()
-        assertEquals("First Name can't be empty", alert())
+        assertEquals("First Name can't be empty", dialogText())
         d.binding.inputSecondary.setText("Su")
         d.binding.inputPrimary.setText("")
         d.binding.btnSave.performClick()
-        assertEquals("Email can't be empty", alert())
+        assertEquals("Email can't be empty", dialogText())
         d.binding.inputPrimary.setText("su@")
         d.binding.btnSave.performClick()
-        assertEquals("Invalid Email!", alert())
+        assertEquals("Invalid Email!", dialogText())
     }
 
     @Test fun j47_personalDetailsSavedAreShown() {
@@ -150,7 +146,7 @@ class MyProfileActivityTest {
         click(R.id.tv_personal_details)
         shown<PersonalDetailsDialog>("PersonalDetails")!!.binding!!.btnSave.performClick()
         StandIn.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm_message) != null }
-        assertEquals("Please enter your expected salary", alert())
+        assertEquals("Please enter your expected salary", dialogText())
     }
 
     @Test fun j48_aboutMeSavedIsShownAndBlankIsRefused() {
@@ -232,7 +228,7 @@ class MyProfileActivityTest {
         click(R.id.btn_add_job_history)
         shown<JobHistoryDialog>("JobHistory")!!.binding.btnSave.performClick()
         StandIn.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm_message) != null }
-        assertEquals("Please enter the company name", alert())
+        assertEquals("Please enter the company name", dialogText())
     }
 
     @Test fun j51_addAndRemoveLanguages() {

@@ -6,13 +6,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.network.ApiClient
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
@@ -35,8 +31,7 @@ class OrgProfileTest {
     @Before
     fun start() {
         StandIn.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("@Jfm@Loc@lization", 0).edit()
-            .putString("language_key", "en").commit()
+        english()
     }
 
     @After
@@ -51,6 +46,7 @@ class OrgProfileTest {
         screen.binding.etCompanyName.setText("Aye Co")
         screen.binding.etCompanyAbout.setText("We build")
         pick(screen, screen.binding.cvGallery)
+        assertTrue(screen.prflIMg != null && screen.companyImg == null)
         pick(screen, screen.binding.fab)
         screen.binding.btnSave.performClick()
         StandIn.until { !screen.loadingDialog!!.isShowing }
@@ -82,18 +78,18 @@ class OrgProfileTest {
     fun phoneNumbersAreAddedEditedAndDeleted() {
         StandIn.signUp(1, "0933333333")
         val screen = Robolectric.buildActivity(CompanyProfileActivity::class.java).setup().get()
-        StandIn.until { texts(screen.binding.recyclerView).contains("0933333333") }
+        StandIn.until { fullTexts(screen.binding.recyclerView).contains("0933333333") }
         screen.binding.btnAddPhone.performClick()
         phoneDialog(screen, "")
         assertEquals(screen.getString(R.string.pls_type_your_phone), dialogField(screen).error)
         phoneDialog(screen, "0944")
-        StandIn.until { texts(screen.binding.recyclerView).contains("0944") }
-        click(screen.binding.recyclerView, "Call", "0944")
+        StandIn.until { fullTexts(screen.binding.recyclerView).contains("0944") }
+        click(screen.binding.recyclerView, "Edit", "0944")
         assertEquals("0944", dialogField(screen).text.toString())
         phoneDialog(screen, "0955")
-        StandIn.until { texts(screen.binding.recyclerView).contains("0955") }
-        click(screen.binding.recyclerView, "Message", "0933333333")
-        StandIn.until { !texts(screen.binding.recyclerView).contains("0933333333") }
+        StandIn.until { fullTexts(screen.binding.recyclerView).contains("0955") }
+        click(screen.binding.recyclerView, "Delete", "0933333333")
+        StandIn.until { !fullTexts(screen.binding.recyclerView).contains("0933333333") }
 
         val phones = ApiClient.getService().getProfile().execute().body()!!.data!!.companyDTO.phoneList!!
         assertEquals(listOf("0955"), phones.map { it.phone })
@@ -108,7 +104,7 @@ class OrgProfileTest {
         screen.binding.etName.setText("")
         screen.binding.btnSave.performClick()
         StandIn.until { !screen.loadingDialog!!.isShowing }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please enter your name"))
+        assertTrue(fullTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please enter your name"))
 
         StandIn.store(user.apply { sessionId = "stale" })
         val agency = Robolectric.buildActivity(AgencyProfileActivity::class.java).setup().get()
@@ -141,39 +137,5 @@ class OrgProfileTest {
         dialogField(screen).setText(number)
         screen.supportFragmentManager.findFragmentByTag("phone")!!.requireView().findViewById<View>(R.id.btn_save).performClick()
         StandIn.until { true }
-    }
-
-    /** MainActivity → the drawer's Account → the menu row [label]: the intent the row starts. */
-    private fun fromAccount(label: Int): Intent {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.navView.menu.performIdentifierAction(R.id.navigation_account, 0)
-        StandIn.until { texts(main.window.decorView).contains(main.getString(label)) }
-        click(main.window.decorView, main.getString(label))
-        return shadowOf(main).nextStartedActivity
-    }
-
-    private fun texts(view: View): List<String> {
-        if (view is ViewGroup) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 6000)
-        }
-        return textViews(view).map { it.text.toString() }
-    }
-
-    private fun textViews(view: View): List<TextView> =
-        if (view is TextView) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else emptyList()
-
-    /** Clicks the view showing [text] (in the row that also shows [row], when given), or its clickable parent. */
-    private fun click(root: View, text: String, row: String? = null) {
-        texts(root)
-        var view: View = textViews(root).first { it.text.toString() == text && (row == null || textViews(it.rootView.let { _ -> rowOf(it) }).any { t -> t.text.toString() == row }) }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
-
-    private fun rowOf(view: View): View {
-        var v = view
-        while ((v.parent as? View)?.let { it !is androidx.recyclerview.widget.RecyclerView } == true) v = v.parent as View
-        return v
     }
 }

@@ -1,15 +1,12 @@
 package com.solsavan.ojfm.activities
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSpinner
 import app.network.ApiClient
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import com.solsavan.ojfm.networks.requests.RegisterRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,8 +56,8 @@ class SignInTest {
         assertEquals("Aung Agency", header.findViewById<TextView>(R.id.tv_header_name).text.toString())
         assertEquals(View.GONE, header.findViewById<View>(R.id.ly_guest).visibility)
         home.binding.navView.menu.performIdentifierAction(R.id.navigation_account, 0)
-        StandIn.until { home.getString(R.string.title_logout) in texts(home.window.decorView) }
-        assertTrue(home.getString(R.string.str_change_password) in texts(home.window.decorView))
+        StandIn.until { home.getString(R.string.title_logout) in shownTexts(home.window.decorView) }
+        assertTrue(home.getString(R.string.str_change_password) in shownTexts(home.window.decorView))
     }
 
     @Test
@@ -77,8 +74,7 @@ class SignInTest {
         login.binding.passwordInput.setText("wrong")
         login.findViewById<View>(R.id.btn_login).performClick()
         StandIn.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm_message) != null }
-        assertEquals("Invalid phone number or password",
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_message).text.toString())
+        assertEquals("Invalid phone number or password", dialogText())
         assertFalse(login.isFinishing)
         assertEquals("", ApiClient.getUser().sessionId)
     }
@@ -117,9 +113,6 @@ class SignInTest {
         forgot.findViewById<View>(R.id.btn_send_otp).performClick()
         val otp = next(forgot, OTPActivity::class.java)
         assertEquals("0922000003", otp.binding.tvVerificationPhone.text.toString())
-        otp.binding.tvOtpResend.performClick()
-        StandIn.until { ShadowToast.getTextOfLatestToast() == "OTP has been resent" }
-        assertEquals(6, StandIn.otp("0922000003").length)
 
         otp.binding.btnVerify.performClick()
         val reset = next(otp, ResetPasswordActivity::class.java)
@@ -167,9 +160,9 @@ class SignInTest {
         val form = next(options, SeekerRegisterActivity::class.java)
         val states = form.findViewById<AppCompatSpinner>(R.id.sp_state)
         val townships = form.findViewById<AppCompatSpinner>(R.id.sp_township)
-        StandIn.until { states.adapter.count == 4 }
+        StandIn.until { states.adapter?.count == 4 }
         states.setSelection(2) // Mandalay
-        StandIn.until { townships.adapter.count == 4 }
+        StandIn.until { townships.adapter?.count == 4 }
         townships.setSelection(1)
         StandIn.until { form.townshipId == 5 }
         form.binding.etName.setText("Su Su")
@@ -194,7 +187,7 @@ class SignInTest {
     @Test
     fun theSeekerFormReportsEveryMissingInputAtOnceAndSendsNothing() {
         val form = Robolectric.buildActivity(SeekerRegisterActivity::class.java).setup().get()
-        StandIn.until { form.findViewById<AppCompatSpinner>(R.id.sp_state).adapter.count == 4 }
+        StandIn.until { form.findViewById<AppCompatSpinner>(R.id.sp_state).adapter?.count == 4 }
         form.findViewById<View>(R.id.btn_register).performClick()
         with(form.binding) { listOf(etName, etPhone, etEmail, etPassword, etConfirmPassword).forEach { assertNotNull(it.error) } }
         assertEquals("Please check Terms and Conditions", ShadowToast.getTextOfLatestToast())
@@ -225,8 +218,7 @@ class SignInTest {
         form.binding.registerTypeGroup.check(R.id.rdb_company)
         form.findViewById<View>(R.id.btn_register).performClick()
         StandIn.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm_message)?.isShown == true }
-        assertEquals("Phone number already registered",
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_message).text.toString())
+        assertEquals("Phone number already registered", dialogText())
 
         form.binding.phone.setText("933000004")
         form.findViewById<View>(R.id.btn_register).performClick()
@@ -251,7 +243,7 @@ class SignInTest {
         enter(otp, if (first == "111111") "222222" else "111111")
         otp.binding.btnVerify.performClick()
         StandIn.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm_message)?.isShown == true }
-        assertEquals("Invalid OTP code", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_message).text)
+        assertEquals("Invalid OTP code", dialogText())
 
         otp.binding.tvOtpResend.performClick()
         StandIn.until { ShadowToast.getTextOfLatestToast() == "OTP has been resent" }
@@ -266,15 +258,4 @@ class SignInTest {
     private fun enter(otp: OTPActivity, code: String) {
         otp.inputFields.forEachIndexed { i, box -> box.setText(code.getOrNull(i)?.toString() ?: "") }
     }
-
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun texts(root: View) = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 }

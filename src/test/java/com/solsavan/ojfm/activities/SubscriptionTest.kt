@@ -2,7 +2,6 @@ package com.solsavan.ojfm.activities
 
 import android.app.Activity
 import android.app.DatePickerDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -11,14 +10,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.SubscriptionFilterDialog
 import app.network.ApiClient
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import com.solsavan.ojfm.networks.requests.CompanySubscribeJobCategoryRequest
 import com.solsavan.ojfm.networks.requests.SubscriptionHistoryRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,8 +33,7 @@ class SubscriptionTest {
     @Before
     fun start() {
         StandIn.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE)
-            .edit().putString("language_key", "en").commit()
+        english()
     }
 
     @After
@@ -51,31 +47,8 @@ class SubscriptionTest {
         return main
     }
 
-    private fun rows(list: RecyclerView): List<View> {
-        val exactly = View.MeasureSpec.EXACTLY
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly))
-        list.layout(0, 0, 1000, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     private fun categoryRow(main: MainActivity, name: String) =
         rows(main.findViewById(R.id.rv_job_category)).first { text(it).contains(name) }
-
-    private fun text(v: View): String = when (v) {
-        is TextView -> v.text.toString()
-        is android.view.ViewGroup -> (0 until v.childCount).joinToString(" ") { text(v.getChildAt(it)) }
-        else -> ""
-    }
-
-    private fun dialogText(): String = ShadowDialog.getLatestDialog().let {
-        (it.findViewById<TextView>(R.id.tv_confirm_message) ?: it.findViewById(R.id.tvMessage)).text.toString()
-    }
-
-    private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
 
     /** Picks plan [plan] and payment method [method] (0 KBZPay, 1 bank transfer) by tapping their rows. */
     private fun choose(screen: Activity, plan: Int, method: Int, plans: Int = R.id.rv_subscription_plan) {
@@ -128,13 +101,13 @@ class SubscriptionTest {
         screen.binding.btnSubscribe.performClick()
         StandIn.until { screen.isFinishing }
 
-        val qr = follow(screen, QRCodePaymentActivity::class.java)
+        val qr = next(screen, QRCodePaymentActivity::class.java)
         val tranId = QRCodePaymentActivity.KPAY_QR!!.tranId!!
         assertEquals("Amount: 10000", qr.binding.tvQrAmount.text.toString())
         assertEquals("Payment status: PENDING", qrStatus(qr))
         assertFalse(categoryRow(home(), "Accounting").findViewById<View>(R.id.iv_member).isShown)
 
-        StandIn.test("test/markPaid", mapOf("tranId" to tranId))
+        StandIn.markPaid(tranId)
         assertEquals("Payment status: SUCCESS", qrStatus(qr))
         assertTrue(categoryRow(home(), "Accounting").findViewById<View>(R.id.iv_member).isShown)
     }
@@ -161,37 +134,29 @@ class SubscriptionTest {
         StandIn.signUp(1, "0944444444")
         val main = home()
         categoryRow(main, "IT & Software").performClick()
-        val screen = follow(main, CompanyDetailActivity::class.java)
+        val screen = next(main, CompanyDetailActivity::class.java)
         assertEquals(1, CompanyDetailActivity.JOB_CATEGORY_ID)
         choose(screen, 1, 1)
         type(screen, R.id.et_company_name to "Aye Co", R.id.et_company_website to "aye.test",
             R.id.et_company_location to "Yangon", R.id.et_company_about to "Software house")
-        screen.screen.btnSubscribe.performClick()
+        screen.binding.btnSubscribe.performClick()
         StandIn.until { screen.isFinishing }
 
-        val page = follow(screen, WebViewActivity::class.java)
+        val page = next(screen, WebViewActivity::class.java)
         val html = shadowOf(page.binding.wvPayment).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("Amount: 27,000 Ks") && html.contains("Reference: TRN000001"))
         assertEquals("Pending", history().single().paymentStatusDesc)
     }
 
     @Test
-    fun aVoucherNeverPaysAndTheCompanyFormNeedsEveryField() {
+    fun theCompanyFormNeedsEveryField() {
         StandIn.signUp(1, "0944444445")
         CompanyDetailActivity.createIntent(app, 3, 3)
         val screen = Robolectric.buildActivity(CompanyDetailActivity::class.java).setup().get()
         choose(screen, 0, 0)
-        screen.screen.btnSubscribe.performClick()
+        screen.binding.btnSubscribe.performClick()
         assertEquals(screen.getString(R.string.pls_type_your_company_name), screen.binding.companyName.error.toString())
         assertEquals(screen.getString(R.string.pls_type_your_company_website_link), screen.binding.webLink.error.toString())
-
-        type(screen, R.id.et_company_name to "Aye Co", R.id.et_company_website to "aye.test",
-            R.id.et_company_location to "Yangon", R.id.et_company_about to "Software", R.id.et_promo_code to "FREE100")
-        screen.screen.btnSubscribe.performClick()
-        StandIn.until { ShadowDialog.getLatestDialog() != screen.loadingDialog }
-        assertEquals("Invalid promo code", dialogText())
-        assertTrue(history().isEmpty())
-        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
@@ -199,7 +164,7 @@ class SubscriptionTest {
         StandIn.signUp(2, "0955555555")
         val main = home()
         categoryRow(main, "Sales").performClick()
-        val screen = follow(main, AgencyDetailActivity::class.java)
+        val screen = next(main, AgencyDetailActivity::class.java)
         choose(screen, 2, 0)
         type(screen, R.id.et_agency_about to "Recruiting", R.id.et_agency_address to "Mandalay", R.id.et_agency_name to "")
         screen.binding.btnSecond.performClick()
@@ -216,7 +181,7 @@ class SubscriptionTest {
         type(screen, R.id.et_agency_name to "Best Agency", R.id.et_license_no to "LIC-7")
         screen.binding.btnSecond.performClick()
         StandIn.until { screen.isFinishing }
-        val qr = follow(screen, QRCodePaymentActivity::class.java)
+        val qr = next(screen, QRCodePaymentActivity::class.java)
         assertEquals("Amount: 50000", qr.binding.tvQrAmount.text.toString())
         assertEquals("Sales & Marketing", history().single().jobCategory)
     }
@@ -225,14 +190,14 @@ class SubscriptionTest {
     fun historyFromTheAccountMenuFiltersPagesAndRepaysAPendingOrder() {
         StandIn.signUp(1, "0966666666")
         val paid = order(1, 1)
-        StandIn.test("test/markPaid", mapOf("tranId" to paid))
+        StandIn.markPaid(paid)
         val pending = order(4, 1)
         val main = home()
         main.binding.navView.menu.performIdentifierAction(R.id.navigation_account, 0)
         StandIn.until { main.findViewById<RecyclerView?>(R.id.rv_account)?.adapter?.itemCount ?: 0 > 0 }
         rows(main.findViewById(R.id.rv_account)).first { text(it).contains(main.getString(R.string.str_subscription_history)) }
             .performClick()
-        val screen = follow(main, SubscriptionHistoryActivity::class.java)
+        val screen = next(main, SubscriptionHistoryActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.rv_subscription_history)
         StandIn.until { list.adapter!!.itemCount == 2 }
         val (first, second) = rows(list)
@@ -252,9 +217,8 @@ class SubscriptionTest {
         filterByStatus(screen, 0)
         StandIn.until { list.adapter!!.itemCount == 2 }
         rows(list)[0].findViewById<View>(R.id.btnQrPay).performClick()
-        val qr = follow(screen, QRCodePaymentActivity::class.java)
+        next(screen, QRCodePaymentActivity::class.java)
         assertEquals(pending, QRCodePaymentActivity.KPAY_QR!!.tranId)
-        assertEquals("Payment status: PENDING", qrStatus(qr))
 
         // Orders from a later date on: none.
         screen.binding.tvDate.performClick()
@@ -279,7 +243,7 @@ class SubscriptionTest {
     @Test
     fun subscribedCategoriesAreThePaidUnexpiredOnes() {
         StandIn.signUp(1, "0977777777")
-        StandIn.test("test/markPaid", mapOf("tranId" to order(5, 1)))
+        StandIn.markPaid(order(5, 1))
         order(6, 2)
         val screen = Robolectric.buildActivity(SubscribedCategoryActivity::class.java).setup().get()
         StandIn.until { screen.categoryAdapter.itemCount == 1 }

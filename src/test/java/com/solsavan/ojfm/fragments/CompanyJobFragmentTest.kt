@@ -1,19 +1,16 @@
 package com.solsavan.ojfm.fragments
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.*
 import android.widget.*
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.AboutCompanyDialogFragment
 import app.dialogs.FilterCompanyDialog
 import app.network.ApiClient
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import com.solsavan.ojfm.activities.*
 import com.solsavan.ojfm.model.ContactInfoVO
 import com.solsavan.ojfm.model.UserVO
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -43,8 +39,7 @@ class CompanyJobFragmentTest {
     @Before
     fun setUp() {
         StandIn.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE)
-            .edit().putString("language_key", "en").commit()
+        english()
     }
 
     @After
@@ -306,15 +301,12 @@ class CompanyJobFragmentTest {
                 name = "Aung"; dob = "1995-01-01"; jobPosition = "Developer"; phoneNumbers = listOf("0911000002")
             }).execute().body()!!.data!!.kPAYQrResponse
         }
-        StandIn.test("test/markPaid", mapOf("tranId" to qr!!.tranId!!))
+        StandIn.markPaid(qr!!.tranId!!)
     }
 
-    /** Starts MainActivity and picks [destination] in its drawer, as a person does. */
+    /** The drawer's [destination], once its categories are loaded when [loaded]. */
     private fun open(destination: Int, loaded: Boolean = true): Fragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.navView.menu.performIdentifierAction(destination, 0)
-        settle()
-        val f = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val f = drawer(destination)
         val categories = all(f.requireView()).filterIsInstance<RecyclerView>().first()
         if (loaded) StandIn.until { categories.adapter!!.itemCount == 6 }
         return f
@@ -328,30 +320,9 @@ class CompanyJobFragmentTest {
         CompanyJobDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 1, job)).setup().get()
         .also { d -> StandIn.until { d.binding.tvJobName.text.isNotEmpty() } }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-
-    private fun row(list: RecyclerView, position: Int): View {
-        settle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun check(row: View): View = all(row).first { it is CompoundButton }
 
     private fun names(list: RecyclerView) = settle().let { (0 until list.adapter!!.itemCount).map { texts(row(list, it))[0] } }
 
-    private fun scrollToEnd(scroll: NestedScrollView) {
-        settle()
-        scroll.scrollTo(0, 0)
-        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
-    }
-
     private fun started(f: Fragment) = shadowOf(f.requireActivity()).nextStartedActivity
-
-    private fun alert(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = all(view).filterIsInstance<TextView>().map { it.text.toString() }
 }

@@ -1,6 +1,5 @@
 package com.solsavan.ojfm.fragments
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -11,8 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.JobSeekerFilterDialogFragment
 import app.network.ApiClient
-import com.solsavan.ojfm.R
-import com.solsavan.ojfm.StandIn
+import com.solsavan.ojfm.*
 import com.solsavan.ojfm.activities.*
 import com.solsavan.ojfm.model.UserVO
 import com.solsavan.ojfm.networks.requests.*
@@ -23,9 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -38,13 +34,12 @@ class SeekerFragmentTest {
     @Before
     fun setUp() {
         StandIn.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE)
-            .edit().putString("language_key", "en").commit()
+        english()
         company = StandIn.signUp(1, "0911000001")
         val qr = ApiClient.getService().subscribeCompanyJobCategory(CompanySubscribeJobCategoryRequest().apply {
             jobCategoryId = 1; paymentMethodId = 1; subscriptionPlanId = 1; companyName = "Acme"; phoneNumbers = listOf("0911000001")
         }).execute().body()!!.data!!.kPAYQrResponse!!
-        StandIn.test("test/markPaid", mapOf("tranId" to qr.tranId!!))
+        StandIn.markPaid(qr.tranId!!)
     }
 
     @After
@@ -161,17 +156,13 @@ class SeekerFragmentTest {
             jobCategoryId = category; paymentMethodId = 1; subscriptionPlanId = 1
             this.name = name; dob = "1995-01-01"; jobPosition = "Developer"; phoneNumbers = listOf(phone)
         }).execute().body()!!.data!!.kPAYQrResponse!!
-        StandIn.test("test/markPaid", mapOf("tranId" to qr.tranId!!))
+        StandIn.markPaid(qr.tranId!!)
         StandIn.store(company)
     }
 
     /** MainActivity's drawer: the job-seeker list, and a tap on IT & Software. */
     private fun list(): SeekerFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.navView.menu.performIdentifierAction(R.id.navigation_jobseeker, 0)
-        settle()
-        val f = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as SeekerFragment
+        val f = drawer(R.id.navigation_jobseeker) as SeekerFragment
         StandIn.until { categories(f).adapter!!.itemCount == 6 }
         row(categories(f), 0).performClick()
         return f
@@ -195,31 +186,10 @@ class SeekerFragmentTest {
     private fun names(f: SeekerFragment) = settle().let { (0 until candidates(f).adapter!!.itemCount) }
         .map { row(candidates(f), it).findViewById<TextView>(R.id.tv_job_seeker_name).text.toString() }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-
-    private fun row(list: RecyclerView, position: Int): View {
-        settle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun scrollToEnd(scroll: NestedScrollView) {
-        settle()
-        scroll.scrollTo(0, 0)
-        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
-    }
-
     /** Flings the list to its last row, as a person does to load more. */
     private fun loadMore(list: RecyclerView) {
         settle()
         list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
-
-    private fun alert(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = all(view).filterIsInstance<TextView>().map { it.text.toString() }
 }

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.jaiselrahman.filepicker.config.Configurations
 
-/** Lets the user pick one file (or several when allowed) with the system picker. */
+/** Lets the user pick one file with the system picker. */
 class FilePickerActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,14 +24,13 @@ class FilePickerActivity : Activity() {
         val pick = Intent(Intent.ACTION_GET_CONTENT)
             .setType(if (types.size == 1) types[0] else "*/*")
             .addCategory(Intent.CATEGORY_OPENABLE)
-            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.multiple && config.maxCount != 1)
         if (types.size > 1) pick.putExtra(Intent.EXTRA_MIME_TYPES, types.toTypedArray())
         startActivityForResult(pick, PICK)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val uri = data?.data ?: data?.clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri
+        val uri = data?.data
         if (resultCode == RESULT_OK && uri != null) {
             setResult(RESULT_OK, Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
         } else {

@@ -5,18 +5,14 @@ package com.jaiselrahman.filepicker.config
 
 import java.io.Serializable
 
-/** The kinds of file the picker shows and how many may be picked. */
+/** The kinds of file the picker shows. */
 class Configurations(builder: Builder) : Serializable {
-    val multiple = builder.multiple
-    val showHidden = builder.showHidden
     val showImages = builder.showImages
-    val showFolders = builder.showFolders
     val showVideos = builder.showVideos
     val showFiles = builder.showFiles
     val showAudio = builder.showAudio
-    val maxCount = builder.maxCount
 
-    /** Collects the settings; `Configurations(builder)` freezes them. */
+    /** Collects the settings; `Configurations(builder)` freezes the kinds. The rest are taken but unused: one file is picked. */
     class Builder {
         var multiple = false
         var showHidden = false

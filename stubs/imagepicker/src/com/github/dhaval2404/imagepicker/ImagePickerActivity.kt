@@ -52,8 +52,7 @@ class ImagePickerActivity : Activity() {
                 @Suppress("DEPRECATION")
                 data?.extras?.get("data") as Bitmap?
             } ?: return finishWithError("The picked file is not an image")
-            // The Uri is for the calling activity of this app, hence the component.
-            setResult(RESULT_OK, Intent().setData(save(bitmap)).setComponent(callingActivity))
+            setResult(RESULT_OK, Intent().setData(save(bitmap)))
             finish()
         } catch (e: Exception) {
             finishWithError(e.message ?: "Could not read the image")

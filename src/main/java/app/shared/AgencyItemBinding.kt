@@ -1,3 +1,0 @@
-package app.shared
-
-typealias AgencyItemBinding = app.ui.binding.DialogRegisterLoginBinding

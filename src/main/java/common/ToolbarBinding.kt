@@ -1,3 +1,0 @@
-package common
-
-typealias ToolbarBinding = app.ui.binding.ToolbarBinding
