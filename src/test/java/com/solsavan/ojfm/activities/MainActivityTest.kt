@@ -83,18 +83,28 @@ class MainActivityTest {
         StandIn.until { homeRequests.size == 1 }
         assertEquals(2, homeRequests[0]["languageType"].asInt) // Myanmar until chosen
 
-        main.binding.ivMenu.performClick()
-        main.binding.navView.getHeaderView(0).findViewById<View>(R.id.tv_header_language).performClick()
-        StandIn.until { main.supportFragmentManager.findFragmentByTag("language") != null }
-        val dialog = main.supportFragmentManager.findFragmentByTag("language") as LanguageDialogFragment
-        (dialog.requireView().findViewById<View>(R.id.iv_english_check).parent as View).performClick()
+        fun choose(row: Int): MainActivity {
+            main.binding.ivMenu.performClick()
+            main.binding.navView.getHeaderView(0).findViewById<View>(R.id.tv_header_language).performClick()
+            StandIn.until { main.supportFragmentManager.findFragmentByTag("language") != null }
+            val dialog = main.supportFragmentManager.findFragmentByTag("language") as LanguageDialogFragment
+            (dialog.requireView().findViewById<View>(row).parent as View).performClick()
+            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        }
+        val drawerLabel = { main.binding.navView.menu.findItem(R.id.navigation_home).title.toString() }
 
+        main = choose(R.id.iv_english_check)
         val prefs = main.getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE)
         assertEquals("en", prefs.getString("language_key", null))
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         StandIn.until { homeRequests.size == 2 }
         assertEquals(1, homeRequests[1]["languageType"].asInt)
         assertEquals("EN", main.binding.tvLanguage.text.toString())
+        assertEquals("Home", drawerLabel())
+
+        main = choose(R.id.iv_myanmar_check)
+        assertEquals("my", prefs.getString("language_key", null))
+        assertEquals("MY", main.binding.tvLanguage.text.toString())
+        assertEquals("ပင်မ", drawerLabel())
     }
 
     @Test
