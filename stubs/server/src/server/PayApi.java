@@ -102,16 +102,16 @@ final class PayApi extends StandInServer.Api {
         return x;
     }
 
-    private String html(Sub x, boolean qr) {
+    String html(Sub x, boolean qr) {
         return "<html><body><h3>" + v().product(x) + "</h3><p>Amount: " + Store.money(x.amount) + "</p><p>Reference: "
                 + x.tranId + "</p>" + (qr ? "<img src=\"" + s().url("qr/" + x.tranId + ".png") + "\"/>" : "") + "</body></html>";
     }
 
-    /** The reply of a category subscription: a KPay QR or an HTML payment page. */
+    /** The reply of a category subscription: a KPay QR, a payment page's URL or an HTML payment page. */
     private Map<String, Object> payment(Sub x, Ref method) {
-        boolean kpay = method.code.equals("KPAY");
-        Map<String, Object> r = m("id", String.valueOf(x.id), "paymentHtmlResponse", kpay ? "" : html(x, false),
-                "paymentReferalUrlResponse", "");
+        boolean kpay = method.code.equals("KPAY"), url = method.code.equals("URL");
+        Map<String, Object> r = m("id", String.valueOf(x.id), "paymentHtmlResponse", kpay || url ? "" : html(x, false),
+                "paymentReferalUrlResponse", url ? s().url("pay/" + x.tranId) : "");
         if (kpay) r.put("kPAYQrResponse", v().kpay(x));
         return r;
     }
@@ -210,7 +210,8 @@ final class PayApi extends StandInServer.Api {
         Ref[] order = order(c.in, true);
         Sub x = create(u, true, 0, order, "");
         d.put("id", x.id);
-        d.put("paymentHtmlResponse", html(x, order[1].code.equals("KPAY")));
+        if (order[1].code.equals("URL")) d.put("paymentReferalUrlResponse", s().url("pay/" + x.tranId));
+        else d.put("paymentHtmlResponse", html(x, order[1].code.equals("KPAY")));
         c.msg = "Subscription created. Waiting for payment.";
         return d;
     }

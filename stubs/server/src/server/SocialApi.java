@@ -108,9 +108,10 @@ final class SocialApi extends StandInServer.Api {
         return m("goToBlackBoxSubscribePage", false, "companyWhiteBoxList", company, "employeeWhiteBoxList", employee);
     }
 
-    /** Job seekers post about companies (tab 1); companies and agencies post about employees (tab 2). */
+    /** Job seekers post about companies (tab 1), behind the black-box subscription that the app offers them;
+     *  companies and agencies post about employees (tab 2). */
     private Object create(Ctx c, boolean black) {
-        if (black && !s().subscribed(c.user, 0)) throw fail("Please subscribe to Black Box first");
+        if (black && c.user.regType == 3 && !s().subscribed(c.user, 0)) throw fail("Please subscribe to Black Box first");
         if (str(c.in, "name").isEmpty()) throw invalid("name", "Please enter the name");
         if (black && str(c.in, "process").isEmpty()) throw invalid("process", "Please describe what happened");
         int tab = c.user.regType == 3 ? 1 : 2;

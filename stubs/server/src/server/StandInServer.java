@@ -1,5 +1,5 @@
 // Stand-in for the job-portal app's backend, written for the app's tests; not the real server.
-// StandInServer: HTTP on 127.0.0.1, routing, sessions and roles, the reply envelope, served files
+// StandInServer: HTTP on 127.0.0.1, routing, sessions and roles, the reply envelope, served files, payment pages
 // and the test-only routes (test/otp, test/markPaid, test/clock).
 package server;
 
@@ -175,6 +175,8 @@ public final class StandInServer {
             Store.Blob f = store.files.get(path);
             if (f != null) return new Object[]{200, f.type(), f.bytes()};
             if (path.startsWith("qr/")) return new Object[]{200, "image/png", PNG};
+            Store.Sub order = path.startsWith("pay/") ? store.byTranId(path.substring(4)) : null;
+            if (order != null) return new Object[]{200, "text/html; charset=utf-8", pay.html(order, false).getBytes(StandardCharsets.UTF_8)};
             if (path.startsWith("info/") || path.startsWith("share/"))
                 return new Object[]{200, "text/html; charset=utf-8",
                         ("<html><body><p>Stand-in page: " + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8)};

@@ -175,6 +175,7 @@ final class Store {
         names(statuses, 0, "All", "Paid", "Pending", "Failed");
         methods.add(new Ref(1, "KBZPay", "Pay with the KBZPay QR code", 0, 0, "KPAY"));
         methods.add(new Ref(2, "Bank transfer", "Pay by bank transfer", 0, 0, "BANK"));
+        methods.add(new Ref(3, "Card", "Pay on the card payment page", 0, 0, "URL"));
         plans.add(new Ref(1, "1 Month", "Subscription for 1 month", 1, 10000, ""));
         plans.add(new Ref(2, "3 Months", "Subscription for 3 months", 3, 27000, ""));
         plans.add(new Ref(3, "6 Months", "Subscription for 6 months", 6, 50000, ""));

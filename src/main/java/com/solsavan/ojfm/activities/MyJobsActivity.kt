@@ -23,7 +23,7 @@ import n8.MyJobsView
 
 /**
  * A company's or agency's posted jobs. A row's edit button opens the job in [AddPostJobActivity],
- * its delete button deletes the job after a confirmation, and the add button (ScreenClickListener
+ * its delete button deletes the job at once, and the add button (ScreenClickListener
  * 11) posts a new job. The list is loaded again whenever the screen comes back.
  */
 class MyJobsActivity : BaseActivity(), MyJobsView, MyJobDelegate {

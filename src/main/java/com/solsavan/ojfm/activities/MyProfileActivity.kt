@@ -485,7 +485,7 @@ class MyProfileActivity : BaseActivity(),
         phoneController.deletePhone(DeletePhoneRequest().apply { seq = vo.seq.toString() })
     }
 
-    /** A tap on a phone row dials it. */
+    /** A tap on a phone row does nothing here; its Edit and Delete act. */
     override fun onPhoneAction(vo: AgencyPhoneVO) {
     }
 

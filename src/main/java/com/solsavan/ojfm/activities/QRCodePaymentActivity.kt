@@ -13,6 +13,7 @@ import com.solsavan.ojfm.model.KpayQRVO
 import com.solsavan.ojfm.model.SubscriptionHistoryVO
 import com.solsavan.ojfm.networks.responses.PaymentStatusCheckResponse
 import views.PaymentStatusView
+import java.util.Locale
 
 /**
  * Pays a subscription with a KPay QR code and asks the billing service for the payment's status
@@ -56,7 +57,9 @@ class QRCodePaymentActivity : BaseActivity(), PaymentStatusView {
         }
         KPAY_QR?.let { qr ->
             binding.tvQrProduct.text = qr.productDesc
-            binding.tvQrAmount.text = getString(R.string.pay_qr_amount, qr.amount)
+            // KPay's amount is a bare number; it is shown as the history shows its fees ("50,000 Ks").
+            val amount = qr.amount?.toLongOrNull()?.let { "%,d Ks".format(Locale.US, it) } ?: qr.amount
+            binding.tvQrAmount.text = getString(R.string.pay_qr_amount, amount)
             Glide.with(this).load(qr.qrPath).into(binding.ivQrCode)
         }
         binding.btnCheckStatus.setOnClickListener(ScreenClickListener(14, this))

@@ -279,7 +279,7 @@ class BlackBoxTest {
         val subscribe = start<SubscribeBlackBoxActivity>(add())
         val methods = subscribe.list(R.id.rv_payment_method)
         val plans = subscribe.list(R.id.rv_subscription_plan)
-        StandIn.until { methods.adapter!!.itemCount == 2 && plans.adapter!!.itemCount == 2 }
+        StandIn.until { methods.adapter!!.itemCount == 3 && plans.adapter!!.itemCount == 2 }
         methods.row(1).performClick()
         plans.row(0).performClick()
         subscribe.click(R.id.btn_subscribe)
@@ -309,7 +309,7 @@ class BlackBoxTest {
     fun aVoucherIsRefused() {
         StandIn.signUp(3, "0922000005")
         val subscribe = screen<SubscribeBlackBoxActivity>().get()
-        StandIn.until { subscribe.list(R.id.rv_payment_method).adapter!!.itemCount == 2 }
+        StandIn.until { subscribe.list(R.id.rv_payment_method).adapter!!.itemCount == 3 }
         subscribe.click(R.id.btn_subscribe)
         assertEquals("Please select Payment method & Subscription plan", toast())
         fill(subscribe, R.id.et_voucher_code to "FREEBOX")
@@ -337,11 +337,10 @@ class BlackBoxTest {
         assertEquals("Please subscribe to Black Box first", shownError())
     }
 
-    /** J60, J61: a company's own reports about employees and a new one (its screen started directly). */
+    /** J60, J61: a company's own reports about employees and a new one, with no black-box subscription (its screen started directly). */
     @Test
     fun reportAnEmployee() {
         StandIn.signUp(2, "0922000007")
-        payBlackBox()
         val mine = screen<MyBlackBoxEmployeeActivity>(fromAccountMenu(6)[0])
         val form = start<AddBlackBoxEmployeeActivity>(Intent(mine.get(), AddBlackBoxEmployeeActivity::class.java))
         pickPhoto(form)

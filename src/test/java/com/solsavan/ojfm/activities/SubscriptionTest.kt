@@ -3,6 +3,7 @@ package com.solsavan.ojfm.activities
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
 /** J29–J35: subscribing to a category as each user type, paying (KPay QR, web page), history, subscribed categories. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,7 +105,7 @@ class SubscriptionTest {
 
         val qr = next(screen, QRCodePaymentActivity::class.java)
         val tranId = QRCodePaymentActivity.KPAY_QR!!.tranId!!
-        assertEquals("Amount: 10000", qr.binding.tvQrAmount.text.toString())
+        assertEquals("Amount: 10,000 Ks", qr.binding.tvQrAmount.text.toString())
         assertEquals("Payment status: PENDING", qrStatus(qr))
         assertFalse(categoryRow(home(), "Accounting").findViewById<View>(R.id.iv_member).isShown)
 
@@ -146,6 +148,21 @@ class SubscriptionTest {
         val html = shadowOf(page.binding.wvPayment).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("Amount: 27,000 Ks") && html.contains("Reference: TRN000001"))
         assertEquals("Pending", history().single().paymentStatusDesc)
+
+        // The card method's payment page is a link, opened in the browser; the order waits for the payment.
+        categoryRow(main, "Sales").performClick()
+        val card = next(main, CompanyDetailActivity::class.java)
+        choose(card, 0, 2)
+        StandIn.until { card.binding.companyName.text.toString() == "Aye Co" }
+        card.binding.btnSubscribe.performClick()
+        StandIn.until { card.isFinishing }
+        val link = shadowOf(card).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        val served = URL(link.dataString).readText()
+        assertTrue(served, served.contains("Amount: 10,000 Ks") && served.contains("Reference: TRN000002"))
+        assertEquals("Pending", history().first().paymentStatusDesc)
+        StandIn.markPaid("TRN000002")
+        assertEquals("Paid", history().first().paymentStatusDesc)
     }
 
     @Test
@@ -182,7 +199,7 @@ class SubscriptionTest {
         screen.binding.btnSecond.performClick()
         StandIn.until { screen.isFinishing }
         val qr = next(screen, QRCodePaymentActivity::class.java)
-        assertEquals("Amount: 50000", qr.binding.tvQrAmount.text.toString())
+        assertEquals("Amount: 50,000 Ks", qr.binding.tvQrAmount.text.toString())
         assertEquals("Sales & Marketing", history().single().jobCategory)
     }
 
