@@ -92,6 +92,7 @@ class MainActivityTest {
             return Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         }
         val drawerLabel = { main.binding.navView.menu.findItem(R.id.navigation_home).title.toString() }
+        val homeLabel = { main.findViewById<TextView>(R.id.lbl_browse_by_category).text.toString() }
 
         main = choose(R.id.iv_english_check)
         val prefs = main.getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE)
@@ -100,11 +101,13 @@ class MainActivityTest {
         assertEquals(1, homeRequests[1]["languageType"].asInt)
         assertEquals("EN", main.binding.tvLanguage.text.toString())
         assertEquals("Home", drawerLabel())
+        assertEquals("Browse by category", homeLabel())
 
         main = choose(R.id.iv_myanmar_check)
         assertEquals("my", prefs.getString("language_key", null))
         assertEquals("MY", main.binding.tvLanguage.text.toString())
         assertEquals("ပင်မ", drawerLabel())
+        assertEquals("အမျိုးအစားအလိုက် ရှာဖွေရန်", homeLabel())
     }
 
     @Test
