@@ -87,7 +87,7 @@ class MyJobsTest {
         val id = seedJob("Cook")
         val myJobs = Robolectric.buildActivity(MyJobsActivity::class.java, fromAccount(R.string.str_my_jobs)).setup().get()
         StandIn.until { fullTexts(myJobs.binding.rvMyJobs).contains("Cook") }
-        click(myJobs.binding.rvMyJobs, myJobs.getString(R.string.cv_edit))
+        click(myJobs.binding.rvMyJobs, "Edit")
         val post = Robolectric.buildActivity(AddPostJobActivity::class.java, shadowOf(myJobs).nextStartedActivity).setup().get()
         StandIn.until { post.binding.etNote.text.toString() == "Cook" }
         assertEquals("Meals\nRest", post.binding.etAddress.text.toString())
@@ -110,13 +110,13 @@ class MyJobsTest {
         AddPostJobActivity.jobId = id
         val post = Robolectric.buildActivity(AddPostJobActivity::class.java).setup().get()
         StandIn.until { fullTexts(post.binding.recyclerView).contains("Ma Ma") }
-        click(post.binding.recyclerView, post.getString(R.string.cv_edit), "Ma Ma")
+        click(post.binding.recyclerView, "Edit", "Ma Ma")
         StandIn.until { post.supportFragmentManager.findFragmentByTag("ContactInfo")?.view != null }
         val dialog = post.supportFragmentManager.findFragmentByTag("ContactInfo")!!.requireView()
         dialog.findViewById<EditText>(R.id.et_contact_phone).setText("0999")
         dialog.findViewById<View>(R.id.btn_save).performClick()
         StandIn.until { ShadowToast.getTextOfLatestToast() == "Contact saved" }
-        click(post.binding.recyclerView, post.getString(R.string.str_delete), "Ko Ko")
+        click(post.binding.recyclerView, "Delete", "Ko Ko")
         StandIn.until { post.supportFragmentManager.findFragmentByTag("DeleteContact")?.view != null }
         post.supportFragmentManager.findFragmentByTag("DeleteContact")!!.requireView().findViewById<View>(R.id.btn_ok).performClick()
         StandIn.until { !fullTexts(post.binding.recyclerView).contains("Ko Ko") }
@@ -133,7 +133,7 @@ class MyJobsTest {
         seedJob("Guard")
         val myJobs = Robolectric.buildActivity(MyJobsActivity::class.java, fromAccount(R.string.str_my_jobs)).setup().get()
         StandIn.until { fullTexts(myJobs.binding.rvMyJobs).contains("Guard") }
-        click(myJobs.binding.rvMyJobs, myJobs.getString(R.string.str_delete), "Guard")
+        click(myJobs.binding.rvMyJobs, "Delete", "Guard")
         StandIn.until { !fullTexts(myJobs.binding.rvMyJobs).contains("Guard") }
         assertEquals(listOf("Cashier"), ApiClient.getService().getMyJobList().execute().body()!!.data!!.jobResponseList!!.map { it.name })
     }

@@ -84,11 +84,11 @@ class OrgProfileTest {
         assertEquals(screen.getString(R.string.pls_type_your_phone), dialogField(screen).error)
         phoneDialog(screen, "0944")
         StandIn.until { fullTexts(screen.binding.recyclerView).contains("0944") }
-        click(screen.binding.recyclerView, screen.getString(R.string.cv_edit), "0944")
+        click(screen.binding.recyclerView, "Edit", "0944")
         assertEquals("0944", dialogField(screen).text.toString())
         phoneDialog(screen, "0955")
         StandIn.until { fullTexts(screen.binding.recyclerView).contains("0955") }
-        click(screen.binding.recyclerView, screen.getString(R.string.str_delete), "0933333333")
+        click(screen.binding.recyclerView, "Delete", "0933333333")
         StandIn.until { !fullTexts(screen.binding.recyclerView).contains("0933333333") }
 
         val phones = ApiClient.getService().getProfile().execute().body()!!.data!!.companyDTO.phoneList!!
