@@ -15,10 +15,11 @@ class ScrollChangeListener(val binding: ResetPasswordBinding, val fragment: Seek
         val child = v.getChildAt(0) ?: return
         if (scrollY == child.measuredHeight - v.measuredHeight) {
             val loading = binding.pgLoading as ProgressBar
+            // While the bar shows, a page is still on its way and no second request is sent.
             if (loading.visibility != View.VISIBLE) {
                 loading.visibility = View.VISIBLE
+                fragment.loadJobSeekers()
             }
-            fragment.loadJobSeekers()
         }
     }
 }

@@ -124,7 +124,7 @@ final class AccountApi extends StandInServer.Api {
     }
 
     private Object logIn(Ctx c) {
-        String phone = str(c.in, "phoneNo"), password = str(c.in, "password"), cc = str(c.in, " countryCode");
+        String phone = str(c.in, "phoneNo"), password = str(c.in, "password"), cc = str(c.in, "countryCode");
         if (phone.isEmpty()) throw invalid("phoneNo", "Please enter your phone number");
         if (password.isEmpty()) throw invalid("password", "Please enter your password");
         Customer u = s().byPhone(Store.phoneKey(phone, cc));

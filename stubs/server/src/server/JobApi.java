@@ -210,10 +210,12 @@ final class JobApi extends StandInServer.Api {
     private Object seekers(Ctx c) {
         JsonObject in = c.in;
         List<Long> categories = nums(in, "categoryIds"), genders = nums(in, "genderCodes"), quals = nums(in, "qualificationIds");
+        int exp = i(in, "expLvlId", 0);
         List<Sub> rows = new ArrayList<>();
         for (Sub sub : s().seekerSubs(categories)) {
             Customer p = s().customers.get(sub.customerId);
-            if ((genders.isEmpty() || genders.contains((long) p.gender)) && (quals.isEmpty() || quals.contains((long) p.highestEducationId)))
+            if ((genders.isEmpty() || genders.contains((long) p.gender)) && (quals.isEmpty() || quals.contains((long) p.highestEducationId))
+                    && (exp <= 0 || v().experienceLevel(p) == exp))
                 rows.add(sub);
         }
         int sort = i(in, "sortBy", 1);

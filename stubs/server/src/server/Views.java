@@ -154,9 +154,20 @@ final class Views {
     }
 
     String totalExperience(Customer c) {
+        long months = experienceMonths(c);
+        return months / 12 + " Years " + months % 12 + " Months";
+    }
+
+    /** The experience level of c's job history: 1 entry level, 2 1-3 years, 3 3-5 years, 4 5+ years. */
+    int experienceLevel(Customer c) {
+        long years = experienceMonths(c) / 12;
+        return years < 1 ? 1 : years < 3 ? 2 : years < 5 ? 3 : 4;
+    }
+
+    private long experienceMonths(Customer c) {
         long months = 0;
         for (History h : c.histories) months += Math.max(0, Json.toLong(h.year(), 0)) * 12 + Math.max(0, Json.toLong(h.month(), 0));
-        return months / 12 + " Years " + months % 12 + " Months";
+        return months;
     }
 
     /** MyCVNewLanguageVO. */
@@ -356,11 +367,13 @@ final class Views {
                 "title", n.title(), "titleUI", n.title());
     }
 
-    /** CompanyBlackBoxVO / EmployeeBlackBoxVO, and WBCompanyVO / WBEmployeeVO for white-box entries. */
+    /** CompanyBlackBoxVO / EmployeeBlackBoxVO, and WBCompanyVO / WBEmployeeVO for white-box entries; an entry
+     *  without a registration number (an employee's) leaves that key out. */
     Map<String, Object> box(Box b, boolean goToSubscribe) {
         String shortMsg = b.message().length() > 100 ? b.message().substring(0, 100) : b.message();
-        Map<String, Object> d = m("id", b.id(), "name", b.name(), "image", s.url(b.image()), "registrationNoForCompany", b.regNo(),
-                "messageShort", shortMsg, "messageLong", b.message(), "postById", b.postById());
+        Map<String, Object> d = m("id", b.id(), "name", b.name(), "image", s.url(b.image()),
+                "registrationNoForCompany", b.regNo().isEmpty() ? null : b.regNo(), "messageShort", shortMsg,
+                "messageLong", b.message(), "postById", b.postById());
         if (b.black()) d.putAll(m("goToBlackBoxSubscirbePage", goToSubscribe, "process", b.process(),
                 "nrcNoForEmployee", b.nrc(), "evidence", b.evidence(), "grievance", b.grievance()));
         else d.putAll(m("nRCNoForEmployee", b.nrc(), "advantages", b.advantages()));

@@ -190,8 +190,8 @@ class ActionClickListener(
                     adapter.setPosition(thisV.adapterPosition)
                     val delegate = thisV.delegate as JobCategoryListener
                     delegate.onJobCategoryClicked(thisData)
-                    // Only the newly selected row is redrawn here.
-                    adapter.notifyItemChanged(thisV.adapterPosition)
+                    // Every row is redrawn, so the previously selected one shows unselected.
+                    adapter.notifyDataSetChanged()
                 }
             }
 

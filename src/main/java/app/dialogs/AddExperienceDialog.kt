@@ -26,6 +26,7 @@ import com.solsavan.ojfm.model.ExperienceRequestVO
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.Period
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
 
@@ -77,28 +78,34 @@ class AddExperienceDialog(
                     experienceRequestVO.description = jobDescription.text.toString()
 
                     // java.time needs API 26. Period.between counts whole years, then the
-                    // remaining months; a to date before the from date gives negative values.
+                    // remaining months; a to date before the from date gives negative values. The
+                    // fields hold "dd MMM yyyy" in English, as the picker writes them.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        val shown = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)
                         val datePeriod =
                             Period.between(
-                                LocalDate.parse(fromDate.text.toString()),
-                                LocalDate.parse(toDate.text.toString())
+                                LocalDate.parse(fromDate.text.toString(), shown),
+                                LocalDate.parse(toDate.text.toString(), shown)
                             )
                         dialog.years = datePeriod.years
                         dialog.months = datePeriod.months
                     } else {
-                        // Below API 26, the counts are plain differences of the year and month
-                        // fields. For example, Mar 2019 to May 2021 gives 2 years and 2 months. A
-                        // field pair where the later value is smaller leaves its count unchanged,
-                        // and a parse failure is only logged.
+                        // Below API 26, the counts are differences of the year and month fields.
+                        // For example, Mar 2019 to May 2021 gives 2 years and 2 months, and Nov
+                        // 2019 to Feb 2021 borrows a year: 1 year and 3 months. A to date before
+                        // the from date leaves the counts unchanged, and a parse failure is only
+                        // logged.
                         try {
-                            val simpleDateFormat = SimpleDateFormat("dd MMM yyyy")
+                            val simpleDateFormat = SimpleDateFormat("dd MMM yyyy", Locale.US)
                             val date1 = simpleDateFormat.parse(dialog.binding!!.fromDate.text.toString())
                             val date2 = simpleDateFormat.parse(dialog.binding!!.toDate.text.toString())
                             if (date2.year >= date1.year) {
                                 dialog.years = date2.year - date1.year
                                 if (date2.month >= date1.month) {
                                     dialog.months = date2.month - date1.month
+                                } else if (dialog.years > 0) {
+                                    dialog.years -= 1
+                                    dialog.months = date2.month + 12 - date1.month
                                 }
                             }
                         } catch (e: Exception) {

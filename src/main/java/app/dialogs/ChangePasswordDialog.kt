@@ -34,9 +34,9 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
      * Each eye flag flips per tap: false pairs with the masked transformation and the show icon,
      * true with plain text and the hide icon.
      */
-    var showCurrentPass: Boolean = true
-    var showNewPass: Boolean = true
-    var showConfirmPass: Boolean = true
+    var showCurrentPass: Boolean = false
+    var showNewPass: Boolean = false
+    var showConfirmPass: Boolean = false
     lateinit var binding: ChangePasswordBinding
     lateinit var viewModel: EmptyResponseHost
     lateinit var rootView: View

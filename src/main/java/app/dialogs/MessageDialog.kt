@@ -1,5 +1,6 @@
 package app.dialogs
 
+import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,9 +12,19 @@ import app.delegates.MessageDialogListener
 import app.listeners.ClickHandler2
 import app.ui.binding.AddPhoneNumberDialogBinding
 
-class MessageDialog(
-    @JvmField val listener: MessageDialogListener
-) : DialogFragment() {
+class MessageDialog() : DialogFragment() {
+
+    /** The screen that takes the typed number; a dialog the system recreates takes its host again. */
+    lateinit var listener: MessageDialogListener
+
+    constructor(listener: MessageDialogListener) : this() {
+        this.listener = listener
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::listener.isInitialized) listener = context as MessageDialogListener
+    }
 
     @JvmField
     var binding: AddPhoneNumberDialogBinding? = null

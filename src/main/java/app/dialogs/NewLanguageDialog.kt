@@ -76,8 +76,8 @@ class NewLanguageDialog : DialogFragment() {
                 val chipInflater = layoutInflater
                 val chip = chipInflater!!.inflate(R.layout.select_chip_layout, binding.cgLanguage, false) as Chip
                 chip.text = lang.langVsProficDesc
-                // The chip id is the language id. removeLanguage compares it with each entry's
-                // languageId, so a closed chip drops the matching entries.
+                // The chip id is the language id. A closed chip drops its own entry, so another
+                // chip of the same language keeps its one.
                 chip.id = lang.languageId!!
                 chip.isCheckable = false
                 binding.cgLanguage.addView(chip)
@@ -85,7 +85,7 @@ class NewLanguageDialog : DialogFragment() {
                 selectedLang.id = lang.id.toString()
                 selectedLang.languageId = lang.languageId.toString()
                 selectedLang.proficiencyId = lang.proficiency.toString()
-                chip.setOnCloseIconClickListener { binding.cgLanguage.removeView(chip); removeLanguage(chip.id.toString()) }
+                chip.setOnCloseIconClickListener { binding.cgLanguage.removeView(chip); selectedLanguages.remove(selectedLang) }
                 selectedLanguages.add(selectedLang)
             }
         }
@@ -122,7 +122,7 @@ class NewLanguageDialog : DialogFragment() {
                 chip.text = "${language.name} - ${proficiency.description} "
                 chip.id = language.id
                 chip.isCheckable = false
-                chip.setOnCloseIconClickListener{ binding.cgLanguage.removeView(chip); removeLanguage(chip.id.toString()) }
+                chip.setOnCloseIconClickListener{ binding.cgLanguage.removeView(chip); selectedLanguages.remove(selectedLang) }
                 binding.cgLanguage.addView(chip)
 
                 selectedLanguages.add(selectedLang)

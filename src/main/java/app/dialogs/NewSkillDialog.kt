@@ -151,11 +151,6 @@ class NewSkillDialog : DialogFragment(),
         skillList.add(skill3)
         skillList.add(skill4)
 
-        skillList.add(skill1)
-        skillList.add(skill2)
-        skillList.add(skill3)
-        skillList.add(skill4)
-
 
         mSelectedSkillAdapter.setItems(skillList)
 

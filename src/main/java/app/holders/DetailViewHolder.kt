@@ -88,7 +88,7 @@ class DetailViewHolder : BaseViewHolder<Any> {
 
                     // the button is only shown for status 2 with a QR path
                     if (null != historyVO.status && historyVO.status == 2
-                            && "${historyVO.qrPath}" != "")
+                            && !historyVO.qrPath.isNullOrEmpty())
                         button.visibility = View.VISIBLE
                     else
                         button.visibility = View.GONE

@@ -163,7 +163,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                 (binding.process as AppCompatTextView).text = item.process
                 (binding.name as AppCompatTextView).text = item.name
                 (binding.grievance as AppCompatTextView).text = item.grievance
-                if (item.registrationNoForCompany.toString().isNotEmpty()) {
+                if (!item.registrationNoForCompany.isNullOrEmpty()) {
                     // Each branch sets both the number and its label, so a recycled card never
                     // pairs one kind of label with the other kind of number.
                     binding.registrationNo.text = item.registrationNoForCompany

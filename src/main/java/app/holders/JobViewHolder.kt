@@ -154,9 +154,9 @@ class JobViewHolder : BaseViewHolder<Any> {
                     advantagesText.text = textVO.advantages
                     messageShortText.text = textVO.messageShort
 
-                    // A non-empty templated registration number shows the company label. Otherwise
-                    // the employee's NRC number is shown under the NRC label.
-                    if ("${textVO.registrationNoForCompany}".length > 0) {
+                    // A non-empty registration number shows the company label. Otherwise the
+                    // employee's NRC number is shown under the NRC label.
+                    if (!textVO.registrationNoForCompany.isNullOrEmpty()) {
                         registrationNoText.text = textVO.registrationNoForCompany
                         registrationLabel.text = root.context.getString(R.string.lbl_company_registration_number)
                     } else {

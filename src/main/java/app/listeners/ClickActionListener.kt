@@ -277,6 +277,8 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                     Toast.makeText(activity.applicationContext, "Invalid process", Toast.LENGTH_SHORT).show()
                 } else if (!binding.cbTerms.isChecked) {
                     Toast.makeText(activity.applicationContext, "You need to check Terms & Conditions", Toast.LENGTH_SHORT).show()
+                } else if (TextFields.length(binding.etDescription) == 0) {
+                    Toast.makeText(activity.applicationContext, "Invalid description", Toast.LENGTH_SHORT).show()
                 }
             }
             11 -> {

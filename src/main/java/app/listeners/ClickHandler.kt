@@ -2,6 +2,7 @@ package app.listeners
 
 import android.app.Dialog
 import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -54,6 +55,7 @@ import com.jaiselrahman.filepicker.config.Configurations as FilePickerConfig
 import app.network.callbacks.EmptyResponseCallback3 as CommentPostCallback
 import app.network.callbacks.EmptyResponseCallback2 as OtpSendCallback
 import app.util.ViewInflater
+import java.net.MalformedURLException
 import java.net.URL
 
 // Dispatches a click to the screen held in [target]; [action] selects what that screen does.
@@ -81,9 +83,13 @@ class ClickHandler(
                 (target as CandidateDetailActivity).let { frm ->
                     frm.candidateDetail?.let { vo ->
                         if ((vo.cvFormFilePath != null) && (vo.cvFormFilePath!!.isNotEmpty())) {
-                            // URL() throws MalformedURLException for a malformed path, so that
-                            // case fails before any viewer is opened.
-                            val downloadUrl = URL(vo.cvFormFilePath)
+                            // A path that is no URL (a relative one, say) has no file to open.
+                            val downloadUrl = try {
+                                URL(vo.cvFormFilePath)
+                            } catch (e: MalformedURLException) {
+                                Toast.makeText(frm.applicationContext, "File path not found", Toast.LENGTH_SHORT).show()
+                                return
+                            }
                             val filePath = vo.cvFormName
                             val downloadUri = Uri.parse(vo.cvFormFilePath)
 
@@ -97,6 +103,7 @@ class ClickHandler(
                                     Environment.DIRECTORY_DOWNLOADS,
                                     filePath
                                 )
+                            (frm.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
 
                             // The file URI is opened with ACTION_VIEW, so whichever app handles
                             // that URI shows it.
@@ -430,8 +437,9 @@ class ClickHandler(
             25 -> {
                 (target as InputDialogFragment).let { dlg ->
                     if (ViewInflater.textLength(dlg.binding!!.dividerView as AppCompatEditText) > 0) {
-                        // maxLength picks the delegate method. 1 submits a phone number and 2 an
-                        // email. Any other value calls neither, but the dialog still closes.
+                        // maxLength picks the delegate method. 1 adds a phone number and 2 replaces
+                        // the one being edited. Any other value calls neither, but the dialog still
+                        // closes.
                         when (InputDialogFragment.maxLength) {
                             1 -> dlg.delegate.addPhone(
                                 (dlg.binding!!.dividerView as AppCompatEditText).getText()

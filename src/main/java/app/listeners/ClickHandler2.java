@@ -513,7 +513,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     request.setDeviceToken(activity.deviceToken);
                     request.setGender(0);
                     request.setRegType(activity.regType);
-                    request.setPreferJobPosition(String.valueOf(binding2.etEmail.getText()));
+                    request.setEmail(String.valueOf(binding2.etEmail.getText()));
                     request.setTownshipId(activity.townshipId);
                     request.setStateId(activity.stateId);
 

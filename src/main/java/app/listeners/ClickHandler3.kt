@@ -82,10 +82,10 @@ class ClickHandler3(
                 val t = owner as AddBlackBoxEmployeeActivity
                 val d = data as AddBlackBoxEmployeeBinding
                 val formBinding = t.formBinding()
-                // All five checks must pass to send the request, and inputFourth (phone) may be
+                // All six checks must pass to send the request, and inputFourth (phone) may be
                 // empty. If any check fails, the else-if chain below shows a toast for only the
                 // first failing field, in this order: image, company name, registration number,
-                // process, terms.
+                // process, terms, email.
                 if (t.bitmap != null &&
                     formBinding.inputPrimary.length() > 0 &&
                     formBinding.inputSecondary.length() > 0 &&
@@ -168,6 +168,9 @@ class ClickHandler3(
                         "You need to check Terms & Conditions",
                         Toast.LENGTH_SHORT
                     )
+                        .show()
+                } else if (d.inputThird.length() == 0) {
+                    Toast.makeText(t.applicationContext, "Invalid email", Toast.LENGTH_SHORT)
                         .show()
                 }
             }
@@ -289,8 +292,8 @@ class ClickHandler3(
             7 -> {
                 val t = owner as ChangePasswordDialog
                 val d = data as ChangePasswordBinding
-                // showNewPass is true while the input is masked, the same convention as
-                // passwordVisible above.
+                // This toggle takes showNewPass as true while the input is masked, the same
+                // convention as passwordVisible above.
                 if (t.showNewPass) {
                     t.showNewPass = false
                     d.passwordInput.transformationMethod = null

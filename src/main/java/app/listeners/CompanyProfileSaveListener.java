@@ -5,14 +5,12 @@ import com.github.dhaval2404.imagepicker.ImagePicker;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.util.Base64;
-import android.util.Log;
 import android.view.View;
 
 import app.network.ApiClient;
 import app.network.callbacks.GetProfileCallback2;
 import app.network.callbacks.ProfilePresenter;
 import app.ui.binding.PhoneInputBinding;
-import com.google.gson.Gson;
 import com.solsavan.ojfm.activities.CompanyProfileActivity;
 import com.solsavan.ojfm.networks.requests.UpdateCompanyProfileRequest;
 
@@ -105,7 +103,6 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                 }
                 body.setCompanyLogo(companyLogo);
                 body.setWebLink(String.valueOf(binding.etFourth.getText()));
-                Log.e("UPDATE_REQUEST", new Gson().toJson(body));
                 // The request is sent only when the presenter is set; otherwise
                 // UninitializedPropertyAccessException is thrown after the progress dialog has
                 // been shown.

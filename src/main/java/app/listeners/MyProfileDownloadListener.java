@@ -2,6 +2,7 @@ package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -66,6 +67,7 @@ int flag2 = MyProfileActivity.stateFlag;
          request.setAllowedOverMetered(true);
          request.setNotificationVisibility(1);
          request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, substring);
+         ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
          // The URL is handed to a viewer with ACTION_VIEW. If no app handles it, startActivity
          // throws.
          Intent intent = new Intent("android.intent.action.VIEW");

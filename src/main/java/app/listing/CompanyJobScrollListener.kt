@@ -17,11 +17,12 @@ class CompanyJobScrollListener(
         // on scroll change we are checking when users scroll as bottom.
         val child = nestedScrollView?.getChildAt(0)
         if (i == child!!.measuredHeight - nestedScrollView!!.measuredHeight) {
-            // making progress bar visible and calling get data method.
+            // making progress bar visible and calling get data method; while the bar shows, a
+            // page is still on its way and no second request is sent.
             if (binding.pgLoading.visibility != View.VISIBLE) {
                 binding.pgLoading.visibility = View.VISIBLE
+                fragment.loadJobs()
             }
-            fragment.loadJobs()
         }
     }
 }

@@ -81,7 +81,9 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
                 this
             )
         )
-        // The first request is for pageNo 1.
+        // A new view starts with an empty list, so its first request is for pageNo 1 again.
+        pageNo = 1
+        endReached = false
         fetchPage()
         return mView
     }

@@ -54,6 +54,9 @@ class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, W
         binding.rvCompany.layoutManager = layoutManager
         binding.rvCompany.adapter = mAdapter
         binding.rvCompany.addOnScrollListener(BlackBoxPaginationListener(layoutManager, this))
+        // A new view starts with an empty list, so its first request is for pageNo 1 again.
+        pageNo = 1
+        endReached = false
         fetchPage()
         return view
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.hbb20.CountryCodePicker
 import com.solsavan.ojfm.R
 
-/** activity_seeker_register: a job seeker's account; [etEmail] asks for the preferred job position. */
+/** activity_seeker_register: a job seeker's account. */
 class SeekerRegisterBinding(
     @JvmField val root: LinearLayout,
     @JvmField val cbTerms: AppCompatCheckBox,

@@ -136,6 +136,8 @@ class AgencyProfileActivity : BaseActivity(),
         }
         profileBinding.btnSave.setOnClickListener {
 
+            // The save copies the loaded profile, so until one has arrived Save does nothing.
+            if (!::profileData.isInitialized) return@setOnClickListener
             // Any exception from showing the loading dialog is swallowed, so the request still
             // goes out.
             try {
@@ -145,8 +147,6 @@ class AgencyProfileActivity : BaseActivity(),
 
             }
 
-            // profileData is a lateinit that only onProfileLoaded sets, so a save needs a loaded
-            // profile first.
             profileData = profileData.copy(
                     name = binding.etName.text.toString(),
                     phoneNo = binding.etPhoneNumber.text.toString(),

@@ -73,6 +73,10 @@ class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemLis
     }
 
     override fun onFailure(message: String, title: String?) {
+        // The load-more footer is reset, and the next scroll to the end asks for the failed page
+        // again.
+        binding.rvJobSeeker.loadMoreComplete()
+        if (page > 1) page--
         try {
             loadingDialog?.dismiss()
         } catch (e: Exception) {
@@ -81,6 +85,8 @@ class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemLis
     }
 
     override fun onError(message: String, title: String?) {
+        binding.rvJobSeeker.loadMoreComplete()
+        if (page > 1) page--
         try {
             loadingDialog?.dismiss()
         } catch (e: Exception) {

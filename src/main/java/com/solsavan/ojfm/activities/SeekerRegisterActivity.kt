@@ -27,8 +27,8 @@ import com.solsavan.ojfm.networks.responses.StateAndTownshipResponse
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
 
 /**
- * A job seeker's registration: name, phone, the preferred job position, the state and township (from
- * the server), password and the terms; the server sends an OTP and the OTP screen verifies the phone.
+ * A job seeker's registration: name, phone, e-mail, the state and township (from the server),
+ * password and the terms; the server sends an OTP and the OTP screen verifies the phone.
  */
 class SeekerRegisterActivity : RegisterFormActivity(), StateAndTownshipView {
 

@@ -176,6 +176,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                 it.tvPhone.visibility = View.VISIBLE
                 it.tvRole.visibility = View.VISIBLE
             } else {
+                isAccountUser = false
                 it.btnLogin.visibility = View.VISIBLE
                 it.btnRegister.visibility = View.VISIBLE
                 it.tvName.visibility = View.GONE
@@ -222,7 +223,10 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                 layoutManager = LinearLayoutManager(this@AccountFragment.rootView.context)
                 setHasFixedSize(true)
 
-                addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+                // The list keeps its divider across resumes, so it is added once.
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+                }
 
                 setAdapter(accountAdapter)
             }

@@ -118,8 +118,10 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
         binding!!.rvAgencyJob.adapter = mAgencyJobAdapter
         binding!!.container.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-                // load the next page once the bottom of the list is reached
-                if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+                // load the next page once the bottom of the list is reached, unless a page is
+                // still on its way or no category is chosen
+                if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight &&
+                    binding!!.pgLoading.visibility != View.VISIBLE && mCategoryIds.size > 0) {
                     binding!!.pgLoading.visibility = View.VISIBLE
                     fetchJobs()
                 }
@@ -258,6 +260,9 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
                 // The page advances only when a non-empty list arrives. After an empty page mPage
                 // stays the same, so the next bottom scroll asks for that page again.
                 mPage++
+            } else if (mPage == 1) {
+                // An empty first page leaves no job of the previous list on screen.
+                mAgencyJobAdapter.setItems(ArrayList())
             }
         }
     }
@@ -277,14 +282,14 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
     }
 
     override fun onJobCategoryClicked(jobCategory: JobCategoryVO) {
-        // mCategoryIds holds at most one id because it is cleared before every add.
-        if (mCategoryIds.size > 0) mCategoryIds.clear()
-
+        // mCategoryIds holds at most one id because it is cleared before every add. A tap that
+        // opens a detail screen keeps the listed category.
         if (isLogin) {
             // Subscribed categories list their jobs here. Otherwise regType 1 and 2 open a detail
             // screen keyed by the category id, and 3 lists the jobs here like a subscribed
             // category.
             if (jobCategory.subscribed!!) {
+                mCategoryIds.clear()
                 mCategoryIds.add(jobCategory.id!!.toLong())
                 binding!!.tvJobCategory.setText(
                     " " + jobCategory.name.toString() + " Found"
@@ -299,6 +304,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
                         1 -> openJobDetail(jobCategory.id!!)
                         2 -> openJobDetail(jobCategory.id!!)
                         3 -> {
+                            mCategoryIds.clear()
                             mCategoryIds.add(jobCategory.id!!.toLong())
                             binding!!
                                 .tvJobCategory.setText(" " + jobCategory.name.toString() + " Found")
@@ -345,12 +351,14 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
 
     override fun showError(message: String, tag: String?) {
         hideLoading()
+        binding?.pgLoading?.visibility = View.GONE
         MessageDialog(mView.context)
             .show(getString(R.string.errorTitle), message)
     }
 
     override fun onFailure(errorMessage: String, threat: String?) {
         hideLoading()
+        binding?.pgLoading?.visibility = View.GONE
         showInvalidSessionDialog(requireActivity(), errorMessage)
     }
 

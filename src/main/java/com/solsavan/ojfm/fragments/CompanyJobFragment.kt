@@ -216,6 +216,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
     }
     override fun showError(message: String, tag: String?) {
         hideLoading()
+        binding?.pgLoading?.visibility = View.GONE
         val builder = AlertDialogBuilder(rootView.context)
         val title = getString(R.string.errorTitle)
         builder.show(title, message)
@@ -315,14 +316,13 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
     //region : override functions
     override fun onJobCategoryClicked(selectedCategory: JobCategoryVO) {
 
-        // A new selection replaces the old one; only one category is requested at a time.
-        if (selectedCategoryIds.size > 0)
-            selectedCategoryIds.clear()
-
+        // A new listed category replaces the old one; only one category is requested at a time.
+        // A tap that opens a detail screen keeps the listed category.
         if (isLoggedIn) {
 
             // Throws if subscribed is null.
             if (selectedCategory.subscribed!!) {
+                selectedCategoryIds.clear()
                 selectedCategoryIds.add(selectedCategory.id!!.toLong())
                 binding!!.tvJobCategory.text = " ${selectedCategory.name} Found"
                 pagination = 1
@@ -330,9 +330,9 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
             } else {
                 val session = ApiClient.getUser()
                 if (session.sessionId != "") {
-                    // The list was cleared above, so for reg types 1 and 2 it stays empty, and
-                    // later sort, filter or scroll loads do nothing until another category is
-                    // chosen; any other reg type does nothing at all.
+                    // Reg types 1 and 2 go to the category's subscribe page, and sort, filter
+                    // and scroll keep loading the listed category; any other reg type does
+                    // nothing at all.
                     when (session.regType) {
                         1 -> {
                             openDetail(selectedCategory.id!!)
@@ -343,6 +343,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
 
                         }
                         3 -> {
+                            selectedCategoryIds.clear()
                             selectedCategoryIds.add(selectedCategory.id!!.toLong())
                             binding!!.tvJobCategory.text = " ${selectedCategory.name} Found"
                             pagination = 1
@@ -389,6 +390,9 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
                 // list leaves it as is, so the next request asks for the same page. After page 1
                 // loads it becomes 2.
                 pagination++
+            } else if (pagination == 1) {
+                // An empty first page leaves no job of the previous list on screen.
+                jobAdapter.setItems(ArrayList())
             }
         }
 
@@ -416,6 +420,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
 
     override fun onFailure(error: String, tag: String?) {
         hideLoading()
+        binding?.pgLoading?.visibility = View.GONE
         super.showInvalidSessionDialog(requireActivity(), error)
     }
 

@@ -196,16 +196,15 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
 
     override fun onJobCategoryClicked(data: JobCategoryVO) {
         val id = data.id!!
-        // Selecting a category replaces any earlier one, because the search sends only this single
-        // id.
-        if (categoryIds.size > 0) {
-            categoryIds.clear()
-        }
+        // Listing a category replaces any earlier one, because the search sends only this single
+        // id. A tap that opens the detail screen keeps the listed category.
         if (isLoggedIn) {
             // Subscribed categories always load the list. Otherwise companies (1) and agencies (2)
             // are sent to the detail screen, job seekers (3) load the list, and any other regType
-            // does nothing.
+            // does nothing. The argument category, once it has opened the detail screen, is
+            // neither replayed when the user comes back nor listed.
             if (data.subscribed!!) {
+                categoryIds.clear()
                 categoryIds.add(id.toLong())
                 binding!!.tvJobCategory.text = " ${data.name} Found"
                 pagination = 1
@@ -216,12 +215,15 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
                     // 1: company, 2: agency, 3: job seeker
                     when (user.regType) {
                         1 -> {
+                            if (selectedCategoryId == id) { selectedCategoryId = -1; categoryIds.clear() }
                             openDetail(id);
                         }
                         2 -> {
+                            if (selectedCategoryId == id) { selectedCategoryId = -1; categoryIds.clear() }
                             openDetail(id);
                         }
                         3 -> {
+                            categoryIds.clear()
                             categoryIds.add(id.toLong())
                             binding!!.tvJobCategory.text = " ${data.name} Found"
                             pagination = 1
@@ -365,11 +367,13 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
 
     override fun showError(message: String, url: String?) {
         hideLoading()
+        binding?.pgLoading?.visibility = View.GONE
         AlertDialogBuilder(mView.context).show(getString(R.string.errorTitle), message)
     }
 
     override fun onFailure(error: String, errorUrl: String) {
         hideLoading()
+        binding?.pgLoading?.visibility = View.GONE
         showInvalidSessionDialog(requireActivity(), error)
     }
 
@@ -398,9 +402,6 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
             }
             mJobCategoryAdapter.notifyDataSetChanged()
             jobSeekerRequest.categoryIds = categoryIds
-            // expLvlId is overwritten with 0 on every request, after onFilterApplied has copied
-            // it.
-            jobSeekerRequest.expLvlId = 0
             jobSeekerRequest.pagination = pagination
             jobSeekerRequest.sortBy = sortBy
             Log.e("REQUEST_SEEKER", JsonSerializer().toJson(jobSeekerRequest))

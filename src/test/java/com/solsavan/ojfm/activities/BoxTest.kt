@@ -164,16 +164,24 @@ class WhiteBoxTest {
         assertEquals("Htet Co", poster.binding.tvPostByName.text.toString())
     }
 
-    /** The company tab asks for the next page each time the list is scrolled to its end, past page 2 too. */
+    /** The company tab asks for the next page each time the list is scrolled to its end, past page 2 too; a new
+     *  view of the tab starts again at page 1. */
     @Test
     fun theCompanyTabPagesToTheEnd() {
         StandIn.signUp(3, "0911000003")
         repeat(25) { recommend("Company $it") }
         val box = screen<WhiteBoxActivity>().get()
         idle()
-        val companies = box.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_company)
+        val tab = box.supportFragmentManager.fragments[0]
+        val companies = tab.requireView().findViewById<RecyclerView>(R.id.rv_company)
         StandIn.until { if (companies.adapter!!.itemCount > 0) companies.row(0); companies.adapter!!.itemCount == 25 }
         assertEquals("Company 0", companies.row(24).text(R.id.tv_title))
+
+        box.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        box.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        val again = tab.requireView().findViewById<RecyclerView>(R.id.rv_company)
+        StandIn.until { again.adapter!!.itemCount == 10 }
+        assertEquals("Company 24", again.row(0).text(R.id.tv_title))
     }
 
     /** J62, J63: a job seeker's own recommendations and a new one, with the inputs it needs. */
@@ -329,10 +337,13 @@ class BlackBoxTest {
         form.click(R.id.btn_box_submit)
         assertEquals("Invalid company name", toast())
         fill(form, R.id.et_company_name to "Fake Jobs Ltd", R.id.et_registration_number to "REG-7",
-            R.id.et_process to "Interview", R.id.et_description to "Asked for money")
+            R.id.et_process to "Interview")
         form.click(R.id.btn_box_submit)
         assertEquals("You need to check Terms & Conditions", toast())
         form.findViewById<CheckBox>(R.id.cb_terms).isChecked = true
+        form.click(R.id.btn_box_submit)
+        assertEquals("Invalid description", toast())
+        fill(form, R.id.et_description to "Asked for money")
         form.click(R.id.btn_box_submit)
         assertEquals("Please subscribe to Black Box first", shownError())
     }
@@ -348,10 +359,14 @@ class BlackBoxTest {
         form.click(R.id.btn_box_submit)
         assertEquals("You need to check Terms & Conditions", toast())
         form.findViewById<CheckBox>(R.id.cb_terms).isChecked = true
+        form.click(R.id.btn_box_submit)
+        assertEquals("Invalid email", toast())
         fill(form, R.id.et_email to "Took the petty cash")
         form.click(R.id.btn_box_submit)
         StandIn.until { form.isFinishing }
+        // The entry has no registration number: its NRC number shows under the NRC label.
         val row = mine.comeBack().list(R.id.rv_box_list).row(0)
-        assertEquals(listOf("Zaw Zaw", "9/MaYaTa(N)111222"), listOf(row.text(R.id.tv_name), row.text(R.id.tv_crn)))
+        assertEquals(listOf("Zaw Zaw", "9/MaYaTa(N)111222", form.getString(R.string.lbl_nrc_card_number)),
+            listOf(row.text(R.id.tv_name), row.text(R.id.tv_crn), row.text(R.id.lbl_crn)))
     }
 }

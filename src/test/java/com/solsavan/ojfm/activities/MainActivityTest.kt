@@ -1,9 +1,11 @@
 package com.solsavan.ojfm.activities
 
 import android.content.Context
+import android.text.method.HideReturnsTransformationMethod
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ChangePasswordDialog
 import app.dialogs.LanguageDialogFragment
 import app.network.ApiClient
@@ -135,6 +137,8 @@ class MainActivityTest {
         with((host.findFragmentByTag("changepassword") as ChangePasswordDialog).binding) {
             btnSave.performClick()
             listOf(etCurrentPassword, etNewPassword, etConfirmPassword).forEach { assertNotNull(it.error) }
+            ivShowCurrentPass.performClick() // the first tap on an eye shows the password
+            assertTrue(etCurrentPassword.transformationMethod is HideReturnsTransformationMethod)
 
             etCurrentPassword.setText("wrong1"); etNewPassword.setText("secret2"); etConfirmPassword.setText("secret2")
             btnSave.performClick()
@@ -185,6 +189,22 @@ class MainActivityTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         StandIn.store(user) // the old session is over on the server
         assertEquals("1001", ApiClient.getService().getProfile().execute().body()!!.responseCode)
+    }
+
+    /** Each return to the account screen reads the session again and keeps one divider under its menu rows. */
+    @Test
+    fun theAccountScreenFollowsTheSessionOnEachReturn() {
+        StandIn.signUp(3, "0944000009")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        main.binding.navView.menu.performIdentifierAction(R.id.navigation_account, 0)
+        settle()
+        StandIn.store(null) // the session ends elsewhere
+        controller.pause().resume()
+        val menu = main.findViewById<RecyclerView>(R.id.rv_account)
+        assertEquals(1, menu.itemDecorationCount)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btn_login).visibility)
+        assertEquals(2, menu.adapter!!.itemCount) // the guest's white and black box
     }
 
     /** MainActivity once the home screen shows the top job. */

@@ -73,7 +73,7 @@ class MyCVsActivityTest {
         click(R.id.btn_my_cvs_skills)
         val d = a.supportFragmentManager.findFragmentByTag("skill") as NewSkillDialog
         val root = d.requireView()
-        assertEquals(8, rows(R.id.rv_skill, root).childCount)
+        assertEquals(4, rows(R.id.rv_skill, root).childCount)
         assertEquals(5, rows(R.id.rv_proficiency, root).childCount)
         rows(R.id.rv_skill, root).getChildAt(0).performClick()
         root.findViewById<View>(R.id.btn_save).performClick()

@@ -252,12 +252,15 @@ class MyProfileActivityTest {
         d.binding!!.btnSave.performClick()
         StandIn.until { a.myCV!!.proficiencyLanguageList.size == 2 }
 
-        click(R.id.btn_edit_languages) // closing English's chip removes it
+        click(R.id.btn_edit_languages) // English added again: closing the first English chip keeps the new one
         d = shown("Language")!!
         assertEquals(2, d.binding!!.cgLanguage.childCount)
+        d.binding!!.spLanguage.setSelection(1)
+        d.binding!!.spProficiency.setSelection(2)
+        d.binding!!.btnAdd.performClick()
         (d.binding!!.cgLanguage.getChildAt(0) as Chip).performCloseIconClick()
         d.binding!!.btnSave.performClick()
-        StandIn.until { a.myCV!!.proficiencyLanguageList.singleOrNull()?.languageId == 2 }
+        StandIn.until { a.myCV!!.proficiencyLanguageList.map { it.languageId }.sorted() == listOf(1, 2) }
     }
 
     @Test fun j53_uploadAndOpenCvFile() {

@@ -12,6 +12,7 @@ import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.solsavan.ojfm.*
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -54,6 +56,8 @@ class OrgProfileTest {
         val profile = ApiClient.getService().getProfile().execute().body()!!.data!!
         assertEquals(listOf("Aye Co", "We build"), listOf(profile.companyDTO.name, profile.companyDTO.about))
         assertTrue(profile.profileUrl.isNotEmpty() && profile.companyDTO.image.isNotEmpty())
+        // The request, with its contact details and images, is not written to the log.
+        assertTrue(ShadowLog.getLogsForTag("UPDATE_REQUEST").isEmpty())
     }
 
     /** J42: an agency's texts and its picked agency image are saved. */
@@ -95,7 +99,8 @@ class OrgProfileTest {
         assertEquals(listOf("0955"), phones.map { it.phone })
     }
 
-    /** Error paths: a server "1000" on save shows its message; a stale session ("1001") shows the session dialog. */
+    /** Error paths: a server "1000" on save shows its message; a stale session ("1001") shows the session dialog, and
+     *  Save then has no profile to send. */
     @Test
     fun saveErrorsAndAnExpiredSession() {
         val user = StandIn.signUp(1, "0966666666")
@@ -109,6 +114,8 @@ class OrgProfileTest {
         StandIn.store(user.apply { sessionId = "stale" })
         val agency = Robolectric.buildActivity(AgencyProfileActivity::class.java).setup().get()
         StandIn.until { !agency.loadingDialog!!.isShowing }
+        agency.binding.btnSave.performClick()
+        assertFalse(agency.loadingDialog!!.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(LoginActivity::class.java.name, shadowOf(agency).nextStartedActivity.component!!.className)
     }

@@ -79,6 +79,24 @@ class SignInTest {
         assertEquals("", ApiClient.getUser().sessionId)
     }
 
+    /** The country chosen in the login form reaches the server, which reads a number given with its country's code. */
+    @Test
+    fun aNumberWithItsCountryCodeLogsInWithThatCountryChosen() {
+        val thai = RegisterRequest(name = "Somchai", phoneNo = "0812345678", countryCode = "+66", email = "s@mail.test",
+            password = "secret1", confirmPassword = "secret1", regType = 3, gender = 1, deviceType = 1)
+        ApiClient.getService().registerWithOtp(thai).execute()
+        thai.otpCode = StandIn.otp("0812345678")
+        ApiClient.getService().verifyOtp(thai).execute()
+        StandIn.store(null)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.countryPicker.setCountryForNameCode("TH")
+        login.binding.phoneInput.setText("+66812345678")
+        login.binding.passwordInput.setText("secret1")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        StandIn.until { login.isFinishing }
+        assertEquals("Somchai", ApiClient.getUser().name)
+    }
+
     @Test
     fun aGuestSkipsSigningInOrRegisteringAndUsesTheApp() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -167,7 +185,7 @@ class SignInTest {
         StandIn.until { form.townshipId == 5 }
         form.binding.etName.setText("Su Su")
         form.binding.etPhone.setText("933000002")
-        form.binding.etEmail.setText("Accountant")
+        form.binding.etEmail.setText("su@mail.test")
         form.binding.etPassword.setText("secret1")
         form.binding.etConfirmPassword.setText("secret1")
         form.binding.cbTerms.isChecked = true
@@ -179,8 +197,8 @@ class SignInTest {
         otp.binding.btnVerify.performClick()
         StandIn.until { otp.isFinishing }
         val profile = ApiClient.getService().getProfile().execute().body()!!.data!!
-        assertEquals(listOf("Su Su", "0933000002", "Accountant", "Mandalay", 5),
-            listOf(profile.name, profile.phoneNo, profile.preferJobPosition, profile.candidateDTO.stateDTO.name,
+        assertEquals(listOf("Su Su", "0933000002", "su@mail.test", "Mandalay", 5),
+            listOf(profile.name, profile.phoneNo, profile.email, profile.candidateDTO.stateDTO.name,
                 profile.candidateDTO.townshipDTO.id))
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.net.URL
+import java.util.Locale
 
 /** J29–J35: subscribing to a category as each user type, paying (KPay QR, web page), history, subscribed categories. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +115,40 @@ class SubscriptionTest {
         StandIn.markPaid(tranId)
         assertEquals("Payment status: SUCCESS", qrStatus(qr))
         assertTrue(categoryRow(home(), "Accounting").findViewById<View>(R.id.iv_member).isShown)
+    }
+
+    /** The seeker form's add-experience dialog counts the period between the picked dates in years and months, also
+     *  below API 26, where a year is borrowed and the device's language may not be English. */
+    @Test
+    fun anAddedExperienceCountsItsYearsAndMonths() {
+        StandIn.signUp(3, "0933333335")
+        val screen = Robolectric.buildActivity(JobSeekerDetailActivity::class.java,
+            JobSeekerDetailActivity.createIntent(app, 1, 1)).setup().get()
+        fun add(sdk: Int, locale: Locale): Pair<String?, String?> {
+            screen.binding.btnAddExperience.performClick()
+            settle()
+            val form = screen.supportFragmentManager.findFragmentByTag("experience")!!.requireView()
+            listOf(R.id.et_job_title, R.id.et_company_name, R.id.et_job_description).forEach { form.findViewById<EditText>(it).setText("Clerk") }
+            for ((field, year, month) in listOf(Triple(R.id.sp_month, 2019, 10), Triple(R.id.sp_year, 2021, 1))) {
+                form.findViewById<View>(field).performClick()
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                    updateDate(year, month, 20); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                settle()
+            }
+            val (realSdk, realLocale) = Build.VERSION.SDK_INT to Locale.getDefault()
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            Locale.setDefault(locale)
+            try {
+                form.findViewById<View>(R.id.btn_save).performClick()
+            } finally {
+                ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", realSdk)
+                Locale.setDefault(realLocale)
+            }
+            return screen.workExpRequests.last().run { year to month }
+        }
+        assertEquals("1" to "3", add(Build.VERSION.SDK_INT, Locale.US)) // 20 Nov 2019 to 20 Feb 2021
+        assertEquals("1" to "3", add(25, Locale("my")))
     }
 
     @Test
@@ -201,6 +238,23 @@ class SubscriptionTest {
         val qr = next(screen, QRCodePaymentActivity::class.java)
         assertEquals("Amount: 50,000 Ks", qr.binding.tvQrAmount.text.toString())
         assertEquals("Sales & Marketing", history().single().jobCategory)
+    }
+
+    /** The add-phone dialog outlives a rotation of the agency's form and hands the number to the new one. */
+    @Test
+    fun theAgencysPhoneDialogSurvivesARotation() {
+        StandIn.signUp(2, "0955555557")
+        val controller = Robolectric.buildActivity(AgencyDetailActivity::class.java,
+            AgencyDetailActivity.createIntent(app, 1, 1)).setup()
+        StandIn.until { controller.get().phoneNumbers.isNotEmpty() }
+        controller.get().binding.btnFirst.performClick()
+        settle()
+        val screen = controller.recreate().get()
+        StandIn.until { screen.phoneNumbers.isNotEmpty() }
+        val phone = (screen.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).requireView()
+        phone.findViewById<EditText>(R.id.et_phone_number).setText("0955555558")
+        phone.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals(listOf("0955555557", "0955555558"), screen.phoneNumbers)
     }
 
     @Test

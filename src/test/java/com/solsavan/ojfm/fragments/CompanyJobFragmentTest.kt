@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.*
 import android.widget.*
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.AboutCompanyDialogFragment
@@ -75,6 +76,7 @@ class CompanyJobFragmentTest {
         val f = open(R.id.navigation_company) as CompanyJobFragment
         val b = jobs(f).binding!!
         StandIn.until { names(b.rvCompanyJob) == listOf("Senior", "Middle", "Junior") }
+        settle()
         b.spSorting.setSelection(1) // Oldest
         StandIn.until { names(b.rvCompanyJob) == listOf("Junior", "Middle", "Senior") }
         b.cvFilter.performClick()
@@ -87,6 +89,12 @@ class CompanyJobFragmentTest {
         StandIn.until { names(b.rvCompanyJob) == listOf("Middle") }
         assertEquals("1", b.tvJobCount.text.toString())
         assertEquals(listOf(2L), f.filterRequest.genderCodes)
+        // A filter that matches nothing (salaries up to the bar's first step, 100000 Ks) leaves no job on screen.
+        b.cvFilter.performClick()
+        settle()
+        (f.parentFragmentManager.findFragmentByTag("filter") as FilterCompanyDialog).binding.btnApplyFilter.performClick()
+        StandIn.until { b.tvJobCount.text.toString() == "0" }
+        assertEquals(0, b.rvCompanyJob.adapter!!.itemCount)
     }
 
     @Test
@@ -170,6 +178,39 @@ class CompanyJobFragmentTest {
         assertTrue(texts(popup.requireView()).containsAll(listOf("Acme", "We find staff")))
         row(rv, 0).findViewById<View>(R.id.btn_apply).performClick()
         assertEquals(2, started(f).getIntExtra("menuType", 0))
+    }
+
+    /** An agency's own list: a page is asked for once while it is on its way, an unsubscribed category opens its
+     *  subscribe page and keeps the listed one for sorting, and an empty first page clears the list. */
+    @Test
+    fun anAgencyKeepsItsListedCategoryAndAsksForEachPageOnce() {
+        StandIn.signUp(2, "0911000004")
+        subscribe(1)
+        repeat(11) { post("Driver $it") }
+        val f = open(R.id.navigation_agency)
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_agency_job)
+        val categories = f.requireView().findViewById<RecyclerView>(R.id.rv_agency_job_category)
+        row(categories, 0).performClick()
+        StandIn.until { rv.adapter!!.itemCount == 10 }
+        val scroll = f.requireView().findViewById<NestedScrollView>(R.id.container)
+        scrollToEnd(scroll)
+        scroll.scrollTo(0, 0)
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight) // page 2 is still on its way
+        StandIn.until { rv.adapter!!.itemCount >= 11 }
+        Thread.sleep(500) // time for a second reply, were page 2 asked for twice
+        settle()
+        assertEquals(11, rv.adapter!!.itemCount)
+
+        row(categories, 1).performClick() // Accounting & Finance, not subscribed
+        assertEquals(AgencyDetailActivity::class.java.name, started(f).component!!.className)
+        f.requireView().findViewById<Spinner>(R.id.sp_sorting).setSelection(1)
+        StandIn.until { rv.adapter!!.itemCount == 10 }
+        assertEquals("Driver 0", names(rv).first())
+
+        f.requireView().findViewById<View>(R.id.cv_filter).performClick()
+        settle()
+        f.parentFragmentManager.fragments.filterIsInstance<FilterCompanyDialog>().single().binding.btnApplyFilter.performClick()
+        StandIn.until { rv.adapter!!.itemCount == 0 } // up to 100000 Ks: none
     }
 
     @Test

@@ -64,7 +64,7 @@ class SeekerFragmentTest {
     fun sortFilterAndTheCategoryTapFollowTheUser() {
         seeker("Bo", "0922000001")
         seeker("Cho", "0922000002", female = true)
-        seeker("Aung", "0922000003")
+        seeker("Aung", "0922000003", years = 4)
         var f = list()
         StandIn.until { names(f) == listOf("Aung", "Cho", "Bo") }
         f.requireView().findViewById<Spinner>(R.id.sp_sorting).setSelection(2) // Name A-Z
@@ -76,14 +76,33 @@ class SeekerFragmentTest {
         dialog.requireView().findViewById<View>(R.id.btn_apply_filter).performClick()
         StandIn.until { own(f, R.id.tv_job_count) == "1" }
         assertEquals("Cho", names(f).first())
-        // Not subscribed to Accounting & Finance: its subscribe page.
+        f.requireView().findViewById<View>(R.id.cv_filter).performClick()
+        settle()
+        val byExperience = f.parentFragmentManager.findFragmentByTag("filter") as JobSeekerFilterDialogFragment
+        all(row(byExperience.requireView().findViewById(R.id.rv_filter_explvl), 2)).first { it is CompoundButton }.performClick()
+        byExperience.requireView().findViewById<View>(R.id.btn_apply_filter).performClick()
+        StandIn.until { names(f) == listOf("Aung") } // 3-5 years
+        // Not subscribed to Accounting & Finance: its subscribe page, and only that row shows as chosen.
         row(categories(f), 1).performClick()
         assertEquals(CompanyDetailActivity::class.java.name, shadowOf(f.requireActivity()).nextStartedActivity.component!!.className)
+        assertEquals(0, (row(categories(f), 0) as com.google.android.material.card.MaterialCardView).strokeWidth)
         // A guest goes to log in.
         StandIn.store(null)
         f = list()
         assertEquals(View.GONE, f.requireView().findViewById<View>(R.id.cv_filter).visibility)
         assertEquals(LoginActivity::class.java.name, shadowOf(f.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    /** A category handed to the list that the company has not subscribed to opens its subscribe page once, not again on return. */
+    @Test
+    fun anUnsubscribedCategoryFromHomeOpensItsSubscribePageOnce() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().showJobCategory(2) // Accounting & Finance
+        StandIn.until { shadowOf(main.get()).peekNextStartedActivity() != null }
+        assertEquals(CompanyDetailActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+        main.pause().resume()
+        StandIn.until { !main.get().loadingDialog!!.isShowing }
+        assertNull(shadowOf(main.get()).nextStartedActivity)
     }
 
     @Test
@@ -100,6 +119,10 @@ class SeekerFragmentTest {
         val file = shadowOf(cv).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, file.action)
         assertEquals("%PDF", String(java.net.URL(file.data.toString()).readBytes()).take(4))
+        // A path that is no URL has no file to open.
+        cv.candidateDetail!!.cvFormFilePath = "files/cv.pdf"
+        cv.binding.btnCandidateCv.performClick()
+        assertEquals("File path not found", ShadowToast.getTextOfLatestToast())
         cv.binding.tvCandidatePhone.performClick()
         assertEquals(Uri.parse("tel:0922000003"), shadowOf(cv).nextStartedActivity.data)
         // Without a CV file there is nothing to open.
@@ -116,6 +139,12 @@ class SeekerFragmentTest {
         val alerts = Robolectric.buildActivity(JobSeekerAlertActivity::class.java).setup().get()
         val list = alerts.binding.rvJobSeeker
         StandIn.until { list.adapter!!.itemCount == 10 }
+        // A page that fails is asked for again at the next scroll to the end.
+        StandIn.signUp(3, "0922000099")
+        loadMore(list)
+        StandIn.until { alert().contains("This is not available for a job seeker account") }
+        StandIn.store(company)
+        list.scrollToPosition(0)
         loadMore(list)
         StandIn.until { list.adapter!!.itemCount == 11 }
         loadMore(list)
@@ -145,10 +174,11 @@ class SeekerFragmentTest {
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    /** A job seeker subscribed (and paid) to [category]; with [cv] it has uploaded a CV file. */
-    private fun seeker(name: String, phone: String, female: Boolean = false, cv: Boolean = false, category: Int = 1) {
+    /** A job seeker subscribed (and paid) to [category]; with [cv] it has uploaded a CV file, with [years] a job history. */
+    private fun seeker(name: String, phone: String, female: Boolean = false, cv: Boolean = false, category: Int = 1, years: Int = 0) {
         StandIn.signUp(3, phone, name)
         val api = ApiClient.getService()
+        if (years > 0) api.saveJobHistory(AddEditJobHistoryRequest("Acme", "0", "", "Sales", "0", "Clerk", "0", "$years", "", 0)).execute()
         if (female) api.updateProfile(UpdateProfileRequest("", "", "", "$phone@mail.test", "2", 0, name, "", 0, 0, "", 0)).execute()
         if (cv) api.uploadCvForm(CVFormUploadRequest(Base64.encodeToString("%PDF-1.4".toByteArray(), Base64.NO_WRAP),
             "0", "cv.pdf", "pdf")).execute()

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class LoginRequest (
     @SerializedName("phoneNo")
     var phoneNo : String? = "",
-    @SerializedName(" countryCode")
+    @SerializedName("countryCode")
     var countryCode : String? = "",
     @SerializedName("password")
     var password : String? = "",

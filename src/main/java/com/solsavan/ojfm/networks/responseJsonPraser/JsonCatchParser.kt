@@ -10,7 +10,8 @@ class JsonCatchParser {
     companion object {
         // Returns the first error message of an API error body, or "1001" when the response code is "1001"
         fun getApiErrorJsonData(errorString: String): String {
-            // Kept only when responseCode is "1001"; every other successful parse overwrites it.
+            // Kept only when responseCode is "1001" or the body is empty (Gson gives null); every
+            // other successful parse overwrites it.
             var message = "1001"
             try {
                 val jsonParser = JsonParser()
@@ -18,7 +19,7 @@ class JsonCatchParser {
                 val gson = Gson()
 
                 val errorResponse = gson.fromJson(jsonObject, BaseResponse::class.java)
-                errorResponse.let {
+                errorResponse?.let {
                     if (it.responseCode != "1001") {
                         if (errorResponse.error != null && errorResponse.error!!.isNotEmpty()) {
                             // Only the first entry is reported; a null errorMessage becomes the
