@@ -367,13 +367,11 @@ final class Views {
                 "title", n.title(), "titleUI", n.title());
     }
 
-    /** CompanyBlackBoxVO / EmployeeBlackBoxVO, and WBCompanyVO / WBEmployeeVO for white-box entries; an entry
-     *  without a registration number (an employee's) leaves that key out. */
+    /** CompanyBlackBoxVO / EmployeeBlackBoxVO, and WBCompanyVO / WBEmployeeVO for white-box entries. */
     Map<String, Object> box(Box b, boolean goToSubscribe) {
         String shortMsg = b.message().length() > 100 ? b.message().substring(0, 100) : b.message();
-        Map<String, Object> d = m("id", b.id(), "name", b.name(), "image", s.url(b.image()),
-                "registrationNoForCompany", b.regNo().isEmpty() ? null : b.regNo(), "messageShort", shortMsg,
-                "messageLong", b.message(), "postById", b.postById());
+        Map<String, Object> d = m("id", b.id(), "name", b.name(), "image", s.url(b.image()), "registrationNoForCompany", b.regNo(),
+                "messageShort", shortMsg, "messageLong", b.message(), "postById", b.postById());
         if (b.black()) d.putAll(m("goToBlackBoxSubscirbePage", goToSubscribe, "process", b.process(),
                 "nrcNoForEmployee", b.nrc(), "evidence", b.evidence(), "grievance", b.grievance()));
         else d.putAll(m("nRCNoForEmployee", b.nrc(), "advantages", b.advantages()));

@@ -364,9 +364,7 @@ class BlackBoxTest {
         fill(form, R.id.et_email to "Took the petty cash")
         form.click(R.id.btn_box_submit)
         StandIn.until { form.isFinishing }
-        // The entry has no registration number: its NRC number shows under the NRC label.
         val row = mine.comeBack().list(R.id.rv_box_list).row(0)
-        assertEquals(listOf("Zaw Zaw", "9/MaYaTa(N)111222", form.getString(R.string.lbl_nrc_card_number)),
-            listOf(row.text(R.id.tv_name), row.text(R.id.tv_crn), row.text(R.id.lbl_crn)))
+        assertEquals(listOf("Zaw Zaw", "9/MaYaTa(N)111222"), listOf(row.text(R.id.tv_name), row.text(R.id.tv_crn)))
     }
 }

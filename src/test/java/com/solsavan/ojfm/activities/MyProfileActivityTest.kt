@@ -17,6 +17,7 @@ import app.dialogs.JobHistoryDialog
 import app.dialogs.NewLanguageDialog
 import app.dialogs.PersonalDetailsDialog
 import com.google.android.material.chip.Chip
+import com.solsavan.ojfm.model.ProficiencyVO
 import com.solsavan.ojfm.*
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -257,10 +258,11 @@ class MyProfileActivityTest {
         assertEquals(2, d.binding!!.cgLanguage.childCount)
         d.binding!!.spLanguage.setSelection(1)
         d.binding!!.spProficiency.setSelection(2)
+        val level = (d.binding!!.spProficiency.selectedItem as ProficiencyVO).code
         d.binding!!.btnAdd.performClick()
         (d.binding!!.cgLanguage.getChildAt(0) as Chip).performCloseIconClick()
         d.binding!!.btnSave.performClick()
-        StandIn.until { a.myCV!!.proficiencyLanguageList.map { it.languageId }.sorted() == listOf(1, 2) }
+        StandIn.until { a.myCV!!.proficiencyLanguageList.let { l -> l.size == 2 && l.any { it.languageId == 1 && it.proficiency == level } } }
     }
 
     @Test fun j53_uploadAndOpenCvFile() {
