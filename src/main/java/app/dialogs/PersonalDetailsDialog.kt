@@ -119,8 +119,8 @@ class PersonalDetailsDialog : DialogFragment() {
         currentBinding.spHighestEducation.adapter = mHighestEducationAdapter
         currentBinding.spAvailability.adapter = mAvailabilityAdapter
 
-        currentBinding.spHighestEducation.onItemSelectedListener = SilentSelectionListenerA()
-        currentBinding.spAvailability.onItemSelectedListener = SilentSelectionListenerB()
+        currentBinding.spHighestEducation.onItemSelectedListener = SilentSelectionListener()
+        currentBinding.spAvailability.onItemSelectedListener = SilentSelectionListener()
 
         // Stays 0 when no code matches, which leaves the first item selected. If several items
         // match, the last one wins.

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.AdapterView
 
 // Ignores selection changes.
-class SilentSelectionListenerC : AdapterView.OnItemSelectedListener {
+class SilentSelectionListener : AdapterView.OnItemSelectedListener {
 
     /**
-     * Ignores the chosen row and its position.
+     * Set on the highest education and availability spinners; save reads the positions instead.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
