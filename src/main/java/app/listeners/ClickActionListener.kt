@@ -58,7 +58,7 @@ import app.dialogs.ChangePasswordDialog
 import app.dialogs.ChipCloseListener
 import app.dialogs.DatePickerDialogHelper
 import app.dialogs.LanguageDialogFragment
-import app.dialogs.MessageDialog
+import app.dialogs.AddPhoneNumberDialog
 import helper.TextFields
 import app.holders.ItemViewHolder
 import app.holders.JobViewHolder
@@ -81,12 +81,12 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             1 -> {
                 val title = receiver as String
                 val activity = payload as AgencyDetailActivity
-                MessageDialog.create(title, activity).show(activity.supportFragmentManager, "dialog")
+                AddPhoneNumberDialog.create(title, activity).show(activity.supportFragmentManager, "dialog")
             }
             2 -> {
                 val title = receiver as String
                 val activity = payload as JobSeekerDetailActivity
-                MessageDialog.create(title, activity).show(activity.supportFragmentManager, "phone")
+                AddPhoneNumberDialog.create(title, activity).show(activity.supportFragmentManager, "phone")
             }
 
             // LanguageDialogFragment

@@ -63,7 +63,7 @@ import app.dialogs.AddExperienceDialog;
 import app.dialogs.FilterCompanyDialog;
 import app.dialogs.JobHistoryDialog;
 import app.dialogs.JobSeekerFilterDialogFragment;
-import app.dialogs.MessageDialog;
+import app.dialogs.AddPhoneNumberDialog;
 import app.dialogs.NewLanguageDialog;
 import app.dialogs.NewSkillDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -676,8 +676,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 27: {
-                MessageDialog fragment = (MessageDialog) target;
-                String message = MessageDialog.message;
+                AddPhoneNumberDialog fragment = (AddPhoneNumberDialog) target;
+                String message = AddPhoneNumberDialog.message;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AddPhoneNumberDialogBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);

@@ -12,7 +12,7 @@ import app.delegates.MessageDialogListener
 import app.listeners.ClickHandler2
 import app.ui.binding.AddPhoneNumberDialogBinding
 
-class MessageDialog() : DialogFragment() {
+class AddPhoneNumberDialog() : DialogFragment() {
 
     /** The screen that takes the typed number; a dialog the system recreates takes its host again. */
     lateinit var listener: MessageDialogListener
@@ -43,9 +43,9 @@ class MessageDialog() : DialogFragment() {
         /**
          * Stores the text first, then builds the dialog around the given listener.
          */
-        fun create(message: String, listener: MessageDialogListener): MessageDialog {
+        fun create(message: String, listener: MessageDialogListener): AddPhoneNumberDialog {
             this.message = message
-            return MessageDialog(listener)
+            return AddPhoneNumberDialog(listener)
         }
     }
 
@@ -75,14 +75,14 @@ class MessageDialog() : DialogFragment() {
                 // A header tap (the cancel button) closes the dialog.
                 setOnClickListener {
 
-                    this@MessageDialog.dismiss()
+                    this@AddPhoneNumberDialog.dismiss()
                 }
             }
 
             with (tvTitle) {
 
                 // A title tap hands the typed phone number to the listener (ClickHandler2 27).
-                setOnClickListener(ClickHandler2(27, this@MessageDialog))
+                setOnClickListener(ClickHandler2(27, this@AddPhoneNumberDialog))
             }
         }
 
