@@ -14,7 +14,7 @@ import app.listeners.ScreenClickListener
 import app.ui.binding.AddPhoneNumberDialogBinding
 
 /**
- * The profile screens' phone dialog: [label] is its title and [maxLength] its mode (1 adds a phone,
+ * The profile screens' phone dialog: [label] is its title and [editMode] its mode (1 adds a phone,
  * 2 replaces the one being edited); OK hands the number to [delegate] (ClickHandler 25).
  */
 class InputDialogFragment : DialogFragment() {
@@ -27,12 +27,12 @@ class InputDialogFragment : DialogFragment() {
     companion object Factory {
         @JvmField
         var label = ""
-        var maxLength = 1
+        var editMode = 1
 
         /** The dialog for [title]; [editMode] 1 adds a phone, 2 edits [value]. */
         fun newInstance(title: String, editMode: Int, callback: AgencyPhoneDelegate, value: String): InputDialogFragment {
             label = title
-            maxLength = editMode
+            this.editMode = editMode
             return InputDialogFragment().also {
                 it.delegate = callback
                 it.value = value

@@ -437,10 +437,10 @@ class ClickHandler(
             25 -> {
                 (target as InputDialogFragment).let { dlg ->
                     if (ViewInflater.textLength(dlg.binding!!.dividerView as AppCompatEditText) > 0) {
-                        // maxLength picks the delegate method. 1 adds a phone number and 2 replaces
+                        // editMode picks the delegate method. 1 adds a phone number and 2 replaces
                         // the one being edited. Any other value calls neither, but the dialog still
                         // closes.
-                        when (InputDialogFragment.maxLength) {
+                        when (InputDialogFragment.editMode) {
                             1 -> dlg.delegate.addPhone(
                                 (dlg.binding!!.dividerView as AppCompatEditText).getText()
                                     .toString()
