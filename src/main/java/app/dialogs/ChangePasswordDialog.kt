@@ -22,7 +22,7 @@ import app.network.callbacks.EmptyResponseHost
 import app.priority.AlertDialogBuilder
 import app.ui.binding.ChangePasswordBinding
 import views.PasswordChangeView
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.util.PasswordTransformation
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
@@ -169,7 +169,7 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
         val window = dialog.window
         if (window != null) {
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
-            window.setBackgroundDrawable(ColorDrawable(ContextCompatHelper.getColor(context.applicationContext,android.R.color.transparent)))
+            window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context.applicationContext,android.R.color.transparent)))
         }
         dialog.findViewById<TextView>(R.id.tvMessage).text = message
         // Back press and outside touches cannot close it.
@@ -212,7 +212,7 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
             // A transparent window background leaves only the card visible.
             window.setBackgroundDrawable(
                 ColorDrawable(
-                    ContextCompatHelper.getColor(requireContext(),android.R.color.transparent),
+                    ContextCompat.getColor(requireContext(),android.R.color.transparent),
                 ),
             )
             // Full screen width, height fitting the content.

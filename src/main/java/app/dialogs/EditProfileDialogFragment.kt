@@ -59,7 +59,7 @@ import app.adapter.SpinnerAdapter
 import app.network.callbacks.MyCvPresenter
 import app.priority.AlertDialogBuilder
 import app.ui.binding.DialogFormBinding
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import android.app.DatePickerDialog
 import app.utils.DateFormatter
 import interfaces.ProfileListener
@@ -343,7 +343,7 @@ class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
         dialog?.let {
             val window: Window = it.window!!
             window.setBackgroundDrawable(
-                ColorDrawable(ContextCompatHelper.getColor(requireContext(), android.R.color.transparent))
+                ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent))
             )
             window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter
 import app.adapter.MultiTypeHolderFactory
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.delegates.ExperienceSelectionListener
 import app.listeners.ClickHandler
 import app.listeners.ScreenClickListener
@@ -106,7 +106,7 @@ class ExperienceDialogFragment : DialogFragment(), ExperienceSelectionListener {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             window.setBackgroundDrawable(
-                ColorDrawable(ContextCompatHelper.getColor(requireContext(), android.R.color.transparent))
+                ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent))
             )
         }
     }

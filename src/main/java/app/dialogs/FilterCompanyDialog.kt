@@ -19,7 +19,7 @@ import app.adapter.ViewTypeAdapter
 import app.delegates.ExplvlDelegate
 import app.delegates.FilterExplvlListener
 import app.ui.binding.FilterCompanyBinding
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.FilterExplvlVO
@@ -160,7 +160,7 @@ class FilterCompanyDialog() : DialogFragment(), ExplvlDelegate, FilterExplvlList
         dialog.window!!.apply {
             setBackgroundDrawable(
                 ColorDrawable(
-                    ContextCompatHelper.getColor(requireContext(),android.R.color.transparent),
+                    ContextCompat.getColor(requireContext(),android.R.color.transparent),
                 ),
             )
             setLayout(

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.adapter.FilterSpinnerAdapter
 import app.adapter.FilterSpinnerAdapter2
 import app.callbacks.JobHistoryCallbacks
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.utils.DateFormatter
 import com.google.gson.Gson as JsonSerializer
 import android.app.DatePickerDialog
@@ -209,7 +209,7 @@ class JobHistoryDialog : DialogFragment(),
             // A transparent window lets the layout's own background show. Width fills the screen
             // and height wraps the content.
             it.window!!.setBackgroundDrawable(ColorDrawable(
-                ContextCompatHelper.getColor(requireContext(), android.R.color.transparent)))
+                ContextCompat.getColor(requireContext(), android.R.color.transparent)))
             it.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.listeners.ClickActionListener
 import app.listeners.ClickHandler3
 import app.ui.binding.LanguageDialogBinding
@@ -72,7 +72,7 @@ class LanguageDialogFragment : DialogFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             window.setBackgroundDrawable(
-                ColorDrawable(ContextCompatHelper.getColor(requireContext(), android.R.color.transparent))
+                ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent))
             )
         }
     }
