@@ -17,7 +17,7 @@ import app.delegates.ExperienceSelectionListener
 import app.listeners.ClickHandler
 import app.listeners.ScreenClickListener
 import app.ui.binding.AddLanguageBinding
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.SelectedExpAndYearVO
@@ -61,23 +61,23 @@ class ExperienceDialogFragment : DialogFragment(), ExperienceSelectionListener {
         // not found.
         var viewId = R.id.btn_cancel
         run {
-            val btnCancel = ViewBindingUtils.findChildViewById<MaterialButton>(view, viewId) ?: return@run
+            val btnCancel = ViewBindings.findChildViewById<MaterialButton>(view, viewId) ?: return@run
             viewId = R.id.btn_save
-            val btnSave = ViewBindingUtils.findChildViewById<MaterialButton>(view, viewId) ?: return@run
+            val btnSave = ViewBindings.findChildViewById<MaterialButton>(view, viewId) ?: return@run
             viewId = R.id.lbl_dialog_experience
-            ViewBindingUtils.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
             viewId = R.id.rv_experience
-            val rvExperience = ViewBindingUtils.findChildViewById<RecyclerView>(view, viewId) ?: return@run
+            val rvExperience = ViewBindings.findChildViewById<RecyclerView>(view, viewId) ?: return@run
             viewId = R.id.rv_selected_experience
-            val rvSelectedExperience = ViewBindingUtils.findChildViewById<RecyclerView>(view, viewId) ?: return@run
+            val rvSelectedExperience = ViewBindings.findChildViewById<RecyclerView>(view, viewId) ?: return@run
             viewId = R.id.rv_years
-            val rvYears = ViewBindingUtils.findChildViewById<RecyclerView>(view, viewId) ?: return@run
+            val rvYears = ViewBindings.findChildViewById<RecyclerView>(view, viewId) ?: return@run
             viewId = R.id.tv_dialog_experience
-            ViewBindingUtils.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
             viewId = R.id.tv_selected_experience
-            ViewBindingUtils.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
             viewId = R.id.tv_selected_years
-            val tvSelectedYears = ViewBindingUtils.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
+            val tvSelectedYears = ViewBindings.findChildViewById<AppCompatTextView>(view, viewId) ?: return@run
             // The three text views whose results are dropped are only checked for presence. The
             // root must be a CardView, or this cast throws ClassCastException.
             return AddLanguageBinding(
