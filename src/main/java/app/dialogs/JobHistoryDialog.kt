@@ -15,7 +15,7 @@ import app.adapter.FilterSpinnerAdapter2
 import app.callbacks.JobHistoryCallbacks
 import androidx.core.content.ContextCompat
 import app.utils.DateFormatter
-import com.google.gson.Gson as JsonSerializer
+import com.google.gson.Gson
 import android.app.DatePickerDialog
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.databinding.DialogJobHistoryBinding
@@ -117,7 +117,7 @@ class JobHistoryDialog : DialogFragment(),
             spGender2.adapter = mMonthAdapter
 
             editingJob?.let {
-                Log.e("MYCVJOB", JsonSerializer().toJson(it))
+                Log.e("MYCVJOB", Gson().toJson(it))
                 etPositionName.setText(it.name)
                 etCompanyName.setText(it.companyName)
                 tvStartDate.text = it.from1
