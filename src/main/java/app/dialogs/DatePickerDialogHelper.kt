@@ -10,7 +10,7 @@ import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
-import android.app.DatePickerDialog as ListenerHolder
+import android.app.DatePickerDialog
 import com.solsavan.ojfm.R
 import java.util.Calendar
 
@@ -20,7 +20,7 @@ import java.util.Calendar
 class DatePickerDialogHelper(
     private val context: Context,
     private val callback: (Int, Int, Int) -> Unit
-) : ListenerHolder.OnDateSetListener{
+) : DatePickerDialog.OnDateSetListener{
 
     /**
      * Built on first use with today as the start date, then reused by every later call.
@@ -32,7 +32,7 @@ class DatePickerDialogHelper(
         val month = c.get(Calendar.MONTH)
         val year = c.get(Calendar.YEAR)
 
-        return@lazy ListenerHolder(context, this, year, month, dayOfMonth)
+        return@lazy DatePickerDialog(context, this, year, month, dayOfMonth)
     }
 
 
