@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import de.hdodenhof.circleimageview.CircleImageView
 import app.delegates.ContactInfoDelegate
-import app.delegates.JobDelegate as ExperienceFilterCallback
+import app.delegates.JobDelegate
 import app.delegates.FilterCallback
 import app.delegates.ItemDelegate
 import delegates.SubscribedCategoryListener
@@ -44,7 +44,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
      */
     var holder: Any? = null
 
-    constructor(delegate: ExperienceFilterCallback) {
+    constructor(delegate: JobDelegate) {
         kind = 0
         this.delegate = delegate
     }
@@ -124,7 +124,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                                                     var itemJobBinding = ItemAgencyJobBinding(card, applyButton, aboutCompany, category,
                                                         company, expire, location, salary, time, jobType, 0)
                                                     holder = itemJobBinding
-                                                    return ItemViewHolder(itemJobBinding, delegate as ExperienceFilterCallback)
+                                                    return ItemViewHolder(itemJobBinding, delegate as JobDelegate)
                                                 }
                                             }
                                         }
