@@ -24,7 +24,7 @@ import bindings.ItemContactJobPostBinding
 import app.delegates.AboutDelegate
 import app.delegates.AgencyPhoneDelegate
 import app.delegates.ContactDelegate
-import app.delegates.ContactCallback as ContactSelectListener
+import app.delegates.ContactCallback
 import app.delegates.ExperienceSelectionListener
 import delegates.JobHeaderDelegate
 import delegates.MyAccountDelegate
@@ -71,7 +71,7 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
         this.delegate = delegate
     }
 
-    constructor(delegate: ContactSelectListener) {
+    constructor(delegate: ContactCallback) {
         viewType = 1
         this.delegate = delegate
     }
@@ -213,7 +213,7 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
                         ViewFinder.findChildViewById(itemView, R.id.tv_item_salary) as AppCompatTextView?
                     if (salaryText != null) {
                         binding = ItemAddJobSalaryBinding(itemView as RelativeLayout, negotiableBox, salaryText, 3)
-                        return ItemViewHolder(binding as ItemAddJobSalaryBinding, delegate as ContactSelectListener)
+                        return ItemViewHolder(binding as ItemAddJobSalaryBinding, delegate as ContactCallback)
                     }
                 }
                 throw NullPointerException(
