@@ -215,8 +215,8 @@ class AddExperienceDialog(
                 ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)),
             )
             dialog.window!!.setLayout(
-                -1,
-                -2
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
     }

@@ -87,7 +87,7 @@ class SubscriptionFilterDialog : DialogFragment() {
         if (dialog != null) {
             val window: Window = dialog.window!!
             window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)))
-            dialog.window!!.setLayout(-1, -2)
+            dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 }
