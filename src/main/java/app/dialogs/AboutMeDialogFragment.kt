@@ -81,7 +81,7 @@ class AboutMeDialogFragment : DialogFragment() {
             }
         }
 
-        return view as View
+        return view
     }
 
 

@@ -3,7 +3,6 @@ package app.dialogs
 import android.view.View
 import app.ui.binding.AddLanguageBinding
 import com.google.android.material.chip.Chip
-import com.google.android.material.chip.ChipGroup
 
 /**
  * A chosen-language chip's close icon: removes the chip and the language (the chip's id is the
@@ -15,7 +14,7 @@ class ChipCloseListener(
     private val fragment: NewLanguageDialog
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        (binding.chipGroupLanguages as ChipGroup).removeView(chip)
+        binding.chipGroupLanguages.removeView(chip)
         fragment.removeLanguage(chip.id.toString())
     }
 }

@@ -167,7 +167,7 @@ class JobSeekerFilterDialogFragment : DialogFragment(), ExplvlDelegate, FilterEx
             dismiss()
         }
 
-        return rootView as View
+        return rootView
     }
 
 

@@ -25,7 +25,7 @@ class MessageDialogFragment : DialogFragment() {
         binding.titleText.text = getString(R.string.str_message)
         binding.messageText.text = message
         binding.btnCancel.visibility = View.GONE
-        (binding.btnOk as View).setOnClickListener { dismiss() }
+        binding.btnOk.setOnClickListener { dismiss() }
         return binding.root
     }
 
