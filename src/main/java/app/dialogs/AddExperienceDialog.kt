@@ -65,7 +65,7 @@ class AddExperienceDialog(
             dialog.binding!!.apply {
 
                 // Saves only when title, company and description are all non-empty. Otherwise each
-                // empty field gets an error and L1 is not called.
+                // empty field gets an error and the delegate is not called.
                 if (jobTitle.text.toString().length > 0 && companyName.text.toString().length > 0 && jobDescription.text.toString().length > 0
                 ) {
 
