@@ -183,7 +183,7 @@ class JobHistoryDialog : DialogFragment(),
         mDelegate.saveJobHistory(request)
     }
 
-    private val viewModel: DateFormatter by lazy {
+    private val dateFormatter: DateFormatter by lazy {
 
         DateFormatter(0)
     }
@@ -196,9 +196,9 @@ class JobHistoryDialog : DialogFragment(),
     fun showDatePicker() {
         DatePickerDialogHelper(mView.context, this).apply {
             if (dateTarget == 1) {
-                showWithDate(viewModel.parse(binding.tvStartDate.text.toString()))
+                showWithDate(dateFormatter.parse(binding.tvStartDate.text.toString()))
             } else {
-                showWithDate(viewModel.parse(binding.tvEndDate.text.toString()))
+                showWithDate(dateFormatter.parse(binding.tvEndDate.text.toString()))
             }
         }
     }
@@ -219,17 +219,17 @@ class JobHistoryDialog : DialogFragment(),
      */
     override fun invoke(year: Int, month: Int, day: Int) {
         if (dateTarget == 1) {
-            binding.tvStartDate.text = viewModel.format(year, month, day)
+            binding.tvStartDate.text = dateFormatter.format(year, month, day)
         } else {
-            binding.tvEndDate.text = viewModel.format(year, month, day)
+            binding.tvEndDate.text = dateFormatter.format(year, month, day)
         }
     }
 
     override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
         if (dateTarget == 1) {
-            binding.tvStartDate.text = viewModel.format(year, month, day)
+            binding.tvStartDate.text = dateFormatter.format(year, month, day)
         } else {
-            binding.tvEndDate.text = viewModel.format(year, month, day)
+            binding.tvEndDate.text = dateFormatter.format(year, month, day)
         }
     }
 
