@@ -159,7 +159,7 @@ class JobHistoryDialog : DialogFragment(),
         val freshOne = if (binding.cbFresh.isChecked) 1 else 0
         val startDate = binding.tvStartDate.text.toString()
         val endDate = binding.tvEndDate.text.toString()
-        val descLength = binding.etDescription.text.toString()
+        val description = binding.etDescription.text.toString()
         val periodYearVO = binding.spYear.selectedItem as PeriodYearVO
         val  year = periodYearVO.code.toString()
 
@@ -172,7 +172,7 @@ class JobHistoryDialog : DialogFragment(),
             orgName,
             currentlyWorking.toString(),
             startDate,
-            descLength,
+            description,
             jobId,
             designationName,
             month,
