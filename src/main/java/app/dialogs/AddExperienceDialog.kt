@@ -47,7 +47,7 @@ class AddExperienceDialog(
     var currentJob = 0
     private var years = 0
     private var months = 0
-    private val repository by lazy { DateFormatter() }
+    private val dateFormatter by lazy { DateFormatter() }
     // 1 picks the from date, any other value the to date
     var dateTarget = 1
 
@@ -197,11 +197,11 @@ class AddExperienceDialog(
     }
 
     /**
-     * The picker opens on the date already shown in the tapped field, parsed back by repository.
+     * The picker opens on the date already shown in the tapped field, parsed back by dateFormatter.
      */
     fun showAlert(prefix: String) {
         DatePickerDialogHelper(mView.context, this).showWithDate(
-            repository.parse(prefix)
+            dateFormatter.parse(prefix)
         )
 
     }
@@ -226,17 +226,17 @@ class AddExperienceDialog(
      */
     override fun invoke(year: Int, month: Int, day: Int) {
         if (dateTarget == 1) {
-            binding!!.fromDate.text = repository.format(year, month, day)
+            binding!!.fromDate.text = dateFormatter.format(year, month, day)
         } else {
-            binding!!.toDate.text = repository.format(year, month, day)
+            binding!!.toDate.text = dateFormatter.format(year, month, day)
         }
     }
 
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         if (dateTarget == 1) {
-            binding!!.fromDate.text = repository.format(year, monthOfYear, dayOfMonth)
+            binding!!.fromDate.text = dateFormatter.format(year, monthOfYear, dayOfMonth)
         } else {
-            binding!!.toDate.text = repository.format(year, monthOfYear, dayOfMonth)
+            binding!!.toDate.text = dateFormatter.format(year, monthOfYear, dayOfMonth)
         }
     }
 }
