@@ -66,7 +66,7 @@ class ActionClickListener(
                 val thisData = v as AddExperienceDialog
                 val thisV = data as AboutFormBinding
                 thisData.dateTarget = 1
-                thisData.showAlert((thisV.periodView as AppCompatTextView).text.toString())
+                thisData.showDatePicker((thisV.periodView as AppCompatTextView).text.toString())
             }
             1 -> {
                 val thisData = v as AboutFormBinding

@@ -188,8 +188,8 @@ class AddExperienceDialog(
             }
             // dateTarget is set before the picker opens so that the callback knows which field to
             // fill.
-            fromDate.setOnClickListener { dateTarget = 1; showAlert(fromDate.text.toString()) }
-            toDate.setOnClickListener { dateTarget = 2; showAlert(toDate.text.toString()) }
+            fromDate.setOnClickListener { dateTarget = 1; showDatePicker(fromDate.text.toString()) }
+            toDate.setOnClickListener { dateTarget = 2; showDatePicker(toDate.text.toString()) }
             // Stored as 1 or 0 because the request carries an integer flag.
             cbCurrentJob.setOnCheckedChangeListener { _, isChecked -> currentJob = if (isChecked) 1 else 0 }
         }
@@ -199,7 +199,7 @@ class AddExperienceDialog(
     /**
      * The picker opens on the date already shown in the tapped field, parsed back by dateFormatter.
      */
-    fun showAlert(prefix: String) {
+    fun showDatePicker(prefix: String) {
         DatePickerDialogHelper(mView.context, this).showWithDate(
             dateFormatter.parse(prefix)
         )

@@ -256,9 +256,9 @@ class ClickHandler3(
             5 -> {
                 val t = owner as AddExperienceDialog
                 val vv = data as AboutFormBinding
-                // dateTarget is set before showAlert so the chosen date is stored to target 2.
+                // dateTarget is set before showDatePicker so the chosen date is stored to target 2.
                 t.dateTarget = 2
-                t.showAlert(vv.valueText.text.toString())
+                t.showDatePicker(vv.valueText.text.toString())
             }
 
             6 -> {
