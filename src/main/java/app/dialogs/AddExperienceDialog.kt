@@ -199,9 +199,9 @@ class AddExperienceDialog(
     /**
      * The picker opens on the date already shown in the tapped field, parsed back by dateFormatter.
      */
-    fun showDatePicker(prefix: String) {
+    fun showDatePicker(shownDate: String) {
         DatePickerDialogHelper(mView.context, this).showWithDate(
-            dateFormatter.parse(prefix)
+            dateFormatter.parse(shownDate)
         )
 
     }
