@@ -42,7 +42,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
      * Overwritten with the binding of each newly created holder, so it only ever refers to the
      * latest one.
      */
-    var holder: Any? = null
+    var binding: Any? = null
 
     constructor(delegate: JobDelegate) {
         kind = 0
@@ -123,7 +123,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                                                     val card = view as MaterialCardView
                                                     var itemJobBinding = ItemAgencyJobBinding(card, applyButton, aboutCompany, category,
                                                         company, expire, location, salary, time, jobType, 0)
-                                                    holder = itemJobBinding
+                                                    binding = itemJobBinding
                                                     return ItemViewHolder(itemJobBinding, delegate as JobDelegate)
                                                 }
                                             }
@@ -164,7 +164,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                                             val card = view as MaterialCardView
                                             var itemCvBinding = ItemCandidatesBinding(card, viewButton, seekerImage, experience,
                                                 seekerName, preferJob, state, township)
-                                            holder = itemCvBinding
+                                            binding = itemCvBinding
                                             // Candidate rows are given the FilterCallback from the
                                             // kind 1 constructor.
                                             return BlackBoxViewHolder(itemCvBinding, delegate as FilterCallback)
@@ -181,7 +181,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                 // This kind has no lookup chain. The cast needs parent to be a RecyclerView, which
                 // holds when the call comes from onCreateViewHolder.
                 var itemText = TextItemBinding.inflateSelectedTxt(LayoutInflater.from(parent.context), parent as RecyclerView)
-                holder = itemText
+                binding = itemText
                 return PanelListViewHolder(itemText, delegate as ItemDelegate, 0)
             }
             3 -> {
@@ -218,7 +218,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                                                 // swap would still compile.
                                                 var itemSubscribedCategory = CardItemBinding(card, lastTimeLabel, subscribedCategory,
                                                     expireTime, lastTime, categoryLine, lastTimeLine)
-                                                holder = itemSubscribedCategory
+                                                binding = itemSubscribedCategory
                                                 return BlackBoxViewHolder(itemSubscribedCategory, delegate as SubscribedCategoryListener)
                                             }
                                         }
@@ -264,7 +264,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                                                     val card = view as MaterialCardView
                                                     var itemCompany = ItemWhiteboardCompanyBinding(card, profileImage, registrationLabel,
                                                         messageLabel, advantages, registrationNumber, message, seeMore, title)
-                                                    holder = itemCompany
+                                                    binding = itemCompany
                                                     return JobViewHolder(itemCompany, delegate as ContactInfoDelegate)
                                                 }
                                             }

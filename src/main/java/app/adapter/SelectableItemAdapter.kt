@@ -34,7 +34,7 @@ class SelectableItemAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
      */
     var selectedPosition = -1
     val kind: Int
-    var holder: Any? = null
+    var binding: Any? = null
 
     constructor(delegate: AgencyPaymentListener, kind: Int) {
         this.kind = kind
@@ -94,7 +94,7 @@ class SelectableItemAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
                             // ClassCastException.
                             val layout = view as ConstraintLayout
                             var itemPaymentBinding = ItemPaymentBinding(layout, paymentImage, paymentRadio, paymentText)
-                            holder = itemPaymentBinding
+                            binding = itemPaymentBinding
                             return SelectableViewHolder(itemPaymentBinding, delegate as AgencyPaymentListener, this)
                         }
                     }
@@ -130,7 +130,7 @@ class SelectableItemAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
                                             // the second argument.
                                             var itemJobCategory = CardItemBinding(card, card, categoryImage, memberImage,
                                                 cvCount, jobCategory, jobCount)
-                                            holder = itemJobCategory
+                                            binding = itemJobCategory
                                             return SelectableViewHolder(itemJobCategory, delegate as JobCategoryListener, this)
                                         }
                                     }
@@ -145,7 +145,7 @@ class SelectableItemAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
                 // Used for every kind other than 0 and 1. parent must be a RecyclerView for this
                 // cast.
                 var itemPlanPackageBinding = ItemPaymentPackageBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
-                holder = itemPlanPackageBinding
+                binding = itemPlanPackageBinding
                 return PlanViewHolder(itemPlanPackageBinding, delegate as AgencyPaymentListener, this)
             }
         }
