@@ -63,20 +63,20 @@ class ActionClickListener(
 
         when (type) {
             0 -> {
-                val thisData = v as AddExperienceDialog
-                val thisV = data as AboutFormBinding
-                thisData.dateTarget = 1
-                thisData.showDatePicker((thisV.periodView as AppCompatTextView).text.toString())
+                val dialog = v as AddExperienceDialog
+                val form = data as AboutFormBinding
+                dialog.dateTarget = 1
+                dialog.showDatePicker((form.periodView as AppCompatTextView).text.toString())
             }
             1 -> {
-                val thisData = v as AboutFormBinding
-                val thisV = data as JobHistoryDialog
+                val form = v as AboutFormBinding
+                val dialog = data as JobHistoryDialog
                 // A checked box submits at once and skips every field check below.
-                if ((thisData.checkBox as AppCompatCheckBox).isChecked) {
-                    thisV.submit()
+                if ((form.checkBox as AppCompatCheckBox).isChecked) {
+                    dialog.submit()
                     return
                 }
-                val binding = thisV.binding!!
+                val binding = dialog.binding!!
                 val year = ((binding.yearSpinner as AppCompatSpinner).selectedItem as PeriodYearVO).code
                 val month = ((binding.periodView as AppCompatSpinner).selectedItem as PeriodMonthVO).code
                 // -1 is the "nothing chosen" code. The entry is rejected only when both year and
@@ -86,9 +86,9 @@ class ActionClickListener(
                         binding.descriptionInput.text.toString().isNotEmpty() &&
                         !(year == -1 && month == -1)
                 if (flag) {
-                    thisV.submit()
+                    dialog.submit()
                 } else {
-                    Toast.makeText(thisV.requireContext(), "Invalid inputs", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(dialog.requireContext(), "Invalid inputs", Toast.LENGTH_SHORT).show()
                 }
             }
             2 -> {
