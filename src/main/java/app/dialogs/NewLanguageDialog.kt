@@ -73,8 +73,7 @@ class NewLanguageDialog : DialogFragment() {
             binding.cgLanguage.removeAllViews()
             for (lang in myCv!!.proficiencyLanguageList) {
                 // Reuses the cached inflater, creating and storing it on first use.
-                val chipInflater = layoutInflater
-                val chip = chipInflater!!.inflate(R.layout.select_chip_layout, binding.cgLanguage, false) as Chip
+                val chip = layoutInflater.inflate(R.layout.select_chip_layout, binding.cgLanguage, false) as Chip
                 chip.text = lang.langVsProficDesc
                 // The chip id is the language id. A closed chip drops its own entry, so another
                 // chip of the same language keeps its one.
@@ -116,8 +115,7 @@ class NewLanguageDialog : DialogFragment() {
                 selectedLang.languageId = language.id.toString()
                 selectedLang.proficiencyId = proficiency.code.toString()
 
-                val chipInflater = layoutInflater
-                val chip = chipInflater!!.inflate(R.layout.select_chip_layout, binding.cgLanguage, false) as Chip
+                val chip = layoutInflater.inflate(R.layout.select_chip_layout, binding.cgLanguage, false) as Chip
 
                 chip.text = "${language.name} - ${proficiency.description} "
                 chip.id = language.id
