@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.listeners.ClickActionListener
 import app.listeners.ClickHandler3
 import app.ui.binding.LanguageDialogBinding
-import views.ViewUtils as ViewBindingUtils
+import views.ViewUtils
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.MainActivity
 
@@ -53,9 +53,9 @@ class LanguageDialogFragment : DialogFragment() {
     private fun bindViews(view: View): LanguageDialogBinding {
         var viewId = R.id.iv_english_check
         run {
-            val ivEnglishCheck = ViewBindingUtils.findChildViewById<AppCompatImageView>(view, viewId) ?: return@run
+            val ivEnglishCheck = ViewUtils.findChildViewById<AppCompatImageView>(view, viewId) ?: return@run
             viewId = R.id.iv_myanmar_check
-            val ivMyanmarCheck = ViewBindingUtils.findChildViewById<AppCompatImageView>(view, viewId) ?: return@run
+            val ivMyanmarCheck = ViewUtils.findChildViewById<AppCompatImageView>(view, viewId) ?: return@run
             // The root must be a CardView, or this cast throws.
             return LanguageDialogBinding(view as CardView, ivEnglishCheck, ivMyanmarCheck)
         }
