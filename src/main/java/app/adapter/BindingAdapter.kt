@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holders.BaseViewHolder
 import app.holders.DetailViewHolder
 import app.holders.TextViewHolder
-import app.job.ItemAddJobSalaryBinding
+import app.ui.binding.ItemAddJobSalaryBinding
 import app.ui.binding.TextItemBinding
 
 /**

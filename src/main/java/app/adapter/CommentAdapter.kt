@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holders.BaseViewHolder
 import app.holders.ContactViewHolder
 import app.holders.DetailViewHolder
-import app.job.ItemAddJobSalaryBinding
+import app.ui.binding.ItemAddJobSalaryBinding
 import app.ui.binding.AddPhoneNumberDialogBinding
 import views.ViewLookup
 import com.solsavan.ojfm.R

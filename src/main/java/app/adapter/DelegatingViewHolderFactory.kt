@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import bindings.CardItemBinding
 import bindings.ItemAgencyJobBinding
-import bindings.ItemCandidatesBinding
+import app.ui.binding.ItemCandidatesBinding
 import bindings.ItemWhiteboardCompanyBinding
 import app.ui.binding.TextItemBinding
 import com.google.android.material.button.MaterialButton

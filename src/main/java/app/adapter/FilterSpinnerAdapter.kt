@@ -18,7 +18,7 @@ import com.solsavan.ojfm.model.PeriodMonthVO
 import com.solsavan.ojfm.model.StatusVO
 import com.solsavan.ojfm.model.TownshipVO
 
-import filter.CompanyBinding
+import app.ui.binding.CompanyBinding
 import app.util.ViewInflater
 
 // filterType selects which model class items holds and how its rows are coloured

@@ -13,7 +13,7 @@ import com.solsavan.ojfm.model.LanguageVO
 import com.solsavan.ojfm.model.PeriodYearVO
 import com.solsavan.ojfm.model.StateVO
 import app.util.ViewInflater
-import spinner.CompanyBinding
+import app.ui.binding.CompanyBinding
 
 /**
  * type selects the item class and label field: 0 StateVO.name, 1 LanguageVO.name, 2

@@ -15,8 +15,8 @@ import com.solsavan.ojfm.model.MaritalStatusVO
 import com.solsavan.ojfm.model.StateVO
 import com.solsavan.ojfm.model.SubPlanVO
 import com.solsavan.ojfm.model.TownshipVO
-import app.ui.spinner.CompanyBinding
-import app.ui.list.CvListItemBinding
+import app.ui.binding.CompanyBinding
+import app.ui.binding.CvListItemBinding
 
 /**
  * The row type depends on viewType: 0 is FilterVO, 1 MaritalStatusVO, 2 StateVO, 3 SubPlanVO, and

@@ -18,8 +18,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 
-import about.ItemAboutBinding
-import bindings.CvListItemBinding
+import app.ui.binding.ItemAboutBinding
+import app.ui.binding.CvListItemBinding
 import bindings.ItemContactJobPostBinding
 import app.delegates.AboutDelegate
 import app.delegates.AgencyPhoneDelegate
@@ -28,7 +28,7 @@ import app.delegates.ContactCallback as ContactSelectListener
 import app.delegates.ExperienceSelectionListener
 import delegates.JobHeaderDelegate
 import delegates.MyAccountDelegate
-import header.ItemHeaderBinding
+import app.ui.binding.ItemHeaderBinding
 import app.holders.BaseViewHolder
 import app.holders.BlackBoxViewHolder
 import app.holders.FilterViewHolder
@@ -36,9 +36,9 @@ import app.holders.ItemViewHolder
 import app.holders.JobViewHolder
 import app.holders.ProfileViewHolder
 import app.util.ViewInflater
-import salary.ItemAddJobSalaryBinding
+import app.ui.binding.ItemAddJobSalaryBinding
 import toolbar.ToolbarBinding
-import views.ListItemBinding
+import app.ui.binding.ListItemBinding
 import views.ViewUtils as ViewFinder
 
 /**

@@ -22,7 +22,7 @@ import app.ui.binding.ItemFilterSelectedTxtBinding
 import app.ui.binding.ItemJobBinding
 import app.ui.binding.ItemJobHistoryBinding
 import app.ui.binding.ItemNotificationBinding
-import app.ui.item.ItemAddJobSalaryBinding
+import app.ui.binding.ItemAddJobSalaryBinding
 import app.ui.layout.ItemLayoutBinding
 import app.util.ViewInflater
 import views.ViewLookup

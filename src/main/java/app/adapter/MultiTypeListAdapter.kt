@@ -27,8 +27,8 @@ import app.ui.binding.FilterDialogBinding
 import app.ui.binding.KnowledgeItemBinding
 import app.ui.binding.MyJobItemBinding
 import app.ui.binding.TextItemBinding
-import app.ui.items.CvListItemBinding
-import app.ui.rows.ItemAddJobSalaryBinding
+import app.ui.binding.CvListItemBinding
+import app.ui.binding.ItemAddJobSalaryBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R

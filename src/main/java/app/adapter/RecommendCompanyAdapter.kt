@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.RecommendCompanyVO
-import common.CompanyBinding
+import app.ui.binding.CompanyBinding
 import app.holders.SkillViewHolder
 import app.delegates.JobCategoryListener
 

@@ -17,7 +17,7 @@ import app.holders.BaseViewHolder
 import app.holders.PlanViewHolder
 import app.holders.SelectableViewHolder
 import app.util.ViewInflater
-import payment.ItemPaymentBinding
+import app.ui.binding.ItemPaymentBinding
 import views.ViewLookup
 
 /**

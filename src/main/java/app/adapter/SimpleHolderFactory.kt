@@ -10,7 +10,7 @@ import app.holders.BaseViewHolder
 import app.holders.ContactViewHolder
 import app.holders.TextViewHolder
 import app.ui.binding.AddPhoneNumberDialogBinding
-import app.ui.item.ItemAddJobSalaryBinding
+import app.ui.binding.ItemAddJobSalaryBinding
 import app.util.ViewInflater
 import views.ViewLookup
 import com.solsavan.ojfm.R

@@ -15,8 +15,8 @@ import com.solsavan.ojfm.model.PaymentMethodVO
 import com.solsavan.ojfm.model.ProficiencyVO
 import com.solsavan.ojfm.model.StateVO
 import com.solsavan.ojfm.model.TownshipVO
-import common.CompanyBinding
-import spinner.CvListItemBinding
+import app.ui.binding.CompanyBinding
+import app.ui.binding.CvListItemBinding
 
 /**
  * type picks the layout and the item class expected at every position: 0 TownshipVO, 1

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.AgencyPaymentListener
 import app.delegates.ExplvlDelegate
-import app.filter.ItemFilterExplvlBinding
+import app.ui.binding.ItemFilterExplvlBinding
 import app.holders.BaseViewHolder
 import app.holders.ChoiceViewHolder
 import app.holders.PlanViewHolder
-import app.subscription.AgencyItemBinding
+import app.ui.binding.AgencyItemBinding
 import views.ViewLookup
 import com.solsavan.ojfm.R
 

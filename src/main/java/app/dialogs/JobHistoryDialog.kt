@@ -18,7 +18,7 @@ import app.utils.DateFormatter
 import com.google.gson.Gson as JsonSerializer
 import android.app.DatePickerDialog
 import com.solsavan.ojfm.R
-import com.solsavan.ojfm.databinding.DialogJobHistoryBinding
+import app.ui.binding.DialogJobHistoryBinding
 import com.solsavan.ojfm.model.MyCVJobHistoryVO
 import com.solsavan.ojfm.model.PeriodMonthVO
 import com.solsavan.ojfm.model.PeriodYearVO

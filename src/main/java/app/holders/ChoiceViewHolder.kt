@@ -7,7 +7,7 @@ import app.adapter.BaseListAdapter
 import app.adapter.ViewTypeAdapter
 import app.delegates.AgencyPaymentListener
 import app.delegates.ExplvlDelegate
-import app.filters.ItemFilterExplvlBinding
+import app.ui.binding.ItemFilterExplvlBinding
 import app.listeners.ClickHandler3 as ItemClickHandler
 import app.ui.binding.ItemPaymentPackageBinding
 import com.solsavan.ojfm.R

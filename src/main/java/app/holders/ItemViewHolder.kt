@@ -17,8 +17,8 @@ import app.delegates.ItemDelegate
 import app.delegates.KnowledgeDelegate
 import app.delegates.MyJobDelegate
 import app.dialogs.ContactClickHandler
-import app.forms.ItemAddJobSalaryBinding
-import app.items.ListItemBinding
+import app.ui.binding.ItemAddJobSalaryBinding
+import app.ui.binding.ListItemBinding
 import app.listeners.ActivityDateClickListener
 import app.listeners.ClickActionListener
 import app.listeners.HtmlUtils

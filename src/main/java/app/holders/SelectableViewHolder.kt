@@ -16,7 +16,7 @@ import app.delegates.FilterExplvlListener
 import app.delegates.JobCategoryListener
 import app.dialogs.ActionClickListener
 import app.dialogs.GenderClickListener
-import app.forms.ItemAddJobSalaryBinding
+import app.ui.binding.ItemAddJobSalaryBinding
 import app.payments.AgencyPaymentItemBinding
 import app.ui.binding.JobCategoryItemBinding
 import com.bumptech.glide.Glide

@@ -64,7 +64,7 @@ import app.holders.ItemViewHolder
 import app.holders.JobViewHolder
 import app.holders.WorkExpViewHolder as LabelViewHolder
 import app.holders.PlanViewHolder
-import layouts.LanguageDialogBinding
+import app.ui.binding.LanguageDialogBinding
 import app.utils.DateFormatter
 import app.util.PasswordTransformation
 import app.network.callbacks.CreateBlackBoxCallback

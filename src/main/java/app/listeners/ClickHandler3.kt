@@ -37,8 +37,8 @@ import app.delegates.JobHistoryCallback
 import delegates.MyAccountDelegate
 import app.delegates.ContactInfoDelegate as WBCompanyDelegate
 import app.delegates.WBEmployeeDelegate
-import layouts.AboutMeBinding
-import layouts.LanguageDialogBinding
+import app.ui.binding.AboutMeBinding
+import app.ui.binding.LanguageDialogBinding
 import app.util.PasswordTransformation
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.AddBlackBoxEmployeeActivity

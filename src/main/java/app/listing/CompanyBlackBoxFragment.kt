@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeListAdapter
 import app.network.ApiClient
-import app.binding.CompanyBlackBoxBinding
+import app.ui.binding.CompanyBlackBoxBinding
 import app.delegates.BlackBoxDelegate
 import app.dialogs.MessageDialogFragment
 import com.solsavan.ojfm.activities.BaseActivity

@@ -49,7 +49,7 @@ import app.listeners.CompanyProfileSaveListener
 import de.hdodenhof.circleimageview.CircleImageView
 import app.dialogs.InputDialogFragment
 import app.util.ViewInflater
-import layouts.ToolbarBinding
+import app.ui.binding.ToolbarBinding
 import views.PhoneEditCallback
 import views.PhoneItemListener
 import android.app.DatePickerDialog as ListenerHolder

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.network.ApiClient
 import com.google.android.material.snackbar.Snackbar
 import com.solsavan.ojfm.R
-import com.solsavan.ojfm.databinding.ActivityJobSeekerAlertBinding
+import app.ui.binding.ActivityJobSeekerAlertBinding
 import com.solsavan.ojfm.model.JobSeekerListVO
 import com.solsavan.ojfm.networks.requests.JobSeekerWithFilterRequest
 import com.solsavan.ojfm.networks.requests.SeekerAlertRequest

@@ -30,7 +30,7 @@ import views.ViewUtils as ViewLookup
 import app.adapter.MultiTypeAdapter
 
 import app.ui.binding.ConfirmationDialogBinding
-import databinding.FragmentAccountBinding
+import app.ui.binding.FragmentAccountBinding
 
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton

@@ -37,7 +37,7 @@ import com.solsavan.ojfm.networks.requests.JobFilterPreloadRequest
 import com.solsavan.ojfm.networks.requests.JobWithFilterRequest
 import com.solsavan.ojfm.networks.responses.JobFilterPreloadResponse
 import com.solsavan.ojfm.networks.responses.JobWithFilterResponse
-import databinding.FragmentAgencyBinding
+import app.ui.binding.FragmentAgencyBinding
 import app.delegates.JobCategoryListener as JobCategoryDelegate
 import app.delegates.JobDelegate
 import app.dialogs.AboutCompanyDialogFragment as AboutCompanyDialog

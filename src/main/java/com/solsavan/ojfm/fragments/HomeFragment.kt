@@ -28,7 +28,7 @@ import app.adapter.MultiTypeHolderFactory
 import app.adapter.RecommendCompanyAdapter
 import app.adapter.SelectableItemAdapter
 
-import bindings.HomeBinding
+import app.ui.binding.HomeBinding
 
 import views.ViewUtils
 

@@ -1,3 +1,0 @@
-package about
-
-typealias ItemAboutBinding = app.ui.binding.ItemAboutBinding

@@ -1,3 +1,0 @@
-package app.binding
-
-typealias CompanyBlackBoxBinding = app.ui.binding.CompanyBlackBoxBinding

@@ -1,3 +1,0 @@
-package app.filter
-
-typealias ItemFilterExplvlBinding = app.ui.binding.ItemFilterExplvlBinding

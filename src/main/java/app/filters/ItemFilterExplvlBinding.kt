@@ -1,3 +1,0 @@
-package app.filters
-
-typealias ItemFilterExplvlBinding = app.ui.binding.ItemFilterExplvlBinding

@@ -1,3 +1,0 @@
-package app.forms
-
-typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

@@ -1,3 +1,0 @@
-package app.items
-
-typealias ListItemBinding = app.ui.binding.ListItemBinding

@@ -1,3 +1,0 @@
-package app.job
-
-typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

@@ -1,3 +1,0 @@
-package app.subscription
-
-typealias AgencyItemBinding = app.ui.binding.AgencyItemBinding

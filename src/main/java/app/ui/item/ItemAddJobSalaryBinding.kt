@@ -1,3 +1,0 @@
-package app.ui.item
-
-typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

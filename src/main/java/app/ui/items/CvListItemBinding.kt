@@ -1,3 +1,0 @@
-package app.ui.items
-
-typealias CvListItemBinding = app.ui.binding.CvListItemBinding

@@ -1,3 +1,0 @@
-package app.ui.list
-
-typealias CvListItemBinding = app.ui.binding.CvListItemBinding

@@ -1,3 +1,0 @@
-package app.ui.rows
-
-typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

@@ -1,3 +1,0 @@
-package app.ui.spinner
-
-typealias CompanyBinding = app.ui.binding.CompanyBinding

@@ -1,3 +1,0 @@
-package bindings
-
-typealias CvListItemBinding = app.ui.binding.CvListItemBinding

@@ -1,3 +1,0 @@
-package bindings
-
-typealias HomeBinding = app.ui.binding.HomeBinding

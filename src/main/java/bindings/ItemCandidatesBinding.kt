@@ -1,3 +1,0 @@
-package bindings
-
-typealias ItemCandidatesBinding = app.ui.binding.ItemCandidatesBinding

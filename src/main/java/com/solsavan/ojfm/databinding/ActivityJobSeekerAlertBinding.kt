@@ -1,3 +1,0 @@
-package com.solsavan.ojfm.databinding
-
-typealias ActivityJobSeekerAlertBinding = app.ui.binding.ActivityJobSeekerAlertBinding

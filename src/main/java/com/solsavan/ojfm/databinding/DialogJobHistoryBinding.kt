@@ -1,3 +1,0 @@
-package com.solsavan.ojfm.databinding
-
-typealias DialogJobHistoryBinding = app.ui.binding.DialogJobHistoryBinding

@@ -1,3 +1,0 @@
-package common
-
-typealias CompanyBinding = app.ui.binding.CompanyBinding

@@ -1,3 +1,0 @@
-package databinding
-
-typealias FragmentAccountBinding = app.ui.binding.FragmentAccountBinding

@@ -1,3 +1,0 @@
-package databinding
-
-typealias FragmentAgencyBinding = app.ui.binding.FragmentAgencyBinding

@@ -1,3 +1,0 @@
-package filter
-
-typealias CompanyBinding = app.ui.binding.CompanyBinding

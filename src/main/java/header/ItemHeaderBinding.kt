@@ -1,3 +1,0 @@
-package header
-
-typealias ItemHeaderBinding = app.ui.binding.ItemHeaderBinding

@@ -1,3 +1,0 @@
-package layouts
-
-typealias AboutMeBinding = app.ui.binding.AboutMeBinding

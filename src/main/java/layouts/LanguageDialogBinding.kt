@@ -1,3 +1,0 @@
-package layouts
-
-typealias LanguageDialogBinding = app.ui.binding.LanguageDialogBinding

@@ -1,3 +1,0 @@
-package layouts
-
-typealias ToolbarBinding = app.ui.binding.ToolbarBinding

@@ -1,3 +1,0 @@
-package payment
-
-typealias ItemPaymentBinding = app.ui.binding.ItemPaymentBinding

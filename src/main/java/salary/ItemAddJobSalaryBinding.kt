@@ -1,3 +1,0 @@
-package salary
-
-typealias ItemAddJobSalaryBinding = app.ui.binding.ItemAddJobSalaryBinding

@@ -1,3 +1,0 @@
-package spinner
-
-typealias CompanyBinding = app.ui.binding.CompanyBinding

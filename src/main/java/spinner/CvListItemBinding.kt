@@ -1,3 +1,0 @@
-package spinner
-
-typealias CvListItemBinding = app.ui.binding.CvListItemBinding

@@ -1,3 +1,0 @@
-package views
-
-typealias ListItemBinding = app.ui.binding.ListItemBinding
