@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.g0_2
+import app.ui.binding.ItemAccountBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
@@ -179,9 +179,9 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
                         val accountTitle =
                             ViewFinder.findChildViewById(itemView, R.id.tv_account_title) as AppCompatTextView?
                         if (accountTitle != null) {
-                            binding = g0_2(itemView as ConstraintLayout, accountIcon, arrowIcon, accountTitle)
+                            binding = ItemAccountBinding(itemView as ConstraintLayout, accountIcon, arrowIcon, accountTitle)
                             return ProfileViewHolder(
-                                binding as g0_2,
+                                binding as ItemAccountBinding,
                                 delegate as MyAccountDelegate
                             )
                         }

@@ -1,3 +1,0 @@
-package androidx.fragment.app
-
-typealias g0_2 = app.ui.binding.ItemAccountBinding
