@@ -37,7 +37,7 @@ import app.holders.JobViewHolder
 import app.holders.ProfileViewHolder
 import app.util.ViewInflater
 import app.ui.binding.ItemAddJobSalaryBinding
-import toolbar.ToolbarBinding
+import app.ui.binding.ItemPhoneBinding
 import app.ui.binding.ListItemBinding
 import views.ViewUtils as ViewFinder
 
@@ -222,8 +222,8 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
             }
             5 -> {
                 binding =
-                    ToolbarBinding.inflate(LayoutInflater.from(view.context), view as RecyclerView)
-                ItemViewHolder(binding as ToolbarBinding, delegate as AgencyPhoneDelegate)
+                    ItemPhoneBinding.inflate(LayoutInflater.from(view.context), view as RecyclerView)
+                ItemViewHolder(binding as ItemPhoneBinding, delegate as AgencyPhoneDelegate)
             }
             3 -> {
                 val itemView =

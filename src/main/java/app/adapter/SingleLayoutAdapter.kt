@@ -8,11 +8,11 @@ import app.delegates.AgencyPaymentListener
 import app.delegates.BlankDelegate
 import app.holders.BaseViewHolder
 import app.holders.WorkExpViewHolder
-import toolbar.ToolbarBinding
+import app.ui.binding.ItemPhoneBinding
 
 /**
  * binding and delegate swap roles by kind. For kind 0, binding holds the AgencyPaymentListener and
- * delegate receives the inflated ToolbarBinding. For kind 1, delegate holds the BlankDelegate and
+ * delegate receives the inflated ItemPhoneBinding. For kind 1, delegate holds the BlankDelegate and
  * binding receives the ItemCandidateEducationBinding. Each createViewHolder call replaces the
  * inflated value.
  */
@@ -48,8 +48,8 @@ class SingleLayoutAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
     fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> {
         when(kind) {
             0 -> {
-                this.delegate = ToolbarBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
-                return WorkExpViewHolder(delegate as ToolbarBinding, binding as AgencyPaymentListener, flag)
+                this.delegate = ItemPhoneBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
+                return WorkExpViewHolder(delegate as ItemPhoneBinding, binding as AgencyPaymentListener, flag)
             }
             else -> {
                 this.binding = ItemCandidateEducationBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)

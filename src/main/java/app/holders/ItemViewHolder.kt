@@ -23,7 +23,7 @@ import app.listeners.ActivityDateClickListener
 import app.listeners.ClickActionListener
 import app.listeners.HtmlUtils
 import app.listeners.ClickHandler3 as ItemClickHandler
-import app.toolbar.ToolbarBinding
+import app.ui.binding.ItemPhoneBinding
 import app.ui.binding.CompanyBlackBoxItemBinding
 import app.ui.binding.CvItemBinding
 import app.ui.binding.KnowledgeItemBinding
@@ -102,7 +102,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
         delegate = _delegate
     }
 
-    constructor(_binding: ToolbarBinding, _delegate: AgencyPhoneDelegate) : super(_binding.root) {
+    constructor(_binding: ItemPhoneBinding, _delegate: AgencyPhoneDelegate) : super(_binding.root) {
         viewType = 5
         binding = _binding
         delegate = _delegate
@@ -280,7 +280,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
             }
 
             5 -> {
-                binding as ToolbarBinding
+                binding as ItemPhoneBinding
 
                 item as AgencyPhoneVO
                 (binding.phone as AppCompatTextView).text = item.phone

@@ -7,7 +7,7 @@ import app.delegates.BlankDelegate
 import app.dialogs.ActionClickListener
 import app.listeners.ActivityDateClickListener
 import app.listeners.ClickActionListener
-import app.toolbar.ToolbarBinding
+import app.ui.binding.ItemPhoneBinding
 import app.ui.binding.CandidateEducationItemBinding
 import com.solsavan.ojfm.model.WorkExpVO
 
@@ -37,7 +37,7 @@ class WorkExpViewHolder : BaseViewHolder<Any?> {
     /**
      * This constructor takes expanded last, after the delegate.
      */
-    constructor(_binding: ToolbarBinding, _delegate: AgencyPaymentListener, expanded: Boolean) : super(_binding.root) {
+    constructor(_binding: ItemPhoneBinding, _delegate: AgencyPaymentListener, expanded: Boolean) : super(_binding.root) {
         viewType = 0
         binding = _binding
         this.expanded = expanded
@@ -51,7 +51,7 @@ class WorkExpViewHolder : BaseViewHolder<Any?> {
     override fun bind(item: Any?) {
         when (viewType) {
             0 -> {
-                binding as ToolbarBinding
+                binding as ItemPhoneBinding
 
                 // viewType 0 shows a plain String as the phone text and passes that same String to
                 // each listener.

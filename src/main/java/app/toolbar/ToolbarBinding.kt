@@ -1,3 +1,0 @@
-package app.toolbar
-
-typealias ToolbarBinding = app.ui.binding.ItemPhoneBinding

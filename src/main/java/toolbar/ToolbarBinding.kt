@@ -1,3 +1,0 @@
-package toolbar
-
-typealias ToolbarBinding = app.ui.binding.ItemPhoneBinding
