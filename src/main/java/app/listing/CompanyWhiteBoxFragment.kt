@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DelegatingViewHolderFactory
 import app.network.ApiClient
-import app.databinding.CompanyBinding
+import app.ui.binding.FragmentCompanyWhiteboardBinding
 import app.delegates.ContactInfoDelegate
 import app.dialogs.MessageDialogFragment
 import com.solsavan.ojfm.activities.BaseActivity
@@ -36,7 +36,7 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
         showInvalidSessionDialog(requireActivity(), message)
     }
 
-    var binding: CompanyBinding? = null
+    var binding: FragmentCompanyWhiteboardBinding? = null
     lateinit var mView: View
     lateinit var mAdapter: DelegatingViewHolderFactory
     lateinit var mViewModel: WhiteBoxListOwner
@@ -60,7 +60,7 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
             throw NullPointerException(message)
         }
         val layout = view as ConstraintLayout
-        binding = CompanyBinding(layout, recyclerView)
+        binding = FragmentCompanyWhiteboardBinding(layout, recyclerView)
         mView = layout
 
         // The view is attached before the first fetchPage, so the response has a target.

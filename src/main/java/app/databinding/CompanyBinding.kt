@@ -1,3 +1,0 @@
-package app.databinding
-
-typealias CompanyBinding = app.ui.binding.FragmentCompanyWhiteboardBinding
