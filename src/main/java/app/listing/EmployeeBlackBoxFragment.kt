@@ -16,7 +16,7 @@ import com.solsavan.ojfm.activities.BaseActivity
 import app.network.callbacks.BlackBoxController
 import app.network.callbacks.BlackBoxListCallback
 import app.priority.AlertDialogBuilder
-import app.viewbinding.ListItemBinding
+import app.ui.binding.FragmentEmployeeBlackBoxBinding
 import app.network.contracts.BlackBoxView
 import views.ViewLookup
 import com.google.android.material.button.MaterialButton
@@ -41,7 +41,7 @@ class EmployeeBlackBoxFragment : InvalidSessionFragment(), EmployeeDelegate, Bla
         AlertDialogBuilder(mView.context).show(getString(R.string.errorTitle), message)
     }
 
-    var binding: ListItemBinding? = null
+    var binding: FragmentEmployeeBlackBoxBinding? = null
     lateinit var mView: View
 
     var pageNo = 1
@@ -62,7 +62,7 @@ class EmployeeBlackBoxFragment : InvalidSessionFragment(), EmployeeDelegate, Bla
             val recyclerView = ViewLookup.findChildView(view, R.id.rv_employee) as RecyclerView?
             if (recyclerView != null) {
                 val layout = view as ConstraintLayout
-                val newBinding = ListItemBinding(layout, button, recyclerView, 2)
+                val newBinding = FragmentEmployeeBlackBoxBinding(layout, button, recyclerView, 2)
                 binding = newBinding
                 mView = newBinding.root
                 mBlackBoxAdapter = MultiTypeListAdapter(this)

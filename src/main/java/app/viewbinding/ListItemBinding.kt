@@ -1,3 +1,0 @@
-package app.viewbinding
-
-typealias ListItemBinding = app.ui.binding.FragmentEmployeeBlackBoxBinding
