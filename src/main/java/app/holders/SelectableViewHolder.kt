@@ -17,7 +17,7 @@ import app.delegates.JobCategoryListener
 import app.dialogs.ActionClickListener
 import app.dialogs.GenderClickListener
 import app.ui.binding.ItemAddJobSalaryBinding
-import app.payments.AgencyPaymentItemBinding
+import app.ui.binding.ItemPaymentBinding
 import app.ui.binding.JobCategoryItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -42,7 +42,7 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
     var delegate: Any
     var adapter: Any
 
-    constructor(_binding: AgencyPaymentItemBinding, _delegate: AgencyPaymentListener, _adapter: SelectableItemAdapter) : super(
+    constructor(_binding: ItemPaymentBinding, _delegate: AgencyPaymentListener, _adapter: SelectableItemAdapter) : super(
         _binding.root as ConstraintLayout
     ) {
         viewType = 0
@@ -76,7 +76,7 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
         when (viewType) {
 
             0 -> {
-                binding as AgencyPaymentItemBinding
+                binding as ItemPaymentBinding
 
                 // The radio state and item.click both come from the same comparison, so the model
                 // matches the selection as of this row's last bind.

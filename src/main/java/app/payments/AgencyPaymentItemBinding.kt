@@ -1,3 +1,0 @@
-package app.payments
-
-typealias AgencyPaymentItemBinding = app.ui.binding.ItemPaymentBinding
