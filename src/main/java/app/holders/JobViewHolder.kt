@@ -14,7 +14,7 @@ import app.listeners.ClickHandler3
 import app.ui.binding.CompanyItemBinding
 import app.ui.binding.ContactInfoBinding
 import app.ui.binding.CvItemBinding
-import app.ui.binding.NotificationItemBinding
+import app.ui.binding.ItemNotificationBinding
 import com.bumptech.glide.Glide
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.ContactInfoVO
@@ -59,7 +59,7 @@ class JobViewHolder : BaseViewHolder<Any> {
         this.delegate = delegate
     }
 
-    constructor(binding: NotificationItemBinding, delegate: NotificationCallback) : super(binding.root) {
+    constructor(binding: ItemNotificationBinding, delegate: NotificationCallback) : super(binding.root) {
         this.viewType = 2
         this.binding = binding
         this.delegate = delegate
@@ -117,7 +117,7 @@ class JobViewHolder : BaseViewHolder<Any> {
             }
             2 -> {
                 val textVO: NotificationItemVO = data as NotificationItemVO
-                with(binding as NotificationItemBinding) {
+                with(binding as ItemNotificationBinding) {
                     // Html.fromHtml(String) is deprecated from API 24 (N), so newer devices go
                     // through HtmlUtils.htmlToSpanned.
                     notiTitle.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

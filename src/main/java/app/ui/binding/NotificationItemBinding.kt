@@ -1,3 +1,0 @@
-package app.ui.binding
-
-typealias NotificationItemBinding = ItemNotificationBinding
