@@ -23,7 +23,7 @@ import app.ui.binding.ItemJobBinding
 import app.ui.binding.ItemJobHistoryBinding
 import app.ui.binding.ItemNotificationBinding
 import app.ui.binding.ItemAddJobSalaryBinding
-import app.ui.layout.ItemLayoutBinding
+import app.ui.binding.ListItemBinding
 import app.util.ViewInflater
 import views.ViewLookup
 import com.google.android.material.button.MaterialButton
@@ -240,8 +240,8 @@ class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                 FilterViewHolder(binding as ItemFilterSelectedTxtBinding, delegate as ExperienceSelectionListener, 0)
             }
             5 -> {
-                binding = ItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
-                ItemViewHolder(binding as ItemLayoutBinding, delegate as ItemDelegate)
+                binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
+                ItemViewHolder(binding as ListItemBinding, delegate as ItemDelegate)
             }
             else -> {
                 // Reached for viewType 6 (AboutDelegate). No constructor sets any other value

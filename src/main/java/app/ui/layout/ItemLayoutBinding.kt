@@ -1,3 +1,0 @@
-package app.ui.layout
-
-typealias ItemLayoutBinding = app.ui.binding.ListItemBinding
