@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.CardItemBinding
+import app.ui.binding.JobCategoryItemBinding
 import bindings.ItemAgencyJobBinding
 import app.ui.binding.ItemCandidatesBinding
 import bindings.ItemWhiteboardCompanyBinding
@@ -213,10 +213,10 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                                             val lastTimeLine = ViewLookup.findChildView(view, R.id.vw_last_time)
                                             if (lastTimeLine != null) {
                                                 val card = view as MaterialCardView
-                                                // The argument order must follow CardItemBinding's
+                                                // The argument order must follow JobCategoryItemBinding's
                                                 // parameters. Several arguments share a type, so a
                                                 // swap would still compile.
-                                                var itemSubscribedCategory = CardItemBinding(card, lastTimeLabel, subscribedCategory,
+                                                var itemSubscribedCategory = JobCategoryItemBinding(card, lastTimeLabel, subscribedCategory,
                                                     expireTime, lastTime, categoryLine, lastTimeLine)
                                                 holder = itemSubscribedCategory
                                                 return BlackBoxViewHolder(itemSubscribedCategory, delegate as SubscribedCategoryListener)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.CardItemBinding
+import app.ui.binding.JobCategoryItemBinding
 import app.ui.binding.ItemPaymentPackageBinding
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
@@ -128,7 +128,7 @@ class SelectableItemAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
                                         if (jobCount != null) {
                                             // card is passed twice, once as the root and once as
                                             // the second argument.
-                                            var itemJobCategory = CardItemBinding(card, card, categoryImage, memberImage,
+                                            var itemJobCategory = JobCategoryItemBinding(card, card, categoryImage, memberImage,
                                                 cvCount, jobCategory, jobCount)
                                             holder = itemJobCategory
                                             return SelectableViewHolder(itemJobCategory, delegate as JobCategoryListener, this)

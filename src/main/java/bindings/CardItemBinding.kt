@@ -1,3 +1,0 @@
-package bindings
-
-typealias CardItemBinding = app.ui.binding.JobCategoryItemBinding
