@@ -1,6 +1,6 @@
 package app.network.callbacks
 
-import n8.AgencySubscribeView
+import views.AgencySubscribeView
 
 class AgencySubscribePresenter : BaseViewModel(){
     /**

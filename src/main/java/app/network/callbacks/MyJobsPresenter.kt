@@ -1,6 +1,6 @@
 package app.network.callbacks
 
-import n8.MyJobsView
+import views.MyJobsView
 
 class MyJobsPresenter : BaseViewModel() {
     /**

@@ -4,7 +4,7 @@ import app.network.ApiClient
 import com.solsavan.ojfm.networks.requests.RegisterRequest
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
 import com.solsavan.ojfm.networks.responses.RegisterResponse
-import n8.RegisterView
+import views.RegisterView
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -29,7 +29,7 @@ import com.solsavan.ojfm.model.SubPlanVO
 import com.solsavan.ojfm.networks.requests.AgencySubscribePreloadRequest
 import com.solsavan.ojfm.networks.responses.AgencySubscribeJobCategoryResponse
 import com.solsavan.ojfm.networks.responses.AgencySubscribePreloadResponse
-import n8.AgencySubscribeView
+import views.AgencySubscribeView
 
 /**
  * An agency subscribes to a job category ([jobCategoryId]) and pays: the agency's details and

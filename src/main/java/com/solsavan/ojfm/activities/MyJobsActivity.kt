@@ -19,7 +19,7 @@ import com.solsavan.ojfm.model.MyJobsVO
 import com.solsavan.ojfm.networks.requests.MyJobDeleteRequest
 import com.solsavan.ojfm.networks.responses.EmptyResponse
 import com.solsavan.ojfm.networks.responses.MyJobsResponse
-import n8.MyJobsView
+import views.MyJobsView
 
 /**
  * A company's or agency's posted jobs. A row's edit button opens the job in [AddPostJobActivity],

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.ViewModelProvider
-import n8.RegisterView
+import views.RegisterView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.networks.requests.RegisterRequest
 import com.solsavan.ojfm.networks.responses.EmptyResponse

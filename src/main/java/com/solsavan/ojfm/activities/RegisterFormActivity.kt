@@ -11,7 +11,7 @@ import com.solsavan.ojfm.R
 import com.solsavan.ojfm.networks.requests.RegisterRequest
 import com.solsavan.ojfm.networks.responses.EmptyResponse
 import com.solsavan.ojfm.networks.responses.RegisterResponse
-import n8.RegisterView
+import views.RegisterView
 
 /**
  * Base of the registration forms (RegisterActivity, SeekerRegisterActivity,

@@ -1,4 +1,4 @@
-package n8
+package views
 
 import com.solsavan.ojfm.networks.responses.EmptyResponse
 import com.solsavan.ojfm.networks.responses.RegisterResponse
