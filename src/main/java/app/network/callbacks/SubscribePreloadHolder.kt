@@ -1,10 +1,10 @@
 package app.network.callbacks
 
-import views.SubscribePreloadView
+import views.LoginView
 
 /**
  * Callbacks dereference view with !!, so it must be set first.
  */
 class SubscribePreloadHolder : BaseViewModel() {
-    var view: SubscribePreloadView? = null
+    var view: LoginView? = null
 }

@@ -16,14 +16,14 @@ import com.google.gson.Gson
 import app.ui.binding.requireView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.networks.responses.LoginResponse
-import views.SubscribePreloadView
+import views.LoginView
 
 /**
  * Log in with the phone number (and its country code) and the password; a signed-in user is stored as
  * the OTP screen stores it and the app starts again with the signed-in account. Also leads to the
  * registration options, the forgotten password, or on as a guest.
  */
-class LoginActivity : BaseActivity(), SubscribePreloadView {
+class LoginActivity : BaseActivity(), LoginView {
 
     companion object {
         /** Read, and ignored, by the click listeners. */

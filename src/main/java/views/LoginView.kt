@@ -5,7 +5,7 @@ import com.solsavan.ojfm.networks.responses.LoginResponse
 /**
  * The login screen.
  */
-interface SubscribePreloadView {
+interface LoginView {
     fun onLogin(response: LoginResponse)
     fun showAuthError(message: String, code: String)
     fun showError(message: String, code: String)
