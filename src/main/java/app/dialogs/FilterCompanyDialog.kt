@@ -26,7 +26,7 @@ import com.solsavan.ojfm.model.FilterExplvlVO
 import com.solsavan.ojfm.model.FilterGenderVO
 import com.solsavan.ojfm.model.JobFilterPreloadVO
 import com.solsavan.ojfm.networks.requests.JobWithFilterRequest
-import views.ErrorListener
+import views.JobListView
 
 /**
  * The job filter of the job lists (gender, experience level, salary); Apply hands the chosen
@@ -35,7 +35,7 @@ import views.ErrorListener
 class FilterCompanyDialog() : DialogFragment(), ExplvlDelegate, FilterExplvlListener {
 
     /** The filter of [listener]'s job list, offering the choices of [preload]. */
-    constructor(listener: ErrorListener, preload: JobFilterPreloadVO) : this() {
+    constructor(listener: JobListView, preload: JobFilterPreloadVO) : this() {
         filterListener = listener
         preloadData = preload
     }
@@ -53,7 +53,7 @@ class FilterCompanyDialog() : DialogFragment(), ExplvlDelegate, FilterExplvlList
     companion object {
         @JvmField
         var preloadData: JobFilterPreloadVO? = null
-        var filterListener: ErrorListener? = null
+        var filterListener: JobListView? = null
     }
 
     var screenWidth: Int = 0

@@ -1,10 +1,10 @@
 package app.network.callbacks
 
-import views.ErrorListener
+import views.JobListView
 
 /**
  * Holds a job list screen for its filter preload and job list replies.
  */
 class AgencyViewModel : BaseViewModel() {
-    var view: ErrorListener? = null
+    var view: JobListView? = null
 }

@@ -45,9 +45,9 @@ import app.dialogs.FilterCompanyDialog as JobFilterDialog
 import app.network.callbacks.AgencyViewModel
 import app.network.callbacks.JobFilterObserver
 import app.network.callbacks.JobFilterPreloadCallback
-import views.ErrorListener
+import views.JobListView
 
-class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegate, ErrorListener {
+class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegate, JobListView {
 
     private var _binding: FragmentAgencyBinding? = null
     /**

@@ -48,7 +48,7 @@ import app.listeners.ClickHandler
 import app.delegates.JobCategoryListener
 import app.delegates.JobDelegate
 import app.dialogs.AboutCompanyDialogFragment
-import views.ErrorListener
+import views.JobListView
 import com.google.gson.Gson as h_2
 import app.listing.CompanyJobScrollListener
 import app.listing.InvalidSessionFragment
@@ -57,7 +57,7 @@ import app.listing.InvalidSessionFragment
  * Job list for one selected category, with sort, filter and paging; the preload on every resume
  * supplies the categories and the sort options.
  */
-class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDelegate, ErrorListener {
+class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDelegate, JobListView {
 
 
     //region : properties

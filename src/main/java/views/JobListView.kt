@@ -7,7 +7,7 @@ import com.solsavan.ojfm.networks.responses.JobWithFilterResponse
 /**
  * A job list screen: the filter choices, the job list and the filter the dialog applies.
  */
-interface ErrorListener {
+interface JobListView {
     fun onPreloadResponse(response: JobFilterPreloadResponse)
     fun onJobsResponse(response: JobWithFilterResponse)
     fun onFilterApplied(request: JobWithFilterRequest)
