@@ -1,12 +1,12 @@
 package app.network.callbacks
 
-import views.CallbackHostView
+import views.CandidateDetailView
 
 /**
  * Holds only the view, which stays null until assigned.
  */
 class CallbackHost2:BaseViewModel() {
-    var view:CallbackHostView?= null;
+    var view:CandidateDetailView?= null;
 
 
 }

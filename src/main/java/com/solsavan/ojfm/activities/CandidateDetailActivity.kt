@@ -17,14 +17,14 @@ import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.CandidateDetailVO
 import com.solsavan.ojfm.networks.requests.CandidateDetailRequest
 import com.solsavan.ojfm.networks.responses.CandidateDetailResponse
-import views.CallbackHostView
+import views.CandidateDetailView
 
 /**
  * A candidate's CV (job/getCandidateDetails) for the candidate [jobSeekerId] of the category
  * subscription [jobCategoryId], both set before the screen starts. The phone ([actionValue]) is
  * tapped to dial; the CV file opens in a viewer.
  */
-class CandidateDetailActivity : BaseActivity(), CallbackHostView {
+class CandidateDetailActivity : BaseActivity(), CandidateDetailView {
 
     lateinit var binding: ActivityCandidateDetailBinding
     lateinit var viewModel: CallbackHost2
