@@ -1,10 +1,10 @@
 package app.network.callbacks
 
-import views.ContactEditListener
+import views.PostJobView
 
 /**
  * view must be set before a contact edit or job detail reply arrives.
  */
 class JobDetailHolder : BaseViewModel() {
-    var view: ContactEditListener? = null
+    var view: PostJobView? = null
 }

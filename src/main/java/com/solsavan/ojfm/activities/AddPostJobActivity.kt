@@ -42,7 +42,7 @@ import com.solsavan.ojfm.networks.responses.AddPostJobResponse
 import com.solsavan.ojfm.networks.responses.EmptyResponse
 import com.solsavan.ojfm.networks.responses.MyJobDetailResponse
 import com.solsavan.ojfm.networks.responses.MyJobsPreloadResponse
-import views.ContactEditListener
+import views.PostJobView
 
 /**
  * Posts a new job ([jobId] -1) or edits one of my jobs (loaded through getMyJobDetails): title,
@@ -50,7 +50,7 @@ import views.ContactEditListener
  * benefit, highlight and career lists (one per line) and the contact persons. Submit
  * (AddPostJobClickListener 0) validates and sends the job.
  */
-class AddPostJobActivity : BaseActivity(), ContactEditListener, ContactDelegate, ContactDeleteListener, (Int, Int, Int) -> Unit {
+class AddPostJobActivity : BaseActivity(), PostJobView, ContactDelegate, ContactDeleteListener, (Int, Int, Int) -> Unit {
 
     companion object {
         /** The job to edit, or -1 for a new one; set before the screen starts. */

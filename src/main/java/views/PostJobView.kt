@@ -8,7 +8,7 @@ import com.solsavan.ojfm.networks.responses.MyJobsPreloadResponse
 /**
  * The post-job screen: its preload, the job it edits, the saved job and its contact edits.
  */
-interface ContactEditListener {
+interface PostJobView {
     fun onMyJobsPreload(response: MyJobsPreloadResponse)
     fun onJobDetailLoaded(response: MyJobDetailResponse)
     fun onAddPostJobSuccess(response: AddPostJobResponse)
