@@ -17,7 +17,7 @@ import com.solsavan.ojfm.activities.BaseActivity
 import app.network.callbacks.WhiteBoxListCallback
 import app.network.callbacks.WhiteBoxListOwner
 import app.priority.AlertDialogBuilder
-import views.WhiteBoxErrorListener
+import views.WhiteBoxListView
 import views.ViewLookup
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.PostByIdActivity
@@ -30,7 +30,7 @@ import com.solsavan.ojfm.networks.responses.WhiteBoxListResponse
  * Paged list for tab 1. pageNo, isLoading and endReached are shared with
  * WhiteBoxPaginationListener, which advances pageNo and calls fetchPage.
  */
-class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, WhiteBoxErrorListener {
+class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, WhiteBoxListView {
     override fun onInvalidSession(message: String?, details: String?) {
         hideLoading()
         showInvalidSessionDialog(requireActivity(), message)

@@ -23,14 +23,14 @@ import com.solsavan.ojfm.model.WBEmployeeVO
 import com.solsavan.ojfm.networks.requests.WhiteBoxListRequest
 import com.solsavan.ojfm.networks.responses.MyWhiteBoxListResponse
 import com.solsavan.ojfm.networks.responses.WhiteBoxListResponse
-import views.WhiteBoxErrorListener
+import views.WhiteBoxListView
 
 /**
  * The employee tab of the white box (tab 2): recommended employees, a page at a time while the list
  * is scrolled to its end. A row opens its poster; "see more" shows the whole message. It shows its
  * list in the white board's list layout.
  */
-class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, WhiteBoxErrorListener {
+class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, WhiteBoxListView {
 
     private lateinit var mAdapter: MultiTypeListAdapter
     private lateinit var mViewModel: WhiteBoxListOwner

@@ -1,13 +1,13 @@
 package app.network.callbacks
 
-import views.WhiteBoxErrorListener
+import views.WhiteBoxListView
 
 class WhiteBoxListOwner : BaseViewModel() {
 
     /**
      * Must be set before WhiteBoxListCallback delivers a result, because that callback uses !!.
      */
-    var view: WhiteBoxErrorListener? = null
+    var view: WhiteBoxListView? = null
 
 
 }

@@ -19,13 +19,13 @@ import com.solsavan.ojfm.model.WBCompanyVO
 import com.solsavan.ojfm.networks.requests.EmptyRequest
 import com.solsavan.ojfm.networks.responses.MyWhiteBoxListResponse
 import com.solsavan.ojfm.networks.responses.WhiteBoxListResponse
-import views.WhiteBoxErrorListener
+import views.WhiteBoxListView
 
 /**
  * A job seeker's own white-box recommendations of companies, with the button that recommends one.
  * The list is reloaded whenever the screen comes back, so a new recommendation shows at once.
  */
-class WBCompanyActivity : BaseActivity(), WhiteBoxErrorListener, ContactInfoDelegate {
+class WBCompanyActivity : BaseActivity(), WhiteBoxListView, ContactInfoDelegate {
 
     companion object {
         /** Read by ScreenClickListener 20; carries no state. */

@@ -18,13 +18,13 @@ import com.solsavan.ojfm.model.WBCompanyVO
 import com.solsavan.ojfm.networks.requests.EmptyRequest
 import com.solsavan.ojfm.networks.responses.MyWhiteBoxListResponse
 import com.solsavan.ojfm.networks.responses.WhiteBoxListResponse
-import views.WhiteBoxErrorListener
+import views.WhiteBoxListView
 
 /**
  * A company's or agency's own white-box recommendations of employees, reloaded whenever the screen
  * comes back. The code gives this screen no add button, and nothing starts WBAddEmployeeActivity.
  */
-class WBEmployeeActivity : BaseActivity(), WhiteBoxErrorListener, ContactInfoDelegate {
+class WBEmployeeActivity : BaseActivity(), WhiteBoxListView, ContactInfoDelegate {
 
     companion object {
         /** Read by ClickHandler2 19; carries no state. */

@@ -6,7 +6,7 @@ import com.solsavan.ojfm.networks.responses.WhiteBoxListResponse
 /**
  * A white-box list screen: the white-box lists and their errors.
  */
-interface WhiteBoxErrorListener {
+interface WhiteBoxListView {
     fun onWhiteBoxListLoaded(response: WhiteBoxListResponse)
     fun onMyWhiteBoxList(response: MyWhiteBoxListResponse?)
     fun onInvalidSession(message: String?, details: String?)
