@@ -11,15 +11,15 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.ByteArrayOutputStream
-import views.PhoneEditCallback
+import views.ProfileView
 
 /**
- * Holds the PhoneEditCallback that loadProfile reports to; ProfileTownshipCallback also writes
+ * Holds the ProfileView that loadProfile reports to; ProfileTownshipCallback also writes
  * through this view.
  */
 class ProfilePresenter : BaseViewModel() {
 
-    var view: PhoneEditCallback? = null
+    var view: ProfileView? = null
 
     /**
      * Issues the profile request with no arguments. Results go to view, which must be assigned

@@ -30,7 +30,7 @@ import com.solsavan.ojfm.networks.responses.PhoneListResponse
 import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse
 import com.solsavan.ojfm.networks.responses.SaveUpdateEducationResponse
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
-import views.PhoneEditCallback
+import views.ProfileView
 import views.PhoneItemListener
 import app.dialogs.InputDialogFragment
 import android.app.DatePickerDialog as ListenerHolder
@@ -41,10 +41,10 @@ import views.CvApiCallback
 
 /**
  * Acts as the view for both ProfilePresenter and PhoneController. Phone add and edit results come
- * back through PhoneEditCallback, and row taps come through PhoneItemListener.
+ * back through ProfileView, and row taps come through PhoneItemListener.
  */
 class AgencyProfileActivity : BaseActivity(),
-        PhoneEditCallback,
+        ProfileView,
         AgencyPhoneDelegate,
         CvApiCallback,
         PhoneItemListener,

@@ -50,13 +50,13 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.dialogs.InputDialogFragment
 import app.util.ViewInflater
 import app.ui.binding.ToolbarBinding
-import views.PhoneEditCallback
+import views.ProfileView
 import views.PhoneItemListener
 import android.app.DatePickerDialog as ListenerHolder
 import app.network.callbacks.PhoneController
 import app.network.callbacks.ProfilePresenter
 
-class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
+class CompanyProfileActivity : BaseActivity(), ProfileView,
     AgencyPhoneDelegate,
     CvApiCallback, PhoneItemListener, ListenerHolder.OnDateSetListener, (Int, Int, Int) -> Unit {
 

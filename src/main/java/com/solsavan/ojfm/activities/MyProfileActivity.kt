@@ -81,7 +81,7 @@ import com.solsavan.ojfm.networks.responses.SaveUpdateEducationResponse
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
 import interfaces.ProfileListener
 import views.JobHistoryView
-import views.PhoneEditCallback
+import views.ProfileView
 import views.PhoneItemListener
 import java.io.ByteArrayOutputStream
 
@@ -95,7 +95,7 @@ import java.io.ByteArrayOutputStream
  */
 class MyProfileActivity : BaseActivity(),
     JobHistoryView,
-    PhoneEditCallback,
+    ProfileView,
     PhoneItemListener,
     AgencyPhoneDelegate,
     EducationCallback,

@@ -4,10 +4,10 @@ import com.solsavan.ojfm.networks.responses.GetProfileResponse;
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse;
 
 /**
- * A company or agency profile screen: its profile, the townships of a state, and the messages and
- * errors of its replies.
+ * A profile screen (company, agency or job seeker): its profile, the townships of a state, and the
+ * messages and errors of its replies.
  */
-public interface PhoneEditCallback extends CvApiCallback {
+public interface ProfileView extends CvApiCallback {
     void onProfileLoaded(GetProfileResponse response);
 
     void onTownshipsLoaded(TownshipByStateIdResponse response);
