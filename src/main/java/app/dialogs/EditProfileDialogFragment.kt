@@ -63,9 +63,9 @@ import androidx.core.content.ContextCompat as ContextCompatHelper
 import android.app.DatePickerDialog
 import app.utils.DateFormatter
 import interfaces.ProfileListener
-import views.JobHistoryView
+import views.MyCvView
 
-class EditProfileDialogFragment : DialogFragment(), JobHistoryView,
+class EditProfileDialogFragment : DialogFragment(), MyCvView,
     DatePickerDialog.OnDateSetListener, (Int, Int, Int) -> Unit {
     var listener: ProfileListener? = null
 

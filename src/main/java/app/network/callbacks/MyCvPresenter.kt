@@ -9,14 +9,14 @@ import com.solsavan.ojfm.networks.responses.MyCVResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import views.JobHistoryView
+import views.MyCvView
 
 /**
  * Backs the job history view and is the presenter that TownshipByStateIdCallback reports to.
  */
 class MyCvPresenter : BaseViewModel() {
 
-    var view: JobHistoryView? = null
+    var view: MyCvView? = null
 
     /**
      * Sends myCvRequest as given. view must be assigned first, since every reply path dereferences

@@ -27,14 +27,14 @@ import com.solsavan.ojfm.networks.responses.MyCVResponse
 import com.solsavan.ojfm.networks.responses.PersonalDetailsResponse
 import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
-import views.JobHistoryView
+import views.MyCvView
 
 /**
  * The job seeker's CVs: the uploaded CV file (a tap opens it), the upload dialog and the skills
  * dialog. An upload reaches this screen through its MyCvPresenter (onCVFormUploaded), and the list is
  * then reloaded.
  */
-class MyCVsActivity : BaseActivity(), JobHistoryView, CvListDelegate {
+class MyCVsActivity : BaseActivity(), MyCvView, CvListDelegate {
 
     companion object {
         /** Read by ActivityClickListener and ConsumeTouchListener; carries no state. */

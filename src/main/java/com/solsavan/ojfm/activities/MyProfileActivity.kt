@@ -80,7 +80,7 @@ import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse
 import com.solsavan.ojfm.networks.responses.SaveUpdateEducationResponse
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
 import interfaces.ProfileListener
-import views.JobHistoryView
+import views.MyCvView
 import views.ProfileView
 import views.PhoneItemListener
 import java.io.ByteArrayOutputStream
@@ -94,7 +94,7 @@ import java.io.ByteArrayOutputStream
  * account data (photo, date of birth) through [ProfilePresenter] and [PhoneController].
  */
 class MyProfileActivity : BaseActivity(),
-    JobHistoryView,
+    MyCvView,
     ProfileView,
     PhoneItemListener,
     AgencyPhoneDelegate,

@@ -13,7 +13,7 @@ import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
 /**
  * The CV screens: the CV, its blocks and the edits of its sections.
  */
-interface JobHistoryView {
+interface MyCvView {
     fun onMyCVLoaded(response: MyCVResponse)
     fun onPreloadLoaded(response: PreloadMyCVResponse)
     fun onProfileLoaded(response: MyCVProfileResponse)
