@@ -1,7 +1,6 @@
 package listing
 
 import android.view.View
-import android.widget.ProgressBar
 import androidx.core.widget.NestedScrollView
 import app.ui.binding.ResetPasswordBinding
 import com.solsavan.ojfm.fragments.SeekerFragment
@@ -14,7 +13,7 @@ class ScrollChangeListener(val binding: ResetPasswordBinding, val fragment: Seek
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val child = v.getChildAt(0) ?: return
         if (scrollY == child.measuredHeight - v.measuredHeight) {
-            val loading = binding.pgLoading as ProgressBar
+            val loading = binding.pgLoading
             // While the bar shows, a page is still on its way and no second request is sent.
             if (loading.visibility != View.VISIBLE) {
                 loading.visibility = View.VISIBLE
