@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J54: the experience picker, as its code stands (nothing opens it: shown directly over MainActivity). */
+/** The experience picker, as its code stands (nothing opens it: shown directly over MainActivity). */
 @RunWith(RobolectricTestRunner::class)
 class ExperienceDialogFragmentTest {
     @Before fun start() { StandIn.start() }

@@ -136,7 +136,7 @@ class WhiteBoxTest {
         assertEquals(List(2) { LoginActivity::class.java.name }, fromAccountMenu(12, 1).map { it.component!!.className })
     }
 
-    /** J55, J57: the white box's two tabs, an entry's whole message and its poster. */
+    /** The white box's two tabs, an entry's whole message and its poster. */
     @Test
     fun browseTheWhiteBox() {
         StandIn.signUp(1, "0911000001", name = "Htet Co")
@@ -184,7 +184,7 @@ class WhiteBoxTest {
         assertEquals("Company 24", again.row(0).text(R.id.tv_title))
     }
 
-    /** J62, J63: a job seeker's own recommendations and a new one, with the inputs it needs. */
+    /** A job seeker's own recommendations and a new one, with the inputs it needs. */
     @Test
     fun recommendACompany() {
         StandIn.signUp(3, "0911000004")
@@ -207,7 +207,7 @@ class WhiteBoxTest {
         assertEquals("09450001111", rows.row(0).text(R.id.tv_company_registration_number))
     }
 
-    /** J64, J65: a company's own recommendations of employees and a new one (its screen started directly). */
+    /** A company's own recommendations of employees and a new one (its screen started directly). */
     @Test
     fun recommendAnEmployee() {
         StandIn.signUp(1, "0911000005")
@@ -227,7 +227,7 @@ class WhiteBoxTest {
             listOf(row.text(R.id.tv_title), row.text(R.id.tv_company_registration_number), row.text(R.id.tv_advantages)))
     }
 
-    /** J57: an unknown poster gets the server's error ("-1"). */
+    /** An unknown poster gets the server's error ("-1"). */
     @Test
     fun anUnknownPosterShowsTheError() {
         StandIn.signUp(3, "0911000006")
@@ -247,7 +247,7 @@ class BlackBoxTest {
     @After
     fun stop() = StandIn.stop()
 
-    /** J56: the black box's two tabs and the whole message of each kind of entry. */
+    /** The black box's two tabs and the whole message of each kind of entry. */
     @Test
     fun browseTheBlackBox() {
         StandIn.signUp(1, "0922000001")
@@ -274,7 +274,7 @@ class BlackBoxTest {
         assertTrue(box.shownMessage().startsWith("Took the petty cash. yyy"))
     }
 
-    /** J58, J66, J59: add opens the subscription until black-box access is paid, then the report form. */
+    /** Add opens the subscription until black-box access is paid, then the report form. */
     @Test
     fun subscribeThenReportACompany() {
         StandIn.signUp(3, "0922000004")
@@ -312,7 +312,7 @@ class BlackBoxTest {
             listOf(row.text(R.id.tv_name), row.text(R.id.tv_crn), row.text(R.id.tv_process)))
     }
 
-    /** J66: nothing chosen gets a toast; the billing stand-in refuses a voucher code, so access stays closed. */
+    /** Nothing chosen gets a toast; the billing stand-in refuses a voucher code, so access stays closed. */
     @Test
     fun aVoucherIsRefused() {
         StandIn.signUp(3, "0922000005")
@@ -326,7 +326,7 @@ class BlackBoxTest {
         assertTrue(ApiClient.getService().getMyBlackBoxList(EmptyRequest()).execute().body()!!.data!!.goToBlackBoxSubscirbePage!!)
     }
 
-    /** J59: the first missing input of the company report, then the server's refusal ("-1") without paid access. */
+    /** The first missing input of the company report, then the server's refusal ("-1") without paid access. */
     @Test
     fun aCompanyReportNeedsItsInputsAndPaidAccess() {
         StandIn.signUp(3, "0922000006")
@@ -348,7 +348,7 @@ class BlackBoxTest {
         assertEquals("Please subscribe to Black Box first", shownError())
     }
 
-    /** J60, J61: a company's own reports about employees and a new one, with no black-box subscription (its screen started directly). */
+    /** A company's own reports about employees and a new one, with no black-box subscription (its screen started directly). */
     @Test
     fun reportAnEmployee() {
         StandIn.signUp(2, "0922000007")

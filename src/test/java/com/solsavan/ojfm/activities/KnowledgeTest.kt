@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J25–J28: knowledge list and article, about pages, notifications. */
+/** Knowledge list and article, about pages, notifications. */
 @RunWith(RobolectricTestRunner::class)
 class KnowledgeTest {
 

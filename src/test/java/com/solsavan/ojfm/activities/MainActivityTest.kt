@@ -38,7 +38,7 @@ import java.net.InetSocketAddress
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-/** The shell: J01 home, J02 language, the session-expired flow (J04), J12 change password, J13 log out. */
+/** The shell: home, language, the session-expired flow, change password, log out. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private var proxy: HttpServer? = null

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** My CVs (J53: upload, replace and open the CV file; J52: the skills dialog), started directly: no menu shows it. */
+/** My CVs (upload, replace and open the CV file; the skills dialog), started directly: no menu shows it. */
 @RunWith(RobolectricTestRunner::class)
 class MyCVsActivityTest {
     private lateinit var a: MyCVsActivity

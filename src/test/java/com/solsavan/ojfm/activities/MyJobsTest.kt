@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J36–J40: a company's or agency's own job posts, from the account menu's "My jobs". */
+/** A company's or agency's own job posts, from the account menu's "My jobs". */
 @RunWith(RobolectricTestRunner::class)
 class MyJobsTest {
 
@@ -36,7 +36,7 @@ class MyJobsTest {
     @After
     fun stop() = StandIn.stop()
 
-    /** J36 + J37 (+ J39 add): My jobs → add → fill the form and a contact → submit; the list and the job detail show it. */
+    /** My jobs → add → fill the form and a contact → submit; the list and the job detail show it. */
     @Test
     fun postsANewJobFromMyJobs() {
         StandIn.signUp(1, "0911111111", name = "Aye")
@@ -80,7 +80,7 @@ class MyJobsTest {
         assertEquals("Ko Ko", job.contactPersonInfoList!!.single().name)
     }
 
-    /** J38: the edit button loads the job through getMyJobDetails; the changes are saved; an emptied list is sent as []. */
+    /** The edit button loads the job through getMyJobDetails; the changes are saved; an emptied list is sent as []. */
     @Test
     fun editsAJob() {
         StandIn.signUp(2, "0922222222")
@@ -102,7 +102,7 @@ class MyJobsTest {
         assertEquals(2, job.contactPersonInfoList!!.size)
     }
 
-    /** J39: on a saved job, a contact's edit reaches editJobContactInfo and its delete (confirmed) deleteJobContactInfo. */
+    /** On a saved job, a contact's edit reaches editJobContactInfo and its delete (confirmed) deleteJobContactInfo. */
     @Test
     fun editsAndDeletesContactsOfASavedJob() {
         StandIn.signUp(1, "0933333333")
@@ -125,7 +125,7 @@ class MyJobsTest {
         assertEquals(listOf("Ma Ma 0999"), contacts.map { "${it.name} ${it.phone}" })
     }
 
-    /** J40: the delete button deletes the job and the list refreshes. */
+    /** The delete button deletes the job and the list refreshes. */
     @Test
     fun deletesAJob() {
         StandIn.signUp(1, "0944444444")
@@ -138,7 +138,7 @@ class MyJobsTest {
         assertEquals(listOf("Cashier"), ApiClient.getService().getMyJobList().execute().body()!!.data!!.jobResponseList!!.map { it.name })
     }
 
-    /** J37 rules: required fields in order, salary optional when negotiable, a server "1000" shown in an alert. */
+    /** The form's rules: required fields in order, salary optional when negotiable, a server "1000" shown in an alert. */
     @Test
     fun submitChecksRequiredFieldsAndShowsServerErrors() {
         StandIn.signUp(1, "0955555555")

@@ -34,7 +34,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** The job seeker's profile and CV (J44–J51, J53) through MyProfileActivity, against the stand-in server. */
+/** The job seeker's profile and CV through MyProfileActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileActivityTest {
     private lateinit var a: MyProfileActivity

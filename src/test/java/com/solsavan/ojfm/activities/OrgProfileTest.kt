@@ -26,7 +26,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** J41–J43: the company and agency profiles and their phone numbers, from the account menu's "My Profile". */
+/** The company and agency profiles and their phone numbers, from the account menu's "My Profile". */
 @RunWith(RobolectricTestRunner::class)
 class OrgProfileTest {
 
@@ -39,7 +39,7 @@ class OrgProfileTest {
     @After
     fun stop() = StandIn.stop()
 
-    /** J41: the form is filled from the profile; edited texts and both picked images are saved. */
+    /** The form is filled from the profile; edited texts and both picked images are saved. */
     @Test
     fun companyEditsItsProfileWithPickedImages() {
         StandIn.signUp(1, "0911111111", name = "Aye")
@@ -60,7 +60,7 @@ class OrgProfileTest {
         assertTrue(ShadowLog.getLogsForTag("UPDATE_REQUEST").isEmpty())
     }
 
-    /** J42: an agency's texts and its picked agency image are saved. */
+    /** An agency's texts and its picked agency image are saved. */
     @Test
     fun agencyEditsItsProfile() {
         StandIn.signUp(2, "0922222222", name = "Bo")
@@ -77,7 +77,7 @@ class OrgProfileTest {
         assertTrue(profile.agencyDTO.image.isNotEmpty() && profile.profileUrl.isEmpty())
     }
 
-    /** J43: add a number (an empty one is refused), edit it, delete the first; the list follows each reply. */
+    /** Add a number (an empty one is refused), edit it, delete the first; the list follows each reply. */
     @Test
     fun phoneNumbersAreAddedEditedAndDeleted() {
         StandIn.signUp(1, "0933333333")

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J03 log in, J04 go on as a guest, J05-J08 register, J09 the OTP, J10 the terms page, J11 a forgotten password. */
+/** Log in, go on as a guest, register, the OTP, the terms page, a forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 import java.util.Locale
 
-/** J29–J35: subscribing to a category as each user type, paying (KPay QR, web page), history, subscribed categories. */
+/** Subscribing to a category as each user type, paying (KPay QR, web page), history, subscribed categories. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
 

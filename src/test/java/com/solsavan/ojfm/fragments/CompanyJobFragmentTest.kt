@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Finding jobs from MainActivity's drawer: J14 company jobs, J15 agency jobs, J16 a job's details, J17 applying,
- * J18 sharing, J19 contacting, J20 the "about" popup, J21 a company's information page.
+ * Finding jobs from MainActivity's drawer: company jobs, agency jobs, a job's details, applying,
+ * sharing, contacting, the "about" popup, a company's information page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompanyJobFragmentTest {

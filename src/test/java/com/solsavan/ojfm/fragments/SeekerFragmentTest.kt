@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J22 the job-seeker list, J23 a candidate's CV and its file, J24 the seeker alerts; company "Acme" subscribes to IT & Software. */
+/** The job-seeker list, a candidate's CV and its file, the seeker alerts; company "Acme" subscribes to IT & Software. */
 @RunWith(RobolectricTestRunner::class)
 class SeekerFragmentTest {
 
