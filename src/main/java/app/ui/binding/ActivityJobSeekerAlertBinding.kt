@@ -2,12 +2,13 @@ package app.ui.binding
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.solsavan.ojfm.R
 
 /** activity_job_seeker_alert: the job seekers matching the company's alert, loaded page by page. */
 class ActivityJobSeekerAlertBinding(
     @JvmField val root: LinearLayout,
-    @JvmField val rvJobSeeker: LoadMoreRecyclerView,
+    @JvmField val rvJobSeeker: XRecyclerView,
     @JvmField val toolbar: ToolbarBinding,
 ) {
     companion object {

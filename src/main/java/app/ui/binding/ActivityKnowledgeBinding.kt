@@ -2,13 +2,14 @@ package app.ui.binding
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.solsavan.ojfm.R
 
 /** activity_knowledge: the knowledge articles, loaded page by page. */
 class ActivityKnowledgeBinding(
     @JvmField val root: LinearLayout,
     @JvmField val toolbar: ToolbarBinding,
-    @JvmField val rvKnowledge: LoadMoreRecyclerView,
+    @JvmField val rvKnowledge: XRecyclerView,
 ) {
     companion object {
         @JvmStatic

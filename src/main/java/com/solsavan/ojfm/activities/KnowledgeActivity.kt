@@ -11,7 +11,7 @@ import app.network.callbacks.KnowLedgeListCallback
 import app.network.callbacks.KnowLedgeListHost
 import app.priority.AlertDialogBuilder
 import app.ui.binding.ActivityKnowledgeBinding
-import app.ui.binding.LoadMoreRecyclerView
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.KnowledgeVO
 import com.solsavan.ojfm.networks.requests.KnowLedgeListRequest
@@ -39,7 +39,7 @@ class KnowledgeActivity : BaseActivity(), KnowLedgeListView, KnowledgeDelegate {
         binding.rvKnowledge.layoutManager = LinearLayoutManager(this)
         binding.rvKnowledge.adapter = adapter
         binding.rvKnowledge.setPullRefreshEnabled(false)
-        binding.rvKnowledge.setLoadingListener(object : LoadMoreRecyclerView.LoadingListener {
+        binding.rvKnowledge.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {}
 
             override fun onLoadMore() {

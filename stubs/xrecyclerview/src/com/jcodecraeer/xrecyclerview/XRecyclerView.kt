@@ -1,6 +1,6 @@
 // Stand-in for the XRecyclerView list (com.jcodecraeer:xrecyclerview, not available to this build), written from
 // the app's calls only; not the library's code.
-package app.ui.binding
+package com.jcodecraeer.xrecyclerview
 
 import android.content.Context
 import android.util.AttributeSet
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * job-seeker alert screen makes on its list (the XRecyclerView API, which is not available here).
  * There is no pull-to-refresh.
  */
-class LoadMoreRecyclerView @JvmOverloads constructor(
+class XRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : RecyclerView(context, attrs) {
