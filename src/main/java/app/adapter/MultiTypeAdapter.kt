@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.g0_2
+import app.ui.binding.ItemAccountBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 
-import about.ItemAboutBinding
-import bindings.CvListItemBinding
+import app.ui.binding.ItemAboutBinding
+import app.ui.binding.CvListItemBinding
 import bindings.ItemContactJobPostBinding
 import app.delegates.AboutDelegate
 import app.delegates.AgencyPhoneDelegate
@@ -28,7 +28,7 @@ import app.delegates.ContactCallback
 import app.delegates.ExperienceSelectionListener
 import delegates.JobHeaderDelegate
 import delegates.MyAccountDelegate
-import header.ItemHeaderBinding
+import app.ui.binding.ItemHeaderBinding
 import app.holders.BaseViewHolder
 import app.holders.BlackBoxViewHolder
 import app.holders.FilterViewHolder
@@ -36,9 +36,9 @@ import app.holders.ItemViewHolder
 import app.holders.JobViewHolder
 import app.holders.ProfileViewHolder
 import app.util.ViewInflater
-import salary.ItemAddJobSalaryBinding
-import toolbar.ToolbarBinding
-import views.ListItemBinding
+import app.ui.binding.ItemAddJobSalaryBinding
+import app.ui.binding.ItemPhoneBinding
+import app.ui.binding.ListItemBinding
 import views.ViewUtils as ViewFinder
 
 /**
@@ -179,9 +179,9 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
                         val accountTitle =
                             ViewFinder.findChildViewById(itemView, R.id.tv_account_title) as AppCompatTextView?
                         if (accountTitle != null) {
-                            binding = g0_2(itemView as ConstraintLayout, accountIcon, arrowIcon, accountTitle)
+                            binding = ItemAccountBinding(itemView as ConstraintLayout, accountIcon, arrowIcon, accountTitle)
                             return ProfileViewHolder(
-                                binding as g0_2,
+                                binding as ItemAccountBinding,
                                 delegate as MyAccountDelegate
                             )
                         }
@@ -222,8 +222,8 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
             }
             5 -> {
                 binding =
-                    ToolbarBinding.inflate(LayoutInflater.from(view.context), view as RecyclerView)
-                ItemViewHolder(binding as ToolbarBinding, delegate as AgencyPhoneDelegate)
+                    ItemPhoneBinding.inflate(LayoutInflater.from(view.context), view as RecyclerView)
+                ItemViewHolder(binding as ItemPhoneBinding, delegate as AgencyPhoneDelegate)
             }
             3 -> {
                 val itemView =

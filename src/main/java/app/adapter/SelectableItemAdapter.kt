@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.CardItemBinding
+import app.ui.binding.JobCategoryItemBinding
 import app.ui.binding.ItemPaymentPackageBinding
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
@@ -17,7 +17,7 @@ import app.holders.BaseViewHolder
 import app.holders.PlanViewHolder
 import app.holders.SelectableViewHolder
 import app.util.ViewInflater
-import payment.ItemPaymentBinding
+import app.ui.binding.ItemPaymentBinding
 import views.ViewLookup
 
 /**
@@ -128,7 +128,7 @@ class SelectableItemAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
                                         if (jobCount != null) {
                                             // card is passed twice, once as the root and once as
                                             // the second argument.
-                                            var itemJobCategory = CardItemBinding(card, card, categoryImage, memberImage,
+                                            var itemJobCategory = JobCategoryItemBinding(card, card, categoryImage, memberImage,
                                                 cvCount, jobCategory, jobCount)
                                             binding = itemJobCategory
                                             return SelectableViewHolder(itemJobCategory, delegate as JobCategoryListener, this)

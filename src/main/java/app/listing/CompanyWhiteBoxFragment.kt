@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DelegatingViewHolderFactory
 import app.network.ApiClient
-import app.databinding.CompanyBinding
+import app.ui.binding.FragmentCompanyWhiteboardBinding
 import app.delegates.ContactInfoDelegate
 import app.dialogs.MessageDialogFragment
 import com.solsavan.ojfm.activities.BaseActivity
 import app.network.callbacks.WhiteBoxListCallback
 import app.network.callbacks.WhiteBoxListOwner
 import app.priority.AlertDialogBuilder
-import views.WhiteBoxErrorListener
+import views.WhiteBoxListView
 import views.ViewLookup
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.PostByIdActivity
@@ -30,13 +30,13 @@ import com.solsavan.ojfm.networks.responses.WhiteBoxListResponse
  * Paged list for tab 1. pageNo, isLoading and endReached are shared with
  * WhiteBoxPaginationListener, which advances pageNo and calls fetchPage.
  */
-class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, WhiteBoxErrorListener {
+class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, WhiteBoxListView {
     override fun onInvalidSession(message: String?, details: String?) {
         hideLoading()
         showInvalidSessionDialog(requireActivity(), message)
     }
 
-    var binding: CompanyBinding? = null
+    var binding: FragmentCompanyWhiteboardBinding? = null
     lateinit var mView: View
     lateinit var mAdapter: DelegatingViewHolderFactory
     lateinit var mViewModel: WhiteBoxListOwner
@@ -60,7 +60,7 @@ class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, W
             throw NullPointerException(message)
         }
         val layout = view as ConstraintLayout
-        binding = CompanyBinding(layout, recyclerView)
+        binding = FragmentCompanyWhiteboardBinding(layout, recyclerView)
         mView = layout
 
         // The view is attached before the first fetchPage, so the response has a target.

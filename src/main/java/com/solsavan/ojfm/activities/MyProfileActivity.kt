@@ -80,8 +80,8 @@ import com.solsavan.ojfm.networks.responses.PreloadMyCVResponse
 import com.solsavan.ojfm.networks.responses.SaveUpdateEducationResponse
 import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
 import interfaces.ProfileListener
-import views.JobHistoryView
-import views.PhoneEditCallback
+import views.MyCvView
+import views.ProfileView
 import views.PhoneItemListener
 import java.io.ByteArrayOutputStream
 
@@ -94,8 +94,8 @@ import java.io.ByteArrayOutputStream
  * account data (photo, date of birth) through [ProfilePresenter] and [PhoneController].
  */
 class MyProfileActivity : BaseActivity(),
-    JobHistoryView,
-    PhoneEditCallback,
+    MyCvView,
+    ProfileView,
     PhoneItemListener,
     AgencyPhoneDelegate,
     EducationCallback,

@@ -37,7 +37,7 @@ import com.solsavan.ojfm.networks.requests.JobFilterPreloadRequest
 import com.solsavan.ojfm.networks.requests.JobWithFilterRequest
 import com.solsavan.ojfm.networks.responses.JobFilterPreloadResponse
 import com.solsavan.ojfm.networks.responses.JobWithFilterResponse
-import databinding.FragmentAgencyBinding
+import app.ui.binding.FragmentAgencyBinding
 import app.delegates.JobCategoryListener as JobCategoryDelegate
 import app.delegates.JobDelegate
 import app.dialogs.AboutCompanyDialogFragment as AboutCompanyDialog
@@ -45,9 +45,9 @@ import app.dialogs.FilterCompanyDialog as JobFilterDialog
 import app.network.callbacks.AgencyViewModel
 import app.network.callbacks.JobFilterObserver
 import app.network.callbacks.JobFilterPreloadCallback
-import views.ErrorListener
+import views.JobListView
 
-class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegate, ErrorListener {
+class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegate, JobListView {
 
     private var _binding: FragmentAgencyBinding? = null
     /**
