@@ -49,7 +49,7 @@ import app.delegates.JobCategoryListener
 import app.delegates.JobDelegate
 import app.dialogs.AboutCompanyDialogFragment
 import views.ErrorListener
-import com.google.gson.Gson as h_2
+import com.google.gson.Gson
 import app.listing.CompanyJobScrollListener
 import app.listing.InvalidSessionFragment
 
@@ -100,7 +100,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
             filterRequest.sortBy = sortBy
             filterRequest.pagination = pagination
             filterRequest.categoryIds = selectedCategoryIds
-            Log.e("FILTER_REQUEST", h_2().toJson(filterRequest))
+            Log.e("FILTER_REQUEST", Gson().toJson(filterRequest))
             ApiClient.getService()
               .getJobsWithFilters(filterRequest)
                 .enqueue(JobFilterObserver(viewModelPreload))
@@ -172,8 +172,8 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
                 categoryAdapter.setItems(response.data!!.jobCategoryResponseList!!)
             }
 
-            Log.e("CATEGORY_JOB", h_2().toJson(response.data!!.jobCategoryResponseList))
-            Log.e("SORT_JOB", h_2().toJson(response.data!!.sortByResponseList))
+            Log.e("CATEGORY_JOB", Gson().toJson(response.data!!.jobCategoryResponseList))
+            Log.e("SORT_JOB", Gson().toJson(response.data!!.sortByResponseList))
             if (response.data!!.sortByResponseList!!.size > 0) {
                 //initialize filter adapter
                 filterAdapter =
