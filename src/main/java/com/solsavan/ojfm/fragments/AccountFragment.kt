@@ -239,7 +239,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                     1 -> {
                         //Company
                         accountAdapter.setItems(
-                            item2(rootView.context, 14)
+                            companyAgencyMenu(rootView.context, 14)
                         )
 
 
@@ -247,7 +247,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                     2 -> {
                         //Agency
                         accountAdapter.setItems(
-                            item2(rootView.context, 15)
+                            companyAgencyMenu(rootView.context, 15)
                         )
 
 
@@ -255,7 +255,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                     3 -> {
                         //Employee
                         accountAdapter.setItems(
-                            item(rootView.context)
+                            employeeMenu(rootView.context)
                         )
 
                     }
@@ -263,7 +263,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                 }
             } else {    //Guest
                 accountAdapter.setItems(
-                    item3(rootView.context)
+                    guestMenu(rootView.context)
                 )
 
             }
@@ -274,7 +274,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
      * Employee menu, shown for regType 3. Each id must match a branch in onItemClick, and list
      * order is display order. The profile entry uses id 2 for MyProfileActivity.
      */
-    private fun item(context: Context): ArrayList<MyAccountVO> {
+    private fun employeeMenu(context: Context): ArrayList<MyAccountVO> {
 
 
 
@@ -322,7 +322,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
     }
 
     // profileId picks the profile screen: 14 for a company, 15 for an agency
-    private fun item2(context: Context, profileId: Int): ArrayList<MyAccountVO> {
+    private fun companyAgencyMenu(context: Context, profileId: Int): ArrayList<MyAccountVO> {
 
         // Company and agency share this menu. Only the profile id differs, so onItemClick opens
         // CompanyProfileActivity for 14 and AgencyProfileActivity for 15.
@@ -379,7 +379,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
      * Guest menu, with only the white box (12) and black box (1) entries, which redirect to login
      * when there is no signed-in user.
      */
-    private fun item3(context: Context): ArrayList<MyAccountVO> {
+    private fun guestMenu(context: Context): ArrayList<MyAccountVO> {
         return arrayListOf<MyAccountVO>(
             MyAccountVO().apply {
                 id =12
