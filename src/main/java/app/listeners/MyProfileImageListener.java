@@ -25,7 +25,7 @@ public final int caseId;
         builder.provider(ImageProvider.CAMERA);
         builder.compress(1024); // 1MB
         // Each source uses its own request code, so the returned result can be matched to it.
-        builder.start(activity.secondRequestCode);
+        builder.start(activity.cameraRequestCode);
         return;
     case 1:
 int flag2 = MyProfileActivity.stateFlag;
@@ -40,7 +40,7 @@ int flag3 = MyProfileActivity.stateFlag;
         ImagePicker.Builder builder2 = new ImagePicker.Builder(activity);
         builder2.provider(ImageProvider.GALLERY);
         builder2.maxResultSize(1080, 1920);
-        builder2.start(activity.firstRequestCode);
+        builder2.start(activity.galleryRequestCode);
         return;
         case 3:
 int flag4 = MyProfileActivity.stateFlag;

@@ -124,10 +124,10 @@ class MyProfileActivity : BaseActivity(),
 
     /** The request codes of the photo picked from the gallery and taken with the camera. */
     @JvmField
-    val firstRequestCode = 101
+    val galleryRequestCode = 101
 
     @JvmField
-    val secondRequestCode = 102
+    val cameraRequestCode = 102
 
     private lateinit var cvPresenter: MyCvPresenter
     private lateinit var profilePresenter: ProfilePresenter
@@ -252,7 +252,7 @@ class MyProfileActivity : BaseActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != firstRequestCode && requestCode != secondRequestCode) return
+        if (requestCode != galleryRequestCode && requestCode != cameraRequestCode) return
         val uri = data?.data
         if (resultCode == RESULT_OK && uri != null) {
             val photo = pickedBitmap(uri) ?: return
