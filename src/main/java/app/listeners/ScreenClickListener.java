@@ -407,7 +407,7 @@ public final class ScreenClickListener implements View.OnClickListener
 
         // A subscribed user goes to SubscribeBlackBoxActivity; anyone else goes to
         // AddBlackBoxCompanyActivity.
-        if (activity.isSubscribed)
+        if (activity.mustSubscribe)
         {
             Context applicationContext = activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");

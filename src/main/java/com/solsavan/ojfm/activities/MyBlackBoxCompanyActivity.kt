@@ -23,7 +23,7 @@ import com.solsavan.ojfm.networks.responses.MyBlackBoxListResponse
 
 /**
  * A job seeker's own black-box reports about companies. Add opens the report form, or the
- * black-box subscription while the user has no black-box access ([isSubscribed]). The list is
+ * black-box subscription while the user has no black-box access ([mustSubscribe]). The list is
  * reloaded whenever the screen comes back, so a new report shows at once.
  */
 class MyBlackBoxCompanyActivity : BaseActivity(), BlackBoxView, BlackBoxDelegate {
@@ -41,7 +41,7 @@ class MyBlackBoxCompanyActivity : BaseActivity(), BlackBoxView, BlackBoxDelegate
      * that add (ScreenClickListener 10) opens SubscribeBlackBoxActivity instead of the report form.
      */
     @JvmField
-    var isSubscribed = false
+    var mustSubscribe = false
 
     private lateinit var binding: ActivityMyBoxListBinding
     private lateinit var mAdapter: MultiTypeListAdapter
@@ -73,7 +73,7 @@ class MyBlackBoxCompanyActivity : BaseActivity(), BlackBoxView, BlackBoxDelegate
     override fun onMyBlackBoxList(response: MyBlackBoxListResponse) {
         showLoading(false)
         val data = response.data ?: return
-        isSubscribed = data.goToBlackBoxSubscirbePage == true
+        mustSubscribe = data.goToBlackBoxSubscirbePage == true
         mAdapter.setItems(data.myBlackBoxList)
         binding.tvBoxEmpty.visibility = if (data.myBlackBoxList.isEmpty()) View.VISIBLE else View.GONE
     }
