@@ -275,7 +275,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The OTP screen reads this static mode when its own button is pressed, so it must
                 // be set before that screen is started; 2 sends the user on to
                 // ResetPasswordActivity.
-                OTPActivity.pendingCount = 2;
+                OTPActivity.otpMode = 2;
                 Intent intent = new Intent(activity, OTPActivity.class);
                 activity.startActivity(intent);
                 break;
@@ -296,12 +296,12 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 11: {
                 OTPActivity activity = (OTPActivity) target;
-                int pendingCount = OTPActivity.pendingCount;
+                int otpMode = OTPActivity.otpMode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // pendingCount is static, so it holds whatever the last screen wrote: 1 verifies
+                // otpMode is static, so it holds whatever the last screen wrote: 1 verifies
                 // the OTP, 2 opens password reset, 3 goes to the main screen, and any other value
                 // ignores the click.
-                int mode = OTPActivity.pendingCount;
+                int mode = OTPActivity.otpMode;
                 if (mode != 1) {
                     if (mode != 2) {
                         if (mode == 3) activity.navigateToMain();

@@ -441,7 +441,7 @@ public final class ScreenClickListener implements View.OnClickListener
 
     private static void goBackFromOtp(OTPActivity activity, View view)
     {
-        int pendingCount = OTPActivity.pendingCount;
+        int otpMode = OTPActivity.otpMode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed instead of finish, so any back handling the activity defines
         // still runs.

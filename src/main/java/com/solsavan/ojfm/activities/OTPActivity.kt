@@ -42,7 +42,7 @@ class OTPActivity : BaseActivity(), RegisterView {
         @JvmStatic fun hasText(text: AppCompatEditText): Boolean {
             return text.text.toString().isNotEmpty()
         }
-        @JvmField var pendingCount=0;
+        @JvmField var otpMode=0;
     }
 
     // On backspace in an empty field, moves focus to the previous field

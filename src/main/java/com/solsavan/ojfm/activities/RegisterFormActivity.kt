@@ -42,7 +42,7 @@ abstract class RegisterFormActivity : BaseActivity(), RegisterView {
         loadingDialog?.dismiss()
         Toast.makeText(this, res.responseMessage, Toast.LENGTH_SHORT).show()
         OTPActivity.registerRequest = registerRequest
-        OTPActivity.pendingCount = 1
+        OTPActivity.otpMode = 1
         startActivity(Intent(this, OTPActivity::class.java))
     }
 

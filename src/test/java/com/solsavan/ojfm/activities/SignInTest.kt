@@ -250,7 +250,7 @@ class SignInTest {
             confirmPassword = "secret1", regType = 3, deviceType = 1)
         ApiClient.getService().registerWithOtp(request).execute()
         OTPActivity.registerRequest = request
-        OTPActivity.pendingCount = 1
+        OTPActivity.otpMode = 1
         val otp = Robolectric.buildActivity(OTPActivity::class.java).setup().get()
         val first = StandIn.otp("0933000005")
 
