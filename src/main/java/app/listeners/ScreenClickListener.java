@@ -654,7 +654,7 @@ public final class ScreenClickListener implements View.OnClickListener
     {
         int requestCode = SubscriptionHistoryActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.onButtonClicked();
+        activity.loadNextPage();
     }
 
     private static void addWhiteBoxCompany(WBAddCompanyActivity activity, View view)

@@ -109,7 +109,7 @@ class SubscriptionHistoryActivity : BaseActivity(), SubscriptionHistoryView, (In
     }
 
     /** "Load more": the next page. */
-    fun onButtonClicked() {
+    fun loadNextPage() {
         page++
         loadHistory()
     }
