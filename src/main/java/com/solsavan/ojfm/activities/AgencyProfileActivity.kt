@@ -212,10 +212,10 @@ class AgencyProfileActivity : BaseActivity(),
             }
 
             // picker error result
-            64 -> {
+            ImagePicker.RESULT_ERROR -> {
 
                 // Falls back to fixed text when the picker supplies no "extra.error" message.
-                Toast.makeText(this, data?.getStringExtra("extra.error") ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, data?.getStringExtra(ImagePicker.EXTRA_ERROR) ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
             }
 
             else -> {

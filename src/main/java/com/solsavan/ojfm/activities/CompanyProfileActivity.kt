@@ -24,6 +24,7 @@ import app.ui.binding.PhoneInputBinding
 import app.delegates.AgencyPhoneDelegate
 import views.CvApiCallback
 import com.bumptech.glide.Glide
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -387,11 +388,11 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
                 }
 
             }
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             // The image picker reports failures with this result code and an "extra.error" message
-            Toast.makeText(this, data?.getStringExtra("extra.error") ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, data?.getStringExtra(ImagePicker.EXTRA_ERROR) ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
         } else {
-            // Every code other than RESULT_OK and 64 lands here, including RESULT_CANCELED.
+            // Every code other than RESULT_OK and RESULT_ERROR lands here, including RESULT_CANCELED.
             Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show()
         }
 
