@@ -371,7 +371,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
                 // ImageDecoder exists only from API 28, so older devices fall back to
                 // MediaStore.Images.Media.getBitmap. Both throw if the result carries no Uri,
                 // because of fileUri!!.
-                prflIMg = if (Build.VERSION.SDK_INT < 28) {
+                prflIMg = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     MediaStore.Images.Media.getBitmap(this.contentResolver, fileUri!!)
                 } else {
                     val source =
@@ -380,7 +380,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
                 }
             } else if (pickTarget == 2) {
                 binding.imageView.setImageURI(fileUri)
-                companyImg = if (Build.VERSION.SDK_INT < 28) {
+                companyImg = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     MediaStore.Images.Media.getBitmap(contentResolver, fileUri!!)
                 } else {
                     val source = ImageDecoder.createSource(contentResolver, fileUri!!)

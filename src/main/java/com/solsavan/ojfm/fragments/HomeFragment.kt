@@ -475,10 +475,10 @@ class HomeFragment :
                     // FROM_HTML_MODE_LEGACY needs API 24. Older devices use the one-argument
                     // fromHtml.
                     binding!!.lblKnowledge.text =
-                        if (sdkInt >= 24) Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(title)
+                        if (sdkInt >= Build.VERSION_CODES.N) Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(title)
                     val statement = knowledge.statement.toString()
                     binding!!.lblKnowledgeDesc.text =
-                        if (sdkInt >= 24) Html.fromHtml(statement, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(statement)
+                        if (sdkInt >= Build.VERSION_CODES.N) Html.fromHtml(statement, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(statement)
                 } else {
                     binding!!.cvKnowledge.visibility = View.GONE
                 }
