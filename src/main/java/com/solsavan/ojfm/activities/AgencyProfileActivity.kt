@@ -33,7 +33,7 @@ import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
 import views.PhoneEditCallback
 import views.PhoneItemListener
 import app.dialogs.InputDialogFragment
-import android.app.DatePickerDialog as ListenerHolder
+import android.app.DatePickerDialog
 import app.network.callbacks.PhoneController
 import app.network.callbacks.ProfilePresenter
 import app.delegates.AgencyPhoneDelegate
@@ -48,7 +48,7 @@ class AgencyProfileActivity : BaseActivity(),
         AgencyPhoneDelegate,
         CvApiCallback,
         PhoneItemListener,
-        ListenerHolder.OnDateSetListener,
+        DatePickerDialog.OnDateSetListener,
         (Int, Int, Int) -> Unit {
 
     lateinit var binding: ActivityAgencyProfileBinding

@@ -53,13 +53,13 @@ import app.util.ViewInflater
 import layouts.ToolbarBinding
 import views.PhoneEditCallback
 import views.PhoneItemListener
-import android.app.DatePickerDialog as ListenerHolder
+import android.app.DatePickerDialog
 import app.network.callbacks.PhoneController
 import app.network.callbacks.ProfilePresenter
 
 class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
     AgencyPhoneDelegate,
-    CvApiCallback, PhoneItemListener, ListenerHolder.OnDateSetListener, (Int, Int, Int) -> Unit {
+    CvApiCallback, PhoneItemListener, DatePickerDialog.OnDateSetListener, (Int, Int, Int) -> Unit {
 
     companion object {
         @JvmField

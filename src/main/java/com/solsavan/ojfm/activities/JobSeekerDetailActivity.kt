@@ -31,7 +31,7 @@ import app.priority.AlertDialogBuilder
 import app.utils.DateFormatter
 import app.util.ViewInflater
 import app.network.ApiClient
-import android.app.DatePickerDialog as ListenerHolder
+import android.app.DatePickerDialog
 import app.network.callbacks.JobSeekerSubscribePreloadCallback
 import app.network.callbacks.TownshipByStateCallback
 import app.network.callbacks.TownshipHolder
@@ -68,7 +68,7 @@ class JobSeekerDetailActivity : BaseActivity(),
     MessageDialogListener,
     AgencyPaymentListener,
     JobSeekerSubscribeView,
-    ListenerHolder.OnDateSetListener,
+    DatePickerDialog.OnDateSetListener,
     (Int, Int, Int) -> Unit {
 
     /**
