@@ -265,19 +265,19 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
         fun <T : View> findRequiredView(id: Int): T =
             ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
-        val br_first = findRequiredView<MaterialButton>(R.id.btn_add_phone)
-        val br_second = findRequiredView<MaterialButton>(R.id.btn_change_password)
-        val br_third = findRequiredView<MaterialButton>(R.id.btn_save)
-        val cod = findRequiredView<CountryCodePicker>(R.id.countryCodePicker)
-        val crd_first = findRequiredView<MaterialCardView>(R.id.cv_camera)
-        val crd_second = findRequiredView<MaterialCardView>(R.id.cv_gallery)
+        val btnAddPhone = findRequiredView<MaterialButton>(R.id.btn_add_phone)
+        val btnChangePassword = findRequiredView<MaterialButton>(R.id.btn_change_password)
+        val btnSave = findRequiredView<MaterialButton>(R.id.btn_save)
+        val countryCodePicker = findRequiredView<CountryCodePicker>(R.id.countryCodePicker)
+        val cvCamera = findRequiredView<MaterialCardView>(R.id.cv_camera)
+        val cvGallery = findRequiredView<MaterialCardView>(R.id.cv_gallery)
         val etCompanyAbout = findRequiredView<AppCompatEditText>(R.id.et_company_about)
         val et_company_location = findRequiredView<AppCompatEditText>(R.id.et_company_location)
         val et_company_name = findRequiredView<AppCompatEditText>(R.id.et_company_name)
         val et_company_website = findRequiredView<AppCompatEditText>(R.id.et_company_website)
         val etEmail = findRequiredView<AppCompatEditText>(R.id.et_email)
         val etName = findRequiredView<AppCompatEditText>(R.id.et_name)
-        val etPhoneNUmber = findRequiredView<AppCompatEditText>(R.id.et_phone_number)
+        val etPhoneNumber = findRequiredView<AppCompatEditText>(R.id.et_phone_number)
         val fab = findRequiredView<FloatingActionButton>(R.id.floatingActionButton)
         val imageView = findRequiredView<ImageView>(R.id.imageView3)
         val avatar = findRequiredView<CircleImageView>(R.id.iv_my_profile)
@@ -298,30 +298,30 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
         findRequiredView<ConstraintLayout>(R.id.ly_profile_status)
         val rvPhones = findRequiredView<RecyclerView>(R.id.rv_company_phone)
         val toolbar = findRequiredView<View>(R.id.toolbar)
-        val phoneInputBinding = ToolbarBinding.bind(toolbar)
+        val toolbarBinding = ToolbarBinding.bind(toolbar)
         findRequiredView<AppCompatTextView>(R.id.tv_hr_job)
         findRequiredView<AppCompatTextView>(R.id.tv_remaining_time)
         findRequiredView<View>(R.id.vw_status)
         binding = PhoneInputBinding(
             root as ConstraintLayout,
-            br_first,
-            br_second,
-            br_third,
-            cod,
-            crd_first,
-            crd_second,
+            btnAddPhone,
+            btnChangePassword,
+            btnSave,
+            countryCodePicker,
+            cvCamera,
+            cvGallery,
             etCompanyAbout,
             et_company_location,
             et_company_name,
             et_company_website,
             etEmail,
             etName,
-            etPhoneNUmber,
+            etPhoneNumber,
             fab,
             imageView,
             avatar,
             rvPhones,
-            phoneInputBinding,
+            toolbarBinding,
             1
         )
         setContentView(binding.root)
