@@ -82,7 +82,7 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                 // The images are optional. A missing bitmap is sent as an empty string, never as
                 // null.
                 String customerImage = "";
-                if ((profileImage = act.prflIMg) != null) {
+                if ((profileImage = act.profileImg) != null) {
                     final ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     // JPEG at quality 90. Base64.DEFAULT (flag 0) wraps the encoded text with line
                     // breaks.

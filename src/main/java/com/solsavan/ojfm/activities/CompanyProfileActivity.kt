@@ -72,7 +72,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
      * image is picked.
      */
     @JvmField
-    var prflIMg: Bitmap? = null
+    var profileImg: Bitmap? = null
     @JvmField
     var companyImg: Bitmap? = null
     @JvmField
@@ -362,7 +362,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             val fileUri = data?.data
-            // pickTarget picks the target: 1 fills the avatar and prflIMg, 2 fills the company image and
+            // pickTarget picks the target: 1 fills the avatar and profileImg, 2 fills the company image and
             // companyImg. Any other value drops an OK result.
             if (pickTarget == 1) {
                 // The view shows the picked Uri before decoding, so a failed decode still leaves
@@ -371,7 +371,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
                 // ImageDecoder exists only from API 28, so older devices fall back to
                 // MediaStore.Images.Media.getBitmap. Both throw if the result carries no Uri,
                 // because of fileUri!!.
-                prflIMg = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                profileImg = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     MediaStore.Images.Media.getBitmap(this.contentResolver, fileUri!!)
                 } else {
                     val source =

@@ -48,7 +48,7 @@ class OrgProfileTest {
         screen.binding.etCompanyName.setText("Aye Co")
         screen.binding.etCompanyAbout.setText("We build")
         pick(screen, screen.binding.cvGallery)
-        assertTrue(screen.prflIMg != null && screen.companyImg == null)
+        assertTrue(screen.profileImg != null && screen.companyImg == null)
         pick(screen, screen.binding.fab)
         screen.binding.btnSave.performClick()
         StandIn.until { !screen.loadingDialog!!.isShowing }
