@@ -231,11 +231,10 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
 
 
     fun showAddPhoneDialog(mode: Int, phoneNumber: String) {
-        var svResDialog = InputDialogFragment.Factory.newInstance(
+        InputDialogFragment.Factory.newInstance(
             resources.getString(R.string.str_add_company_phone), mode,
             this,phoneNumber
-        )
-        svResDialog.show(supportFragmentManager, "phone")
+        ).show(supportFragmentManager, "phone")
     }
 
     override fun onPhoneListLoaded(response: PhoneListResponse?) {
@@ -244,8 +243,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
         }catch (e:Exception){}
         // When data is missing, the list already shown is kept.
         if (response?.data != null)  {
-            val resp: List<AgencyPhoneVO> = response.data!!
-            mPhoneAdapter.setItems(resp)
+            mPhoneAdapter.setItems(response.data!!)
         }
 
     }
