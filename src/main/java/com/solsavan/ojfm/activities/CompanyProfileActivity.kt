@@ -90,14 +90,13 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
     }
 
 
-    override fun showMessage(loginCorrect: String?, message: String?) {
+    override fun showMessage(message: String?, code: String?) {
         // A failure to dismiss is ignored so the message dialog still appears.
         try{
             loadingDialog?.dismiss()
         }catch (e:Exception){}
 
-            var msg = loginCorrect
-            showMessage(this,msg)
+        showMessage(this, message)
     }
     override fun showError(message: String, errorCode: String?) {
         try{
