@@ -76,7 +76,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
     @JvmField
     var companyImg: Bitmap? = null
     @JvmField
-    var pickTarget = 0
+    var pickTarget = PICK_NONE
     lateinit var mData: ProfileVO
     lateinit var mViewModel: ProfilePresenter
     lateinit var mPhoneAdapter: MultiTypeAdapter
