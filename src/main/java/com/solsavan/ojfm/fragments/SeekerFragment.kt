@@ -117,30 +117,30 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
 
         // Categories are shown three per row.
         val glm = GridLayoutManager(mView.context, 3)
-        (binding!!.rvJobseekerJobCategory as RecyclerView).layoutManager = glm
-        (binding!!.rvJobseekerJobCategory as RecyclerView).setHasFixedSize(true)
-        (binding!!.rvJobseekerJobCategory as RecyclerView).adapter = mJobCategoryAdapter
+        binding!!.rvJobseekerJobCategory.layoutManager = glm
+        binding!!.rvJobseekerJobCategory.setHasFixedSize(true)
+        binding!!.rvJobseekerJobCategory.adapter = mJobCategoryAdapter
 
         val glm2 = LinearLayoutManager(mView.context, LinearLayoutManager.VERTICAL, false)
-        (binding!!.rvJobseekerJob as RecyclerView).layoutManager = glm2
-        (binding!!.rvJobseekerJob as RecyclerView).setHasFixedSize(true)
-        (binding!!.rvJobseekerJob as RecyclerView).adapter = mJobSeekerAdapter
+        binding!!.rvJobseekerJob.layoutManager = glm2
+        binding!!.rvJobseekerJob.setHasFixedSize(true)
+        binding!!.rvJobseekerJob.adapter = mJobSeekerAdapter
 
-        (binding!!.container as NestedScrollView).setOnScrollChangeListener(
+        binding!!.container.setOnScrollChangeListener(
             ScrollChangeListener(binding!!, this)
         )
 
-        (binding!!.cvFilter as MaterialCardView).setOnClickListener(PhoneClickListener(0, this))
+        binding!!.cvFilter.setOnClickListener(PhoneClickListener(0, this))
 
         val user: UserVO = ApiClient.getUser()
         // A null or empty session counts as logged out. Sorting, filter, counts and the blacklist
         // link are then hidden.
         if (user.sessionId == "" || user.sessionId == null) {
-            (binding!!.spSorting as AppCompatSpinner).visibility = View.GONE
-            (binding!!.cvFilter as MaterialCardView).visibility = View.GONE
+            binding!!.spSorting.visibility = View.GONE
+            binding!!.cvFilter.visibility = View.GONE
             binding!!.tvJobCategory.visibility = View.GONE
             binding!!.tvJobCount.visibility = View.GONE
-            (binding!!.tvSeeBlackList as AppCompatTextView).visibility = View.GONE
+            binding!!.tvSeeBlackList.visibility = View.GONE
             isLoggedIn = false
         } else {
             isLoggedIn = true
@@ -299,8 +299,8 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
 
             mFilterAdapter =
                 FilterSpinnerAdapter3(mView.context, response.data!!.sortByResponseList!!, 0)
-            (binding!!.spSorting as AppCompatSpinner).adapter = mFilterAdapter
-            (binding!!.spSorting as AppCompatSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            binding!!.spSorting.adapter = mFilterAdapter
+            binding!!.spSorting.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                     sortBy = mFilterAdapter.getFilterId(position)
 
@@ -323,8 +323,8 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
 
     override fun onJobSeekersLoaded(response: JobSeekerWithFilterResponse) {
         hideLoading()
-        if ((binding!!.pgLoading as ProgressBar).visibility == View.VISIBLE)
-            (binding!!.pgLoading as ProgressBar).visibility = View.GONE
+        if (binding!!.pgLoading.visibility == View.VISIBLE)
+            binding!!.pgLoading.visibility = View.GONE
 
         if (response.data != null) {
             binding!!.tvJobCount.text = response.data?.jobSeekersCount.toString()
@@ -339,8 +339,8 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
                     // therefore has to reset pagination to 1 before calling loadJobSeekers.
                     if (pagination == 1) {
                         mJobSeekerAdapter.setItems(it.jobSeekerResponseList!!)
-                        (binding!!.container as NestedScrollView).postDelayed({
-                            (binding!!.container as NestedScrollView).smoothScrollTo(0, 3)
+                        binding!!.container.postDelayed({
+                            binding!!.container.smoothScrollTo(0, 3)
                         }, 100L)
                     } else {
                         mJobSeekerAdapter.addItems(it.jobSeekerResponseList!!)
