@@ -116,13 +116,11 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
         mJobSeekerAdapter = DelegatingViewHolderFactory(this)
 
         // Categories are shown three per row.
-        val glm = GridLayoutManager(mView.context, 3)
-        binding!!.rvJobseekerJobCategory.layoutManager = glm
+        binding!!.rvJobseekerJobCategory.layoutManager = GridLayoutManager(mView.context, 3)
         binding!!.rvJobseekerJobCategory.setHasFixedSize(true)
         binding!!.rvJobseekerJobCategory.adapter = mJobCategoryAdapter
 
-        val glm2 = LinearLayoutManager(mView.context, LinearLayoutManager.VERTICAL, false)
-        binding!!.rvJobseekerJob.layoutManager = glm2
+        binding!!.rvJobseekerJob.layoutManager = LinearLayoutManager(mView.context, LinearLayoutManager.VERTICAL, false)
         binding!!.rvJobseekerJob.setHasFixedSize(true)
         binding!!.rvJobseekerJob.adapter = mJobSeekerAdapter
 
