@@ -299,7 +299,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
                 FilterSpinnerAdapter3(mView.context, response.data!!.sortByResponseList!!, 0)
             binding!!.spSorting.adapter = mFilterAdapter
             binding!!.spSorting.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     sortBy = mFilterAdapter.getFilterId(position)
 
                     // The first event after arming is swallowed and clears the flag. Later events
@@ -311,7 +311,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
                     }
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                     // empty
                 }
 
