@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -322,13 +321,13 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
             1
         )
         setContentView(binding.root)
-        (binding.stateTag.toolbarView as Toolbar).setNavigationOnClickListener(
+        binding.stateTag.toolbarView.setNavigationOnClickListener(
             CompanyProfileClickListener(
                 this,
                 0
             )
         )
-        (binding.stateTag.titleView as AppCompatTextView).text = resources.getString(R.string.str_my_profile)
+        binding.stateTag.titleView.text = resources.getString(R.string.str_my_profile)
         mViewModel = ViewModelProvider(this).get(ProfilePresenter::class.java)
         mViewModel.view = this
         mPhoneActionViewModel = ViewModelProvider(this).get(PhoneController::class.java)

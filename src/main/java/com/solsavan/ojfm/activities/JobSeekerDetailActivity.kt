@@ -7,8 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.DatePicker
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.AgencySubscriptionAdapter
 import app.adapter.EducationHolderFactory
@@ -482,10 +480,10 @@ class JobSeekerDetailActivity : BaseActivity(),
         binding = ActivityJobseekerDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        (binding.tlbJobseekerDetail.toolbar as Toolbar).setNavigationOnClickListener(
+        binding.tlbJobseekerDetail.toolbar.setNavigationOnClickListener(
             JobSeekerDetailClickListener(this, 0)
         )
-        (binding.tlbJobseekerDetail.title as AppCompatTextView).setText(
+        binding.tlbJobseekerDetail.title.setText(
             resources.getString(
                 R.string.title_job_seeker_detail
             )
