@@ -116,7 +116,7 @@ class AddPostJobActivity : BaseActivity(), ContactEditListener, ContactDelegate,
         detailHolder = ViewModelProvider(this).get(JobDetailHolder::class.java)
         detailHolder.view = this
 
-        contactAdapter = MultiTypeAdapter(this as ContactDelegate)
+        contactAdapter = MultiTypeAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = contactAdapter
 

@@ -82,7 +82,7 @@ class AgencyDetailActivity : BaseActivity(), AgencySubscribeView, AgencyPaymentL
         viewModel = ViewModelProvider(this).get(AgencySubscribePresenter::class.java)
         viewModel.view = this
 
-        phoneAdapter = SingleLayoutAdapter(this as AgencyPaymentListener)
+        phoneAdapter = SingleLayoutAdapter(this)
         paymentAdapter = SelectableItemAdapter(this, 0)
         planAdapter = AgencySubscriptionAdapter(this)
         binding.recyclerThird.layoutManager = LinearLayoutManager(this)

@@ -74,7 +74,7 @@ class CompanyDetailActivity : BaseActivity(), CompanySubscribeView, AgencyPaymen
         viewModel = ViewModelProvider(this).get(CompanySubscribeHolder::class.java)
         viewModel.view = this
 
-        phoneAdapter = SingleLayoutAdapter(this as AgencyPaymentListener)
+        phoneAdapter = SingleLayoutAdapter(this)
         paymentAdapter = SelectableItemAdapter(this, 0)
         planAdapter = AgencySubscriptionAdapter(this)
         binding.rvCompanyPhone.layoutManager = LinearLayoutManager(this)

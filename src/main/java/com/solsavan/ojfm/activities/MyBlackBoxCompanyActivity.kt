@@ -56,7 +56,7 @@ class MyBlackBoxCompanyActivity : BaseActivity(), BlackBoxView, BlackBoxDelegate
         binding.btnBoxAdd.visibility = View.VISIBLE
         binding.btnBoxAdd.setOnClickListener(ScreenClickListener(10, this))
 
-        mAdapter = MultiTypeListAdapter(this as BlackBoxDelegate)
+        mAdapter = MultiTypeListAdapter(this)
         binding.rvBoxList.layoutManager = LinearLayoutManager(this)
         binding.rvBoxList.adapter = mAdapter
 

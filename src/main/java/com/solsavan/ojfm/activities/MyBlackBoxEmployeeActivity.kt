@@ -37,7 +37,7 @@ class MyBlackBoxEmployeeActivity : BaseActivity(), BlackBoxView, BlackBoxDelegat
         binding.toolbar.titleText.text = getString(R.string.str_my_black_box_employee)
         binding.toolbar.toolbar.setNavigationOnClickListener(ClickHandler(this, 8))
 
-        mAdapter = MultiTypeListAdapter(this as BlackBoxDelegate)
+        mAdapter = MultiTypeListAdapter(this)
         binding.rvBoxList.layoutManager = LinearLayoutManager(this)
         binding.rvBoxList.adapter = mAdapter
 

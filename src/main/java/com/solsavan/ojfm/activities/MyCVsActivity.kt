@@ -58,7 +58,7 @@ class MyCVsActivity : BaseActivity(), JobHistoryView, CvListDelegate {
         // Touches on the header stay there instead of reaching the list below it.
         binding.lyMyCvsHeader.setOnTouchListener(ConsumeTouchListener())
 
-        mAdapter = MultiTypeListAdapter(this as CvListDelegate)
+        mAdapter = MultiTypeListAdapter(this)
         binding.rvMyCvs.layoutManager = LinearLayoutManager(this)
         binding.rvMyCvs.adapter = mAdapter
 

@@ -174,10 +174,10 @@ class MyProfileActivity : BaseActivity(),
         educationAdapter = EducationHolderFactory(true, this, false)
         binding.rvEducation.layoutManager = LinearLayoutManager(this)
         binding.rvEducation.adapter = educationAdapter
-        jobHistoryAdapter = MultiTypeHolderFactory(this as JobHistoryCallback)
+        jobHistoryAdapter = MultiTypeHolderFactory(this)
         binding.rvJobHistory.layoutManager = LinearLayoutManager(this)
         binding.rvJobHistory.adapter = jobHistoryAdapter
-        phoneAdapter = MultiTypeAdapter(this as AgencyPhoneDelegate)
+        phoneAdapter = MultiTypeAdapter(this)
         binding.rvPhones.layoutManager = LinearLayoutManager(this)
         binding.rvPhones.adapter = phoneAdapter
 

@@ -45,7 +45,7 @@ class SubscribedCategoryActivity : BaseActivity(), SubscriptionHistoryView, Subs
         viewModel = ViewModelProvider(this).get(SubscriptionHistoryHost::class.java)
         viewModel.view = this
 
-        categoryAdapter = DelegatingViewHolderFactory(this as SubscribedCategoryListener)
+        categoryAdapter = DelegatingViewHolderFactory(this)
         binding.rvSubscribedCategory.layoutManager = LinearLayoutManager(this)
         binding.rvSubscribedCategory.adapter = categoryAdapter
 

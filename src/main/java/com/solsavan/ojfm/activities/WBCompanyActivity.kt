@@ -45,7 +45,7 @@ class WBCompanyActivity : BaseActivity(), WhiteBoxErrorListener, ContactInfoDele
         binding.btnBoxAdd.visibility = View.VISIBLE
         binding.btnBoxAdd.setOnClickListener(ScreenClickListener(20, this))
 
-        mAdapter = DelegatingViewHolderFactory(this as ContactInfoDelegate)
+        mAdapter = DelegatingViewHolderFactory(this)
         binding.rvBoxList.layoutManager = LinearLayoutManager(this)
         binding.rvBoxList.adapter = mAdapter
 

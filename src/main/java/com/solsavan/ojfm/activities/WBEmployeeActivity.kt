@@ -42,7 +42,7 @@ class WBEmployeeActivity : BaseActivity(), WhiteBoxErrorListener, ContactInfoDel
         binding.toolbar.titleText.text = getString(R.string.str_my_whiteboard_employee)
         binding.toolbar.toolbar.setNavigationOnClickListener(ClickHandler2(19, this))
 
-        mAdapter = DelegatingViewHolderFactory(this as ContactInfoDelegate)
+        mAdapter = DelegatingViewHolderFactory(this)
         binding.rvBoxList.layoutManager = LinearLayoutManager(this)
         binding.rvBoxList.adapter = mAdapter
 
