@@ -150,7 +150,7 @@ class OTPActivity : BaseActivity(), RegisterView {
             // registerRequest is shared through the companion; when it is null the phone text is
             // cleared.
             tvVerificationPhone.text = registerRequest?.phoneNo
-            this@OTPActivity!!.inputFields.add(otpInput1)
+            this@OTPActivity.inputFields.add(otpInput1)
             this@OTPActivity.inputFields.add(otpInput2)
             this@OTPActivity.inputFields.add(otpInput3)
             this@OTPActivity.inputFields.add(otpInput4)
