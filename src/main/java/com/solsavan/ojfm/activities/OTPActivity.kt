@@ -83,14 +83,14 @@ class OTPActivity : BaseActivity(), RegisterView {
 
         private var previousText = ""
 
-        override fun beforeTextChanged(text: CharSequence, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(text: CharSequence, i: Int, i2: Int, i3: Int) {
-            // Keeps only the characters just inserted (start i, count i3), trimmed. Typing "7"
+        override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
+            // Keeps only the characters just inserted (start, count), trimmed. Typing "7"
             // into a field holding "3" yields "7", so the new digit replaces the old one. A
             // deletion yields "".
-            previousText = text.subSequence(i, i3 + i).toString().trim { it <= ' ' }
+            previousText = text.subSequence(start, count + start).toString().trim { it <= ' ' }
         }
 
         override fun afterTextChanged(text: Editable) {
