@@ -268,9 +268,9 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
         val cvCamera = findRequiredView<MaterialCardView>(R.id.cv_camera)
         val cvGallery = findRequiredView<MaterialCardView>(R.id.cv_gallery)
         val etCompanyAbout = findRequiredView<AppCompatEditText>(R.id.et_company_about)
-        val et_company_location = findRequiredView<AppCompatEditText>(R.id.et_company_location)
-        val et_company_name = findRequiredView<AppCompatEditText>(R.id.et_company_name)
-        val et_company_website = findRequiredView<AppCompatEditText>(R.id.et_company_website)
+        val etCompanyLocation = findRequiredView<AppCompatEditText>(R.id.et_company_location)
+        val etCompanyName = findRequiredView<AppCompatEditText>(R.id.et_company_name)
+        val etCompanyWebsite = findRequiredView<AppCompatEditText>(R.id.et_company_website)
         val etEmail = findRequiredView<AppCompatEditText>(R.id.et_email)
         val etName = findRequiredView<AppCompatEditText>(R.id.et_name)
         val etPhoneNumber = findRequiredView<AppCompatEditText>(R.id.et_phone_number)
@@ -307,9 +307,9 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
             cvCamera,
             cvGallery,
             etCompanyAbout,
-            et_company_location,
-            et_company_name,
-            et_company_website,
+            etCompanyLocation,
+            etCompanyName,
+            etCompanyWebsite,
             etEmail,
             etName,
             etPhoneNumber,
