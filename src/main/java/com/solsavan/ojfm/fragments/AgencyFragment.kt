@@ -301,8 +301,8 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
                 val user = ApiClient.getUser()
                 if (user.sessionId != "") {
                     when (user.regType) {
-                        1 -> openJobDetail(jobCategory.id!!)
-                        2 -> openJobDetail(jobCategory.id!!)
+                        1 -> openCategoryDetail(jobCategory.id!!)
+                        2 -> openCategoryDetail(jobCategory.id!!)
                         3 -> {
                             mCategoryIds.clear()
                             mCategoryIds.add(jobCategory.id!!.toLong())
@@ -329,7 +329,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
         // When the last response set goToSubscribePage to 1, a job tap opens the category detail
         // screen instead of the job detail.
         if(goToSubscribePage == 1)
-            openJobDetail(job.jobCategoryId!!)
+            openCategoryDetail(job.jobCategoryId!!)
         else
             startActivity(
                 CompanyJobDetailActivity.createIntent(
@@ -385,7 +385,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
         }
     }
 
-    private fun openJobDetail(jobCategoryId: Int) {
+    private fun openCategoryDetail(jobCategoryId: Int) {
         val user = ApiClient.getUser()
         if (user.sessionId != "") {
             when (user.regType) {
