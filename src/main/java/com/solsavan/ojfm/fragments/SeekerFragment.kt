@@ -253,19 +253,19 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
         }
     }
 
-    private fun openDetail(i: Int) {
+    private fun openDetail(jobCategoryId: Int) {
         val user: UserVO = ApiClient.getUser()
         // An empty session or an unknown regType starts nothing. listType is always 3 here.
         if (user.sessionId != "") {
             when (user.regType) {
                 1 -> {
-                    startActivity(CompanyDetailActivity.createIntent(mView.context, i, listType))
+                    startActivity(CompanyDetailActivity.createIntent(mView.context, jobCategoryId, listType))
                 }
                 2 -> {
-                    startActivity(AgencyDetailActivity.createIntent(mView.context, i, listType))
+                    startActivity(AgencyDetailActivity.createIntent(mView.context, jobCategoryId, listType))
                 }
                 3 -> {
-                    startActivity(JobSeekerDetailActivity.createIntent(mView.context, i, listType))
+                    startActivity(JobSeekerDetailActivity.createIntent(mView.context, jobCategoryId, listType))
                 }
             }
         }
