@@ -302,8 +302,7 @@ class CompanyJobFragment : InvalidSessionFragment(), JobCategoryListener, JobDel
         arguments?.let {
             // getInt returns 0 when the bundle has no "id", so any arguments bundle selects a
             // category; the -1 default only stays when there are no arguments.
-            val categoryId = it.getInt("id")
-            this.categoryId = categoryId
+            categoryId = it.getInt("id")
             if (selectedCategoryIds.size > 0)
                 selectedCategoryIds.clear()
             selectedCategoryIds.add(this.categoryId.toLong())
