@@ -433,7 +433,7 @@ class AgencyProfileActivity : BaseActivity(),
 
     }
 
-    override fun invoke(stateID: Int, townshipID: Int, arg3: Int) {
+    override fun invoke(year: Int, month: Int, dayOfMonth: Int) {
 
     }
 

@@ -246,7 +246,7 @@ class CompanyProfileActivity : BaseActivity(), PhoneEditCallback,
 
     }
 
-    override fun invoke(p1: Int, p2: Int, p3: Int) {
+    override fun invoke(year: Int, month: Int, dayOfMonth: Int) {
     }
 
     override fun onPhoneAction(vo: AgencyPhoneVO?) {
