@@ -407,7 +407,7 @@ public final class ScreenClickListener implements View.OnClickListener
 
         // A subscribed user goes to SubscribeBlackBoxActivity; anyone else goes to
         // AddBlackBoxCompanyActivity.
-        if (activity.isSubscribed)
+        if (activity.mustSubscribe)
         {
             Context applicationContext = activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
@@ -441,7 +441,7 @@ public final class ScreenClickListener implements View.OnClickListener
 
     private static void goBackFromOtp(OTPActivity activity, View view)
     {
-        int pendingCount = OTPActivity.pendingCount;
+        int otpMode = OTPActivity.otpMode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed instead of finish, so any back handling the activity defines
         // still runs.
@@ -654,7 +654,7 @@ public final class ScreenClickListener implements View.OnClickListener
     {
         int requestCode = SubscriptionHistoryActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.onButtonClicked();
+        activity.loadNextPage();
     }
 
     private static void addWhiteBoxCompany(WBAddCompanyActivity activity, View view)

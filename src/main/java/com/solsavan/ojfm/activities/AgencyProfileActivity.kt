@@ -33,7 +33,7 @@ import com.solsavan.ojfm.networks.responses.TownshipByStateIdResponse
 import views.ProfileView
 import views.PhoneItemListener
 import app.dialogs.InputDialogFragment
-import android.app.DatePickerDialog as ListenerHolder
+import android.app.DatePickerDialog
 import app.network.callbacks.PhoneController
 import app.network.callbacks.ProfilePresenter
 import app.delegates.AgencyPhoneDelegate
@@ -48,7 +48,7 @@ class AgencyProfileActivity : BaseActivity(),
         AgencyPhoneDelegate,
         CvApiCallback,
         PhoneItemListener,
-        ListenerHolder.OnDateSetListener,
+        DatePickerDialog.OnDateSetListener,
         (Int, Int, Int) -> Unit {
 
     lateinit var binding: ActivityAgencyProfileBinding
@@ -212,10 +212,10 @@ class AgencyProfileActivity : BaseActivity(),
             }
 
             // picker error result
-            64 -> {
+            ImagePicker.RESULT_ERROR -> {
 
                 // Falls back to fixed text when the picker supplies no "extra.error" message.
-                Toast.makeText(this, data?.getStringExtra("extra.error") ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, data?.getStringExtra(ImagePicker.EXTRA_ERROR) ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
             }
 
             else -> {
@@ -433,7 +433,7 @@ class AgencyProfileActivity : BaseActivity(),
 
     }
 
-    override fun invoke(stateID: Int, townshipID: Int, arg3: Int) {
+    override fun invoke(year: Int, month: Int, dayOfMonth: Int) {
 
     }
 

@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,6 +23,7 @@ import app.ui.binding.PhoneInputBinding
 import app.delegates.AgencyPhoneDelegate
 import views.CvApiCallback
 import com.bumptech.glide.Glide
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -52,13 +52,13 @@ import app.util.ViewInflater
 import app.ui.binding.ToolbarBinding
 import views.ProfileView
 import views.PhoneItemListener
-import android.app.DatePickerDialog as ListenerHolder
+import android.app.DatePickerDialog
 import app.network.callbacks.PhoneController
 import app.network.callbacks.ProfilePresenter
 
 class CompanyProfileActivity : BaseActivity(), ProfileView,
     AgencyPhoneDelegate,
-    CvApiCallback, PhoneItemListener, ListenerHolder.OnDateSetListener, (Int, Int, Int) -> Unit {
+    CvApiCallback, PhoneItemListener, DatePickerDialog.OnDateSetListener, (Int, Int, Int) -> Unit {
 
     companion object {
         @JvmField
@@ -71,11 +71,11 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
      * image is picked.
      */
     @JvmField
-    var prflIMg: Bitmap? = null
+    var profileImg: Bitmap? = null
     @JvmField
     var companyImg: Bitmap? = null
     @JvmField
-    var pickTarget = 0
+    var pickTarget = PICK_NONE
     lateinit var mData: ProfileVO
     lateinit var mViewModel: ProfilePresenter
     lateinit var mPhoneAdapter: MultiTypeAdapter
@@ -89,14 +89,13 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
     }
 
 
-    override fun showMessage(loginCorrect: String?, message: String?) {
+    override fun showMessage(message: String?, code: String?) {
         // A failure to dismiss is ignored so the message dialog still appears.
         try{
             loadingDialog?.dismiss()
         }catch (e:Exception){}
 
-            var msg = loginCorrect
-            showMessage(this,msg)
+        showMessage(this, message)
     }
     override fun showError(message: String, errorCode: String?) {
         try{
@@ -230,11 +229,10 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
 
 
     fun showAddPhoneDialog(mode: Int, phoneNumber: String) {
-        var svResDialog = InputDialogFragment.Factory.newInstance(
+        InputDialogFragment.Factory.newInstance(
             resources.getString(R.string.str_add_company_phone), mode,
             this,phoneNumber
-        )
-        svResDialog.show(supportFragmentManager, "phone")
+        ).show(supportFragmentManager, "phone")
     }
 
     override fun onPhoneListLoaded(response: PhoneListResponse?) {
@@ -243,13 +241,12 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
         }catch (e:Exception){}
         // When data is missing, the list already shown is kept.
         if (response?.data != null)  {
-            val resp: List<AgencyPhoneVO> = response.data!!
-            mPhoneAdapter.setItems(resp)
+            mPhoneAdapter.setItems(response.data!!)
         }
 
     }
 
-    override fun invoke(p1: Int, p2: Int, p3: Int) {
+    override fun invoke(year: Int, month: Int, dayOfMonth: Int) {
     }
 
     override fun onPhoneAction(vo: AgencyPhoneVO?) {
@@ -264,19 +261,19 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
         fun <T : View> findRequiredView(id: Int): T =
             ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
-        val br_first = findRequiredView<MaterialButton>(R.id.btn_add_phone)
-        val br_second = findRequiredView<MaterialButton>(R.id.btn_change_password)
-        val br_third = findRequiredView<MaterialButton>(R.id.btn_save)
-        val cod = findRequiredView<CountryCodePicker>(R.id.countryCodePicker)
-        val crd_first = findRequiredView<MaterialCardView>(R.id.cv_camera)
-        val crd_second = findRequiredView<MaterialCardView>(R.id.cv_gallery)
+        val btnAddPhone = findRequiredView<MaterialButton>(R.id.btn_add_phone)
+        val btnChangePassword = findRequiredView<MaterialButton>(R.id.btn_change_password)
+        val btnSave = findRequiredView<MaterialButton>(R.id.btn_save)
+        val countryCodePicker = findRequiredView<CountryCodePicker>(R.id.countryCodePicker)
+        val cvCamera = findRequiredView<MaterialCardView>(R.id.cv_camera)
+        val cvGallery = findRequiredView<MaterialCardView>(R.id.cv_gallery)
         val etCompanyAbout = findRequiredView<AppCompatEditText>(R.id.et_company_about)
-        val et_company_location = findRequiredView<AppCompatEditText>(R.id.et_company_location)
-        val et_company_name = findRequiredView<AppCompatEditText>(R.id.et_company_name)
-        val et_company_website = findRequiredView<AppCompatEditText>(R.id.et_company_website)
+        val etCompanyLocation = findRequiredView<AppCompatEditText>(R.id.et_company_location)
+        val etCompanyName = findRequiredView<AppCompatEditText>(R.id.et_company_name)
+        val etCompanyWebsite = findRequiredView<AppCompatEditText>(R.id.et_company_website)
         val etEmail = findRequiredView<AppCompatEditText>(R.id.et_email)
         val etName = findRequiredView<AppCompatEditText>(R.id.et_name)
-        val etPhoneNUmber = findRequiredView<AppCompatEditText>(R.id.et_phone_number)
+        val etPhoneNumber = findRequiredView<AppCompatEditText>(R.id.et_phone_number)
         val fab = findRequiredView<FloatingActionButton>(R.id.floatingActionButton)
         val imageView = findRequiredView<ImageView>(R.id.imageView3)
         val avatar = findRequiredView<CircleImageView>(R.id.iv_my_profile)
@@ -297,40 +294,40 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
         findRequiredView<ConstraintLayout>(R.id.ly_profile_status)
         val rvPhones = findRequiredView<RecyclerView>(R.id.rv_company_phone)
         val toolbar = findRequiredView<View>(R.id.toolbar)
-        val phoneInputBinding = ToolbarBinding.bind(toolbar)
+        val toolbarBinding = ToolbarBinding.bind(toolbar)
         findRequiredView<AppCompatTextView>(R.id.tv_hr_job)
         findRequiredView<AppCompatTextView>(R.id.tv_remaining_time)
         findRequiredView<View>(R.id.vw_status)
         binding = PhoneInputBinding(
             root as ConstraintLayout,
-            br_first,
-            br_second,
-            br_third,
-            cod,
-            crd_first,
-            crd_second,
+            btnAddPhone,
+            btnChangePassword,
+            btnSave,
+            countryCodePicker,
+            cvCamera,
+            cvGallery,
             etCompanyAbout,
-            et_company_location,
-            et_company_name,
-            et_company_website,
+            etCompanyLocation,
+            etCompanyName,
+            etCompanyWebsite,
             etEmail,
             etName,
-            etPhoneNUmber,
+            etPhoneNumber,
             fab,
             imageView,
             avatar,
             rvPhones,
-            phoneInputBinding,
+            toolbarBinding,
             1
         )
         setContentView(binding.root)
-        (binding.stateTag.toolbarView as Toolbar).setNavigationOnClickListener(
+        binding.stateTag.toolbarView.setNavigationOnClickListener(
             CompanyProfileClickListener(
                 this,
                 0
             )
         )
-        (binding.stateTag.titleView as AppCompatTextView).text = resources.getString(R.string.str_my_profile)
+        binding.stateTag.titleView.text = resources.getString(R.string.str_my_profile)
         mViewModel = ViewModelProvider(this).get(ProfilePresenter::class.java)
         mViewModel.view = this
         mPhoneActionViewModel = ViewModelProvider(this).get(PhoneController::class.java)
@@ -361,7 +358,7 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             val fileUri = data?.data
-            // pickTarget picks the target: 1 fills the avatar and prflIMg, 2 fills the company image and
+            // pickTarget picks the target: 1 fills the avatar and profileImg, 2 fills the company image and
             // companyImg. Any other value drops an OK result.
             if (pickTarget == 1) {
                 // The view shows the picked Uri before decoding, so a failed decode still leaves
@@ -370,7 +367,7 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
                 // ImageDecoder exists only from API 28, so older devices fall back to
                 // MediaStore.Images.Media.getBitmap. Both throw if the result carries no Uri,
                 // because of fileUri!!.
-                prflIMg = if (Build.VERSION.SDK_INT < 28) {
+                profileImg = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     MediaStore.Images.Media.getBitmap(this.contentResolver, fileUri!!)
                 } else {
                     val source =
@@ -379,7 +376,7 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
                 }
             } else if (pickTarget == 2) {
                 binding.imageView.setImageURI(fileUri)
-                companyImg = if (Build.VERSION.SDK_INT < 28) {
+                companyImg = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     MediaStore.Images.Media.getBitmap(contentResolver, fileUri!!)
                 } else {
                     val source = ImageDecoder.createSource(contentResolver, fileUri!!)
@@ -387,11 +384,11 @@ class CompanyProfileActivity : BaseActivity(), ProfileView,
                 }
 
             }
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             // The image picker reports failures with this result code and an "extra.error" message
-            Toast.makeText(this, data?.getStringExtra("extra.error") ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, data?.getStringExtra(ImagePicker.EXTRA_ERROR) ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
         } else {
-            // Every code other than RESULT_OK and 64 lands here, including RESULT_CANCELED.
+            // Every code other than RESULT_OK and RESULT_ERROR lands here, including RESULT_CANCELED.
             Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show()
         }
 

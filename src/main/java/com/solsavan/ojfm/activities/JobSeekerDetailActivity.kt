@@ -7,8 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.DatePicker
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.AgencySubscriptionAdapter
 import app.adapter.EducationHolderFactory
@@ -31,7 +29,7 @@ import app.priority.AlertDialogBuilder
 import app.utils.DateFormatter
 import app.util.ViewInflater
 import app.network.ApiClient
-import android.app.DatePickerDialog as ListenerHolder
+import android.app.DatePickerDialog
 import app.network.callbacks.JobSeekerSubscribePreloadCallback
 import app.network.callbacks.TownshipByStateCallback
 import app.network.callbacks.TownshipHolder
@@ -68,7 +66,7 @@ class JobSeekerDetailActivity : BaseActivity(),
     MessageDialogListener,
     AgencyPaymentListener,
     JobSeekerSubscribeView,
-    ListenerHolder.OnDateSetListener,
+    DatePickerDialog.OnDateSetListener,
     (Int, Int, Int) -> Unit {
 
     /**
@@ -482,10 +480,10 @@ class JobSeekerDetailActivity : BaseActivity(),
         binding = ActivityJobseekerDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        (binding.tlbJobseekerDetail.toolbar as Toolbar).setNavigationOnClickListener(
+        binding.tlbJobseekerDetail.toolbar.setNavigationOnClickListener(
             JobSeekerDetailClickListener(this, 0)
         )
-        (binding.tlbJobseekerDetail.title as AppCompatTextView).setText(
+        binding.tlbJobseekerDetail.title.setText(
             resources.getString(
                 R.string.title_job_seeker_detail
             )

@@ -124,10 +124,10 @@ class MyProfileActivity : BaseActivity(),
 
     /** The request codes of the photo picked from the gallery and taken with the camera. */
     @JvmField
-    val firstRequestCode = 101
+    val galleryRequestCode = 101
 
     @JvmField
-    val secondRequestCode = 102
+    val cameraRequestCode = 102
 
     private lateinit var cvPresenter: MyCvPresenter
     private lateinit var profilePresenter: ProfilePresenter
@@ -174,10 +174,10 @@ class MyProfileActivity : BaseActivity(),
         educationAdapter = EducationHolderFactory(true, this, false)
         binding.rvEducation.layoutManager = LinearLayoutManager(this)
         binding.rvEducation.adapter = educationAdapter
-        jobHistoryAdapter = MultiTypeHolderFactory(this as JobHistoryCallback)
+        jobHistoryAdapter = MultiTypeHolderFactory(this)
         binding.rvJobHistory.layoutManager = LinearLayoutManager(this)
         binding.rvJobHistory.adapter = jobHistoryAdapter
-        phoneAdapter = MultiTypeAdapter(this as AgencyPhoneDelegate)
+        phoneAdapter = MultiTypeAdapter(this)
         binding.rvPhones.layoutManager = LinearLayoutManager(this)
         binding.rvPhones.adapter = phoneAdapter
 
@@ -252,7 +252,7 @@ class MyProfileActivity : BaseActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != firstRequestCode && requestCode != secondRequestCode) return
+        if (requestCode != galleryRequestCode && requestCode != cameraRequestCode) return
         val uri = data?.data
         if (resultCode == RESULT_OK && uri != null) {
             val photo = pickedBitmap(uri) ?: return
