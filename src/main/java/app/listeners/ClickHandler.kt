@@ -53,7 +53,7 @@ import com.github.dhaval2404.imagepicker.ImagePicker
 import app.network.ApiClient
 import com.jaiselrahman.filepicker.config.Configurations as FilePickerConfig
 import app.network.callbacks.EmptyResponseCallback3 as CommentPostCallback
-import app.network.callbacks.EmptyResponseCallback2 as OtpSendCallback
+import app.network.callbacks.OtpSendCallback
 import app.util.ViewInflater
 import java.net.MalformedURLException
 import java.net.URL

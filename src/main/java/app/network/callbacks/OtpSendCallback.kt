@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class EmptyResponseCallback2(val presenter: RegisterPresenter) : Callback<EmptyResponse> {
+class OtpSendCallback(val presenter: RegisterPresenter) : Callback<EmptyResponse> {
     /**
      * The Throwable is ignored; every failure shows one fixed connection message with code "500".
      */
