@@ -52,7 +52,7 @@ import app.dialogs.SubscriptionFilterDialog
 import com.github.dhaval2404.imagepicker.ImagePicker
 import app.network.ApiClient
 import com.jaiselrahman.filepicker.config.Configurations as FilePickerConfig
-import app.network.callbacks.EmptyResponseCallback3 as CommentPostCallback
+import app.network.callbacks.KnowledgeActionCallback as CommentPostCallback
 import app.network.callbacks.OtpSendCallback
 import app.util.ViewInflater
 import java.net.MalformedURLException

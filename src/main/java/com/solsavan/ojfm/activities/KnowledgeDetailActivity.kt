@@ -8,7 +8,7 @@ import app.adapter.CommentAdapter
 import app.listeners.ClickHandler
 import app.listeners.ScreenClickListener
 import app.network.ApiClient
-import app.network.callbacks.EmptyResponseCallback3
+import app.network.callbacks.KnowledgeActionCallback
 import app.network.callbacks.KnowledgeDetailCallback
 import app.network.callbacks.ScreenPresenter
 import app.priority.AlertDialogBuilder
@@ -71,7 +71,7 @@ class KnowledgeDetailActivity : BaseActivity(), KnowledgeDetailView {
         val id = knowledge?.id
         val call = if (liked) ApiClient.getService().unlikeKnowledge(KnowledgeUnLikeRequest(id))
         else ApiClient.getService().likeKnowledge(KnowledgeLikeRequest(id))
-        call.enqueue(EmptyResponseCallback3(holder))
+        call.enqueue(KnowledgeActionCallback(holder))
     }
 
     override fun showKnowledgeDetail(response: KnowLedgeDetailResponse) {
