@@ -22,7 +22,7 @@ import app.holders.SelectableViewHolder
 import app.holders.WorkExpViewHolder
 import com.solsavan.ojfm.activities.BaseActivity
 import app.network.ApiClient
-import app.network.callbacks.EmptyResponseCallback5
+import app.network.callbacks.ChangePasswordCallback
 import app.network.callbacks.EmptyResponseCallback6
 import app.ui.binding.AboutFormBinding
 import app.ui.binding.ChangePasswordBinding
@@ -112,7 +112,7 @@ class ActionClickListener(
                     request.confirmPassword = cp
 
                     val viewModel = fragment.viewModel
-                    ApiClient.getService().changePassword(request).enqueue(EmptyResponseCallback5(viewModel))
+                    ApiClient.getService().changePassword(request).enqueue(ChangePasswordCallback(viewModel))
                     return
                 } else {
                     // Each empty field gets its own error, so all missing fields are marked at

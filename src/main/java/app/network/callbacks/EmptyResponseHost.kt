@@ -3,7 +3,7 @@ package app.network.callbacks
 import views.PasswordChangeView
 
 /**
- * Backs EmptyResponseCallback5, whose "1" branch calls onPasswordChanged. view must be set
+ * Backs ChangePasswordCallback, whose "1" branch calls onPasswordChanged. view must be set
  * first.
  */
 class EmptyResponseHost :BaseViewModel(){
