@@ -23,7 +23,7 @@ import app.holders.WorkExpViewHolder
 import com.solsavan.ojfm.activities.BaseActivity
 import app.network.ApiClient
 import app.network.callbacks.ChangePasswordCallback
-import app.network.callbacks.EmptyResponseCallback6
+import app.network.callbacks.LogoutCallback
 import app.ui.binding.AboutFormBinding
 import app.ui.binding.ChangePasswordBinding
 import app.ui.binding.SubscriptionHistoryBinding
@@ -143,7 +143,7 @@ class ActionClickListener(
                     request.customerId = vo.id
                     val viewModel = fragment.viewModel
                     ApiClient.getService().logOut(request)
-                        .enqueue(EmptyResponseCallback6(viewModel))
+                        .enqueue(LogoutCallback(viewModel))
                 } else {
                     fragment.navigateToLogin()
                 }

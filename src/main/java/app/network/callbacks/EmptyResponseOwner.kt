@@ -7,7 +7,7 @@ import views.EmptyResponseListener
 class EmptyResponseOwner : BaseViewModel() {
 
     /**
-     * Stays null until a screen assigns it. EmptyResponseCallback6 dereferences it with !!.
+     * Stays null until a screen assigns it. LogoutCallback dereferences it with !!.
      */
     var view: EmptyResponseListener? = null
 
@@ -17,6 +17,6 @@ class EmptyResponseOwner : BaseViewModel() {
      * SessionQueryInterceptor reads it.
      */
     fun logout(sessionId: String?) {
-        ApiClient.getService().logOut(LogOutRequest(ApiClient.getUser().id), sessionId).enqueue(EmptyResponseCallback6(this))
+        ApiClient.getService().logOut(LogOutRequest(ApiClient.getUser().id), sessionId).enqueue(LogoutCallback(this))
     }
 }

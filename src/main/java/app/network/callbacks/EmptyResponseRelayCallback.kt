@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Works like EmptyResponseCallback6 but reports through a JobDetailHolder view, calling
+ * Works like LogoutCallback but reports through a JobDetailHolder view, calling
  * onEmptyResult for code "1".
  */
 class EmptyResponseRelayCallback(val holder: JobDetailHolder) :
