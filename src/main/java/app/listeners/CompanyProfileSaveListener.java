@@ -8,7 +8,7 @@ import android.util.Base64;
 import android.view.View;
 
 import app.network.ApiClient;
-import app.network.callbacks.GetProfileCallback2;
+import app.network.callbacks.UpdateCompanyProfileCallback;
 import app.network.callbacks.ProfilePresenter;
 import app.ui.binding.PhoneInputBinding;
 import com.solsavan.ojfm.activities.CompanyProfileActivity;
@@ -108,7 +108,7 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                 // been shown.
                 final ProfilePresenter viewModel = act.mViewModel;
                 if (viewModel != null) {
-                    ApiClient.getService().updateCompanyProfile(body).enqueue(new GetProfileCallback2(viewModel));
+                    ApiClient.getService().updateCompanyProfile(body).enqueue(new UpdateCompanyProfileCallback(viewModel));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

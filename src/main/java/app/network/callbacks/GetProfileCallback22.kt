@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles a profile reply exactly as GetProfileCallback2 does. host.view must be non-null when any
+ * Handles a profile reply exactly as UpdateCompanyProfileCallback does. host.view must be non-null when any
  * callback runs.
  */
 class GetProfileCallback22(private val host: ProfilePresenter) : Callback<GetProfileResponse> {

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Routes a profile reply to host.view by responseCode. Every branch dereferences view with !!, so
  * it must be set before the reply arrives.
  */
-class GetProfileCallback2(private val host: ProfilePresenter) : Callback<GetProfileResponse> {
+class UpdateCompanyProfileCallback(private val host: ProfilePresenter) : Callback<GetProfileResponse> {
 
     override fun onResponse(call: Call<GetProfileResponse>, response: Response<GetProfileResponse>) {
         host.apply {
