@@ -36,7 +36,7 @@ import app.network.callbacks.CvProfileCallback
 import app.network.callbacks.DeleteEducationCallback
 import app.network.callbacks.DeleteJobHistoryCallback
 import app.network.callbacks.EducationSaveCallback
-import app.network.callbacks.GetProfileCallback22
+import app.network.callbacks.UpdateProfileCallback
 import app.network.callbacks.MyCvPresenter
 import app.network.callbacks.PhoneController
 import app.network.callbacks.PreloadMyCvCallback
@@ -295,7 +295,7 @@ class MyProfileActivity : BaseActivity(),
             preferJobPosition = account.preferJobPosition,
             hidePhAndEmail = account.hidePhAndEmail.toIntOrNull() ?: 0
         )
-        ApiClient.getService().updateProfile(request).enqueue(GetProfileCallback22(profilePresenter))
+        ApiClient.getService().updateProfile(request).enqueue(UpdateProfileCallback(profilePresenter))
     }
 
     // ---- profile block ----

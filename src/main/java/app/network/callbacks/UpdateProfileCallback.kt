@@ -10,7 +10,7 @@ import retrofit2.Response
  * Handles a profile reply exactly as UpdateCompanyProfileCallback does. host.view must be non-null when any
  * callback runs.
  */
-class GetProfileCallback22(private val host: ProfilePresenter) : Callback<GetProfileResponse> {
+class UpdateProfileCallback(private val host: ProfilePresenter) : Callback<GetProfileResponse> {
 
     override fun onResponse(call: Call<GetProfileResponse>, response: Response<GetProfileResponse>) {
         host.apply {
