@@ -10,7 +10,7 @@ import retrofit2.Response
  * Sends a CandidateDetailResponse to holder.view according to responseCode; holder.view is
  * dereferenced with !! in every path.
  */
-class CandidateDetailCallback(val holder: CallbackHost2) :
+class CandidateDetailCallback(val holder: CandidateDetailHolder) :
     Callback<CandidateDetailResponse> {
 
     override fun onFailure(call: Call<CandidateDetailResponse>, t: Throwable) {

@@ -8,7 +8,7 @@ import app.listeners.ClickHandler
 import app.listeners.ClickHandler2
 import app.listeners.ScreenClickListener
 import app.network.ApiClient
-import app.network.callbacks.CallbackHost2
+import app.network.callbacks.CandidateDetailHolder
 import app.network.callbacks.CandidateDetailCallback
 import app.priority.AlertDialogBuilder
 import app.ui.binding.ActivityCandidateDetailBinding
@@ -27,7 +27,7 @@ import views.CallbackHostView
 class CandidateDetailActivity : BaseActivity(), CallbackHostView {
 
     lateinit var binding: ActivityCandidateDetailBinding
-    lateinit var viewModel: CallbackHost2
+    lateinit var viewModel: CandidateDetailHolder
 
     /** The CV shown, null until it arrives. */
     var candidateDetail: CandidateDetailVO? = null
@@ -57,7 +57,7 @@ class CandidateDetailActivity : BaseActivity(), CallbackHostView {
         binding.tvCandidatePhone.setOnClickListener(ClickHandler2(3, this))
         binding.btnCandidateCv.setOnClickListener(ClickHandler(this, 2))
 
-        viewModel = ViewModelProvider(this).get(CallbackHost2::class.java)
+        viewModel = ViewModelProvider(this).get(CandidateDetailHolder::class.java)
         viewModel.view = this
         showLoading(true)
         ApiClient.getService().getCandidateDetails(CandidateDetailRequest(jobCategoryId, jobSeekerId))

@@ -5,7 +5,7 @@ import views.CallbackHostView
 /**
  * Holds only the view, which stays null until assigned.
  */
-class CallbackHost2:BaseViewModel() {
+class CandidateDetailHolder:BaseViewModel() {
     var view:CallbackHostView?= null;
 
 
