@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import de.hdodenhof.circleimageview.CircleImageView
-import app.delegates.ContactInfoDelegate
+import app.delegates.WBCompanyDelegate
 import app.delegates.JobDelegate as ExperienceFilterCallback
 import app.delegates.FilterCallback
 import app.delegates.ItemDelegate
@@ -64,7 +64,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
         this.delegate = delegate
     }
 
-    constructor(delegate: ContactInfoDelegate) {
+    constructor(delegate: WBCompanyDelegate) {
         kind = 4
         this.delegate = delegate
     }
@@ -231,7 +231,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             else -> {
-                // Any kind other than 0 to 3 lands here; the ContactInfoDelegate constructor sets
+                // Any kind other than 0 to 3 lands here; the WBCompanyDelegate constructor sets
                 // 4.
                 val view = ViewInflater.inflate(parent, "parent", R.layout.item_whiteboard_company, parent, false)
                 var id = R.id.iv_profile
@@ -265,7 +265,7 @@ class DelegatingViewHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
                                                     var itemCompany = ItemWhiteboardCompanyBinding(card, profileImage, registrationLabel,
                                                         messageLabel, advantages, registrationNumber, message, seeMore, title)
                                                     holder = itemCompany
-                                                    return JobViewHolder(itemCompany, delegate as ContactInfoDelegate)
+                                                    return JobViewHolder(itemCompany, delegate as WBCompanyDelegate)
                                                 }
                                             }
                                         }

@@ -3,7 +3,7 @@ package app.holders
 import android.os.Build
 import android.text.Html
 import android.view.View
-import app.delegates.ContactInfoDelegate
+import app.delegates.WBCompanyDelegate
 import app.delegates.JobDelegate
 import app.delegates.ContactDelegate
 import app.delegates.NotificationCallback
@@ -47,7 +47,7 @@ class JobViewHolder : BaseViewHolder<Any> {
         this.delegate = delegate
     }
 
-    constructor(binding: CompanyItemBinding, delegate: ContactInfoDelegate) : super(binding.root) {
+    constructor(binding: CompanyItemBinding, delegate: WBCompanyDelegate) : super(binding.root) {
         this.viewType = 3
         this.binding = binding
         this.delegate = delegate

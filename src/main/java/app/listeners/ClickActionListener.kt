@@ -51,7 +51,7 @@ import app.delegates.MyJobDelegate
 import app.delegates.NotificationCallback
 import app.delegates.AgencyPaymentListener as TextItemDelegate
 import app.delegates.AboutDelegate as TopJobDelegate
-import app.delegates.ContactInfoDelegate as WhiteBoxDelegate
+import app.delegates.WBCompanyDelegate as WhiteBoxDelegate
 import app.dialogs.AddEducationFragment
 import app.dialogs.NewLanguageDialog as AddLanguageFragment
 import app.dialogs.ChangePasswordDialog

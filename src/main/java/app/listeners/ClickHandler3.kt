@@ -35,7 +35,7 @@ import app.delegates.ExperienceSelectionListener
 import app.delegates.JobDelegate
 import app.delegates.JobHistoryCallback
 import delegates.MyAccountDelegate
-import app.delegates.ContactInfoDelegate as WBCompanyDelegate
+import app.delegates.WBCompanyDelegate
 import app.delegates.WBEmployeeDelegate
 import layouts.AboutMeBinding
 import layouts.LanguageDialogBinding

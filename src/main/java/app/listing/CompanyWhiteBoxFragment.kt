@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DelegatingViewHolderFactory
 import app.network.ApiClient
 import app.databinding.CompanyBinding
-import app.delegates.ContactInfoDelegate
+import app.delegates.WBCompanyDelegate
 import app.dialogs.MessageDialogFragment
 import com.solsavan.ojfm.activities.BaseActivity
 import app.network.callbacks.WhiteBoxListCallback
@@ -30,7 +30,7 @@ import com.solsavan.ojfm.networks.responses.WhiteBoxListResponse
  * Paged list for tab 1. pageNo, isLoading and endReached are shared with
  * WhiteBoxPaginationListener, which advances pageNo and calls fetchPage.
  */
-class CompanyWhiteBoxFragment : InvalidSessionFragment(), ContactInfoDelegate, WhiteBoxErrorListener {
+class CompanyWhiteBoxFragment : InvalidSessionFragment(), WBCompanyDelegate, WhiteBoxErrorListener {
     override fun onInvalidSession(message: String?, details: String?) {
         hideLoading()
         showInvalidSessionDialog(requireActivity(), message)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DelegatingViewHolderFactory
-import app.delegates.ContactInfoDelegate
+import app.delegates.WBCompanyDelegate
 import app.dialogs.MessageDialogFragment
 import app.listeners.ClickHandler
 import app.listeners.ScreenClickListener
@@ -25,7 +25,7 @@ import views.WhiteBoxErrorListener
  * A job seeker's own white-box recommendations of companies, with the button that recommends one.
  * The list is reloaded whenever the screen comes back, so a new recommendation shows at once.
  */
-class WBCompanyActivity : BaseActivity(), WhiteBoxErrorListener, ContactInfoDelegate {
+class WBCompanyActivity : BaseActivity(), WhiteBoxErrorListener, WBCompanyDelegate {
 
     companion object {
         /** Read by ScreenClickListener 20; carries no state. */
@@ -45,7 +45,7 @@ class WBCompanyActivity : BaseActivity(), WhiteBoxErrorListener, ContactInfoDele
         binding.btnBoxAdd.visibility = View.VISIBLE
         binding.btnBoxAdd.setOnClickListener(ScreenClickListener(20, this))
 
-        mAdapter = DelegatingViewHolderFactory(this as ContactInfoDelegate)
+        mAdapter = DelegatingViewHolderFactory(this as WBCompanyDelegate)
         binding.rvBoxList.layoutManager = LinearLayoutManager(this)
         binding.rvBoxList.adapter = mAdapter
 

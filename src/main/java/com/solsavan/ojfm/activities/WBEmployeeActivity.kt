@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DelegatingViewHolderFactory
-import app.delegates.ContactInfoDelegate
+import app.delegates.WBCompanyDelegate
 import app.dialogs.MessageDialogFragment
 import app.listeners.ClickHandler2
 import app.network.ApiClient
@@ -24,7 +24,7 @@ import views.WhiteBoxErrorListener
  * A company's or agency's own white-box recommendations of employees, reloaded whenever the screen
  * comes back. The code gives this screen no add button, and nothing starts WBAddEmployeeActivity.
  */
-class WBEmployeeActivity : BaseActivity(), WhiteBoxErrorListener, ContactInfoDelegate {
+class WBEmployeeActivity : BaseActivity(), WhiteBoxErrorListener, WBCompanyDelegate {
 
     companion object {
         /** Read by ClickHandler2 19; carries no state. */
@@ -42,7 +42,7 @@ class WBEmployeeActivity : BaseActivity(), WhiteBoxErrorListener, ContactInfoDel
         binding.toolbar.titleText.text = getString(R.string.str_my_whiteboard_employee)
         binding.toolbar.toolbar.setNavigationOnClickListener(ClickHandler2(19, this))
 
-        mAdapter = DelegatingViewHolderFactory(this as ContactInfoDelegate)
+        mAdapter = DelegatingViewHolderFactory(this as WBCompanyDelegate)
         binding.rvBoxList.layoutManager = LinearLayoutManager(this)
         binding.rvBoxList.adapter = mAdapter
 

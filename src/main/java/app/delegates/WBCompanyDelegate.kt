@@ -5,7 +5,7 @@ import com.solsavan.ojfm.model.WBCompanyVO
 /**
  * A white-box company row: show its long message, or open its post.
  */
-interface ContactInfoDelegate {
+interface WBCompanyDelegate {
     fun showMessage(vo: WBCompanyVO)
     fun openPost(vo: WBCompanyVO)
 }
