@@ -24,7 +24,7 @@ import bindings.ItemContactJobPostBinding
 import app.delegates.AboutDelegate
 import app.delegates.AgencyPhoneDelegate
 import app.delegates.ContactDelegate
-import app.delegates.ContactCallback as ContactSelectListener
+import app.delegates.FilterQualificationListener as ContactSelectListener
 import app.delegates.ExperienceSelectionListener
 import delegates.JobHeaderDelegate
 import delegates.MyAccountDelegate

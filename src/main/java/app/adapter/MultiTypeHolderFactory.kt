@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.delegates.AboutDelegate
-import app.delegates.ContactCallback
+import app.delegates.FilterQualificationListener
 import app.delegates.ExperienceSelectionListener
 import app.delegates.ItemDelegate
 import app.delegates.JobDelegate
@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 /**
  * Adapter whose holder type is fixed per instance by the constructor used. The viewType passed to
  * onCreateViewHolder never selects the layout. The constructors map as follows: JobDelegate 0,
- * ContactCallback 1, JobHistoryCallback 2, NotificationCallback 3, ExperienceSelectionListener 4,
+ * FilterQualificationListener 1, JobHistoryCallback 2, NotificationCallback 3, ExperienceSelectionListener 4,
  * ItemDelegate 5, AboutDelegate 6.
  */
 class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
@@ -47,14 +47,14 @@ class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
     var delegate : Any? = null
     /**
      * Holds the binding of the most recently created holder, and every createHolder call
-     * overwrites it. For type 1 it holds the ContactCallback instead, until createHolder reads it
+     * overwrites it. For type 1 it holds the FilterQualificationListener instead, until createHolder reads it
      * back.
      */
     var binding : Any? = null
 
     val viewType : Int
 
-    constructor(delegate: ContactCallback) : super() {
+    constructor(delegate: FilterQualificationListener) : super() {
         this.viewType = 1
         // Stored in binding, not delegate, because type 1 later writes its inflated binding into
         // delegate and reads the callback back from binding. Swapping the two fields breaks the
@@ -170,9 +170,9 @@ class MultiTypeHolderFactory : BaseListAdapter<BaseViewHolder<*>, Any> {
             }
             1 -> {
                 // The new binding goes into delegate, while binding still holds the
-                // ContactCallback from the constructor.
+                // FilterQualificationListener from the constructor.
                 delegate = ItemAddJobSalaryBinding.inflate(LayoutInflater.from(parent.context),parent as RecyclerView)
-                ItemViewHolder(delegate as ItemAddJobSalaryBinding, binding as ContactCallback)
+                ItemViewHolder(delegate as ItemAddJobSalaryBinding, binding as FilterQualificationListener)
             }
             2 -> {
                 val view = ViewInflater.inflate(parent, "parent", R.layout.item_job_history, parent, false)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeHolderFactory
 import app.adapter.MultiTypeListAdapter
 import app.adapter.ViewTypeAdapter
-import app.delegates.ContactCallback
+import app.delegates.FilterQualificationListener
 import app.delegates.ExplvlDelegate
 import app.delegates.FilterCallback
 import app.delegates.FilterExplvlListener
@@ -33,7 +33,7 @@ import com.solsavan.ojfm.networks.requests.JobSeekerWithFilterRequest
  * filterCallback only when Apply is pressed.
  */
 class JobSeekerFilterDialogFragment : DialogFragment(), ExplvlDelegate, FilterExplvlListener,
-    ContactCallback {
+    FilterQualificationListener {
 
     private var binding: CompanyJobBinding? = null
     private lateinit var rootView: View

@@ -1,7 +1,7 @@
 package app.holders
 
 import android.widget.CompoundButton
-import app.delegates.ContactCallback
+import app.delegates.FilterQualificationListener
 import com.solsavan.ojfm.model.FilterQualificationVO
 
 /**
@@ -10,6 +10,6 @@ import com.solsavan.ojfm.model.FilterQualificationVO
 class FilterQualificationCheckListener(val item: FilterQualificationVO, val holder: ItemViewHolder) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        (holder.delegate as ContactCallback).onQualificationChecked(item, isChecked)
+        (holder.delegate as FilterQualificationListener).onQualificationChecked(item, isChecked)
     }
 }

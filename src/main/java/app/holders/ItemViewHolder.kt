@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.delegates.AboutDelegate
 import app.delegates.AgencyPhoneDelegate
 import app.delegates.BlackBoxDelegate
-import app.delegates.ContactCallback
+import app.delegates.FilterQualificationListener
 import app.delegates.JobDelegate as ExperienceFilterCallback
 import app.delegates.ItemDelegate
 import app.delegates.KnowledgeDelegate
@@ -111,7 +111,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
     /**
      * The nameText click handler bound for this type is given the binding, not the holder.
      */
-    constructor(_binding: ItemAddJobSalaryBinding, _delegate: ContactCallback) : super(_binding.root as ConstraintLayout) {
+    constructor(_binding: ItemAddJobSalaryBinding, _delegate: FilterQualificationListener) : super(_binding.root as ConstraintLayout) {
         viewType = 2
         binding = _binding
         delegate = _delegate

@@ -5,6 +5,6 @@ import com.solsavan.ojfm.model.FilterQualificationVO
 /**
  * A qualification check row of a filter was checked or unchecked.
  */
-interface ContactCallback {
+interface FilterQualificationListener {
     fun onQualificationChecked(vo: FilterQualificationVO, checked: Boolean)
 }
