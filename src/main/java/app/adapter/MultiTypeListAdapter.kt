@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.delegates.BlackBoxDelegate
 import app.delegates.CvListDelegate
 import app.delegates.EmployeeDelegate
-import app.delegates.FilterExplvlListener
+import app.delegates.FilterGenderListener
 import app.delegates.ItemDelegate
 import app.delegates.KnowledgeDelegate
 import app.delegates.MyJobDelegate
@@ -65,7 +65,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, Any> {
     }
 
     // For this view type the listener is kept in [binding] and the inflated row in [delegate].
-    constructor(delegate: FilterExplvlListener) {
+    constructor(delegate: FilterGenderListener) {
         this.viewType = 2
         this.binding = delegate
     }
@@ -214,7 +214,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, Any> {
             }
             2 -> {
                 // This overwrites delegate with the fresh row binding. It relies on binding still
-                // holding the listener given to the FilterExplvlListener constructor, which no
+                // holding the listener given to the FilterGenderListener constructor, which no
                 // other type writes into for this adapter.
                 delegate = ItemAddJobSalaryBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -225,7 +225,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, Any> {
                 return SelectableViewHolder(
                     delegate as ItemAddJobSalaryBinding,
                     this@MultiTypeListAdapter,
-                    binding as FilterExplvlListener
+                    binding as FilterGenderListener
                 )
             }
             3 -> {

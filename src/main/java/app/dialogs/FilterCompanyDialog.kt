@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeListAdapter
 import app.adapter.ViewTypeAdapter
 import app.delegates.ExplvlDelegate
-import app.delegates.FilterExplvlListener
+import app.delegates.FilterGenderListener
 import app.ui.binding.FilterCompanyBinding
 import androidx.core.content.ContextCompat as ContextCompatHelper
 import com.google.android.material.button.MaterialButton
@@ -32,7 +32,7 @@ import views.ErrorListener
  * The job filter of the job lists (gender, experience level, salary); Apply hands the chosen
  * filter to [filterListener].
  */
-class FilterCompanyDialog() : DialogFragment(), ExplvlDelegate, FilterExplvlListener {
+class FilterCompanyDialog() : DialogFragment(), ExplvlDelegate, FilterGenderListener {
 
     /** The filter of [listener]'s job list, offering the choices of [preload]. */
     constructor(listener: ErrorListener, preload: JobFilterPreloadVO) : this() {

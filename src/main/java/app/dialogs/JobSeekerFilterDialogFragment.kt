@@ -17,7 +17,7 @@ import app.adapter.ViewTypeAdapter
 import app.delegates.FilterQualificationListener
 import app.delegates.ExplvlDelegate
 import app.delegates.FilterCallback
-import app.delegates.FilterExplvlListener
+import app.delegates.FilterGenderListener
 import app.ui.binding.CompanyJobBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
@@ -32,7 +32,7 @@ import com.solsavan.ojfm.networks.requests.JobSeekerWithFilterRequest
  * Collects the experience level, gender and qualification choices and passes them to
  * filterCallback only when Apply is pressed.
  */
-class JobSeekerFilterDialogFragment : DialogFragment(), ExplvlDelegate, FilterExplvlListener,
+class JobSeekerFilterDialogFragment : DialogFragment(), ExplvlDelegate, FilterGenderListener,
     FilterQualificationListener {
 
     private var binding: CompanyJobBinding? = null

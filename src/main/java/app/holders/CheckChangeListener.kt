@@ -3,7 +3,7 @@ package app.holders
 import android.widget.CompoundButton
 import app.adapter.SelectableItemAdapter
 import app.delegates.AgencyPaymentListener
-import app.delegates.FilterExplvlListener
+import app.delegates.FilterGenderListener
 import com.solsavan.ojfm.model.AgencyPaymentVO
 import com.solsavan.ojfm.model.FilterGenderVO
 
@@ -32,7 +32,7 @@ class CheckChangeListener(val action: Int, val a: Any, val b: Any) : CompoundBut
                 val item = a as FilterGenderVO
                 val holder = b as SelectableViewHolder
                 // This holder's second constructor keeps the listener in adapter.
-                (holder.adapter as FilterExplvlListener).onGenderChecked(item, isChecked)
+                (holder.adapter as FilterGenderListener).onGenderChecked(item, isChecked)
             }
         }
     }

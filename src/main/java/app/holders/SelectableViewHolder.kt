@@ -12,7 +12,7 @@ import app.adapter.MultiTypeListAdapter
 import app.adapter.SelectableItemAdapter
 import androidx.core.content.ContextCompat as ContextCompatHelper
 import app.delegates.AgencyPaymentListener
-import app.delegates.FilterExplvlListener
+import app.delegates.FilterGenderListener
 import app.delegates.JobCategoryListener
 import app.dialogs.ActionClickListener
 import app.dialogs.GenderClickListener
@@ -54,7 +54,7 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
     /**
      * Unlike the other constructors, this one takes the adapter before the delegate.
      */
-    constructor(_binding: ItemAddJobSalaryBinding, _adapter: MultiTypeListAdapter, _delegate: FilterExplvlListener) : super(
+    constructor(_binding: ItemAddJobSalaryBinding, _adapter: MultiTypeListAdapter, _delegate: FilterGenderListener) : super(
         _binding.root as ConstraintLayout
     ) {
         viewType = 1

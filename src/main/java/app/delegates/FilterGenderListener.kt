@@ -5,6 +5,6 @@ import com.solsavan.ojfm.model.FilterGenderVO
 /**
  * A gender check row of a filter was checked or unchecked.
  */
-interface FilterExplvlListener {
+interface FilterGenderListener {
     fun onGenderChecked(vo: FilterGenderVO, checked: Boolean)
 }
