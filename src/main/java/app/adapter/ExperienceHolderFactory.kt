@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import views.ViewLookup
 import app.ui.binding.CandidateEducationItemBinding
 import com.solsavan.ojfm.R
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.holders.BlankViewHolder
 import app.listing.EmptyItem
 
@@ -16,7 +16,7 @@ import app.listing.EmptyItem
  * Builds item_experience rows but wraps them in CandidateEducationItemBinding. That layout must
  * therefore contain the ids looked up below and have a ConstraintLayout root.
  */
-class ExperienceHolderFactory(val delegate : BlankDelegate) : BaseListAdapter<BlankViewHolder, EmptyItem>() {
+class ExperienceHolderFactory(val delegate : WorkExpDelegate) : BaseListAdapter<BlankViewHolder, EmptyItem>() {
 
     lateinit var binding : CandidateEducationItemBinding
     /**

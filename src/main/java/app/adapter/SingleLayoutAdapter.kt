@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemCandidateEducationBinding
 import app.delegates.AgencyPaymentListener
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.holders.BaseViewHolder
 import app.holders.WorkExpViewHolder
 import toolbar.ToolbarBinding
 
 /**
  * binding and delegate swap roles by kind. For kind 0, binding holds the AgencyPaymentListener and
- * delegate receives the inflated ToolbarBinding. For kind 1, delegate holds the BlankDelegate and
+ * delegate receives the inflated ToolbarBinding. For kind 1, delegate holds the WorkExpDelegate and
  * binding receives the ItemCandidateEducationBinding. Each createViewHolder call replaces the
  * inflated value.
  */
@@ -32,7 +32,7 @@ class SingleLayoutAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
         this.binding = listener
     }
 
-    constructor(delegate: BlankDelegate) {
+    constructor(delegate: WorkExpDelegate) {
         kind = 1
         flag = false
         this.delegate = delegate
@@ -53,7 +53,7 @@ class SingleLayoutAdapter : BaseListAdapter<BaseViewHolder<*>, Any> {
             }
             else -> {
                 this.binding = ItemCandidateEducationBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
-                return WorkExpViewHolder(binding as ItemCandidateEducationBinding, flag, delegate as BlankDelegate)
+                return WorkExpViewHolder(binding as ItemCandidateEducationBinding, flag, delegate as WorkExpDelegate)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.SelectableItemAdapter
 import app.delegates.AgencyPaymentListener
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.delegates.EmployeeDelegate
 import app.delegates.FilterCallback
 import app.delegates.JobCategoryListener
@@ -240,7 +240,7 @@ class ActionClickListener(
                 // Any type outside 0–12 is handled as a work-experience click.
                 val thisV = v as WorkExpViewHolder
                 val thisData = data as WorkExpVO
-                val delegate = thisV.delegate as BlankDelegate
+                val delegate = thisV.delegate as WorkExpDelegate
                 delegate.onWorkExpRemoved(thisData)
             }
         }

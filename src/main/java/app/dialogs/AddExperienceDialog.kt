@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import android.app.DatePickerDialog
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.ui.binding.AboutFormBinding
 import app.utils.DateFormatter
 import com.google.android.material.button.MaterialButton
@@ -35,7 +35,7 @@ import java.util.Locale
  * the field that dateTarget names.
  */
 class AddExperienceDialog(
-    delegate: BlankDelegate
+    delegate: WorkExpDelegate
 ) : DialogFragment(), DatePickerDialog.OnDateSetListener, (Int, Int, Int) -> Unit {
 
     private val calendar = Calendar.getInstance()
@@ -57,7 +57,7 @@ class AddExperienceDialog(
          * Must be assigned before the first save, or reading this lateinit property throws; every
          * valid form is passed to its submit.
          */
-        lateinit var delegate: BlankDelegate
+        lateinit var delegate: WorkExpDelegate
 
         @JvmStatic
         fun saveExperience(dialog: AddExperienceDialog) {

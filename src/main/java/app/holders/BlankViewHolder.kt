@@ -1,12 +1,12 @@
 package app.holders
 
 import android.view.View
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.listeners.EmptyClickListener
 import app.listing.EmptyItem
 import app.ui.binding.CandidateEducationItemBinding
 
-class BlankViewHolder(private val binding: CandidateEducationItemBinding, private var showActions: Boolean, delegate: BlankDelegate) : BaseViewHolder<Any>(binding.root) {
+class BlankViewHolder(private val binding: CandidateEducationItemBinding, private var showActions: Boolean, delegate: WorkExpDelegate) : BaseViewHolder<Any>(binding.root) {
 
     companion object {
         const val TYPE_BLANK = 0

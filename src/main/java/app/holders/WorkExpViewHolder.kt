@@ -3,7 +3,7 @@ package app.holders
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.delegates.AgencyPaymentListener
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.dialogs.ActionClickListener
 import app.listeners.ActivityDateClickListener
 import app.listeners.ClickActionListener
@@ -27,7 +27,7 @@ class WorkExpViewHolder : BaseViewHolder<Any?> {
      */
     var expanded: Boolean = false
 
-    constructor(_binding: CandidateEducationItemBinding, _expanded: Boolean, _delegate: BlankDelegate) : super(_binding.root) {
+    constructor(_binding: CandidateEducationItemBinding, _expanded: Boolean, _delegate: WorkExpDelegate) : super(_binding.root) {
         viewType = 1
         binding = _binding
         expanded = _expanded

@@ -6,7 +6,7 @@ import app.delegates.AboutDelegate
 import app.delegates.AgencyPaymentListener
 import app.delegates.AgencyPhoneDelegate
 import app.delegates.BlackBoxDelegate
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.delegates.ItemDelegate
 import app.delegates.JobDelegate
 import app.delegates.KnowledgeDelegate
@@ -54,7 +54,7 @@ class ActivityDateClickListener(val action: Int, val owner: Any?, val data: Any?
             // top job row, secondary button: the company's about popup
             19 -> ((owner as ItemViewHolder).delegate as AboutDelegate).onAboutCompanyClicked(data as TopJobVO)
             // work experience row, edit
-            20 -> ((owner as WorkExpViewHolder).delegate as BlankDelegate).onWorkExpClicked(data as WorkExpVO)
+            20 -> ((owner as WorkExpViewHolder).delegate as WorkExpDelegate).onWorkExpClicked(data as WorkExpVO)
         }
     }
 }

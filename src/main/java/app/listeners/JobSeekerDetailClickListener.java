@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import app.delegates.BlankDelegate;
+import app.delegates.WorkExpDelegate;
 import app.dialogs.AddExperienceDialog;
 import com.solsavan.ojfm.activities.JobSeekerDetailActivity;
 
@@ -39,7 +39,7 @@ public final class JobSeekerDetailClickListener implements View.OnClickListener 
                 // The delegate is static, so whatever dialog reads it next reports back to this
                 // activity. It is set just before it is read back here.
                 AddExperienceDialog.delegate = act;
-                final BlankDelegate delegate = AddExperienceDialog.delegate;
+                final WorkExpDelegate delegate = AddExperienceDialog.delegate;
                 if (delegate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDelegate");
                     throw null;

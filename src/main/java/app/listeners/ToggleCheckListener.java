@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.solsavan.ojfm.activities.AddPostJobActivity;
 import com.solsavan.ojfm.activities.RegisterOptionActivity;
 
-import app.delegates.BlankDelegate;
+import app.delegates.WorkExpDelegate;
 import app.dialogs.AddExperienceDialog;
 import app.ui.binding.CompanyJobBinding;
 
@@ -51,7 +51,7 @@ CompanyJobBinding binding = (CompanyJobBinding) target;
         }
         return;
     default:
-BlankDelegate companion3 = AddExperienceDialog.delegate;
+WorkExpDelegate companion3 = AddExperienceDialog.delegate;
         AddExperienceDialog dialog = (AddExperienceDialog) target;
     Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.currentJob = isChecked ? 1 : 0;

@@ -24,7 +24,7 @@ import app.listeners.EmptyClickListener
 import app.listeners.JobSeekerDetailClickListener
 import app.listeners.JobSeekerSubscribeListener
 import app.delegates.AgencyPaymentListener
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.delegates.EducationCallback
 import app.delegates.MessageDialogListener
 import app.priority.AlertDialogBuilder
@@ -64,7 +64,7 @@ import java.util.Locale
  */
 class JobSeekerDetailActivity : BaseActivity(),
     EducationCallback,
-    BlankDelegate,
+    WorkExpDelegate,
     MessageDialogListener,
     AgencyPaymentListener,
     JobSeekerSubscribeView,
@@ -513,7 +513,7 @@ class JobSeekerDetailActivity : BaseActivity(),
         mEducationAdapter = EducationHolderFactory(false, this, true)
         // The casts fix which listener interface each adapter receives, since this activity
         // implements several.
-        mWorkAdapter = SingleLayoutAdapter(this as BlankDelegate)
+        mWorkAdapter = SingleLayoutAdapter(this as WorkExpDelegate)
         mPhoneAdapter = SingleLayoutAdapter(this as AgencyPaymentListener)
         mPaymentAdapter = SelectableItemAdapter(this, 0)
         mPackageAdapter = AgencySubscriptionAdapter(this)

@@ -6,7 +6,7 @@ import com.solsavan.ojfm.model.WorkExpVO
 /**
  * The work-experience rows (edit, remove) and the add-experience dialog's result.
  */
-interface BlankDelegate {
+interface WorkExpDelegate {
     fun onWorkExpClicked(vo: WorkExpVO)
     fun onWorkExpRemoved(vo: WorkExpVO)
     fun onExperienceAdded(vo: ExperienceRequestVO)
