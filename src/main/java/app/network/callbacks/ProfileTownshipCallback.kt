@@ -58,7 +58,7 @@ class ProfileTownshipCallback(val presenter: ProfilePresenter) :
                 }
             }
         } else {
-            // With a null c the view gets no error.
+            // With a null errorBody() the view gets no error.
             apiResponse.errorBody()?.let {
                 presenter.view!!.showError(
                     JsonCatchParser.getApiErrorJsonData(it.string()),
