@@ -13,7 +13,7 @@ public final class PriorityRunnable implements Runnable
     public final void run()
     {
         // Lower the calling thread to background priority before running the task
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         // Priority is never restored, so the thread keeps background priority afterward.
         task.run();
     }
