@@ -15,7 +15,6 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
     
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        parent.getClass();
         int pos = parent.getChildAdapterPosition(view);
         // spanCount must not be zero, or the modulo throws ArithmeticException.
         int spn = spanCount, s = spacing;
