@@ -10,7 +10,7 @@ import retrofit2.Response
  * Unlike the other callbacks, replies go to parent.presenter, which must be set before the call
  * completes.
  */
-class NotificationDetailCallback(val parent: EmptyResponseController) : Callback<NotificationDetailResponse> {
+class NotificationDetailCallback(val parent: NotificationHolder) : Callback<NotificationDetailResponse> {
 
     override fun onFailure(call: Call<NotificationDetailResponse>, t: Throwable) {
         // Transport failures are reported as "500", and the Throwable is discarded.

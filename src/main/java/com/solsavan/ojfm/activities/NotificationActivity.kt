@@ -9,7 +9,7 @@ import app.adapter.MultiTypeHolderFactory
 import app.delegates.NotificationCallback
 import app.listeners.ScreenClickListener
 import app.network.ApiClient
-import app.network.callbacks.EmptyResponseController
+import app.network.callbacks.NotificationHolder
 import app.network.callbacks.NotificationDetailCallback
 import app.network.contracts.ControllerModel
 import app.network.contracts.ControllerView
@@ -31,7 +31,7 @@ import app.network.callbacks.NotificationCallback as NotificationListCallback
 class NotificationActivity : BaseActivity(), ControllerView, ControllerModel, NotificationCallback {
 
     lateinit var binding: ActivityNotificationBinding
-    lateinit var controller: EmptyResponseController
+    lateinit var controller: NotificationHolder
     lateinit var adapter: MultiTypeHolderFactory
 
     companion object {
@@ -47,7 +47,7 @@ class NotificationActivity : BaseActivity(), ControllerView, ControllerModel, No
         binding.rvNotification.layoutManager = LinearLayoutManager(this)
         binding.rvNotification.adapter = adapter
 
-        controller = ViewModelProvider(this).get(EmptyResponseController::class.java)
+        controller = ViewModelProvider(this).get(NotificationHolder::class.java)
         controller.view = this
         controller.presenter = this
         showLoading(true)

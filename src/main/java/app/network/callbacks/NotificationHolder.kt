@@ -3,7 +3,7 @@ package app.network.callbacks
 import app.network.contracts.ControllerModel
 import app.network.contracts.ControllerView
 
-class EmptyResponseController() : BaseViewModel() {
+class NotificationHolder() : BaseViewModel() {
     /**
      * Both must be assigned before their first read, or lateinit access throws.
      */
