@@ -11,7 +11,7 @@ import app.listeners.ScreenClickListener
 import app.network.ApiClient
 import app.network.callbacks.NotificationHolder
 import app.network.callbacks.NotificationDetailCallback
-import app.network.contracts.ControllerModel
+import app.network.contracts.NotificationDetailView
 import app.network.contracts.NotificationListView
 import app.priority.AlertDialogBuilder
 import app.ui.binding.ActivityNotificationBinding
@@ -28,7 +28,7 @@ import app.network.callbacks.NotificationCallback as NotificationListCallback
  * The signed-in user's notifications; a tapped row is loaded (noti/getNotiDetails) and shown over
  * the list until back is pressed.
  */
-class NotificationActivity : BaseActivity(), NotificationListView, ControllerModel, NotificationCallback {
+class NotificationActivity : BaseActivity(), NotificationListView, NotificationDetailView, NotificationCallback {
 
     lateinit var binding: ActivityNotificationBinding
     lateinit var controller: NotificationHolder
