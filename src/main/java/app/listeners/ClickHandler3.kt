@@ -365,7 +365,7 @@ class ClickHandler3(
             15 -> {
                 val t = owner as ProfileViewHolder
                 val data = data as MyCVJobHistoryVO
-                (t.delegate as JobHistoryCallback).onJobHistoryClicked(data)
+                (t.delegate as JobHistoryCallback).onDeleteJobHistory(data)
             }
 
             16 -> {

@@ -404,7 +404,7 @@ class MyProfileActivity : BaseActivity(),
     }
 
     /** The close (delete) button of a job-history row. */
-    override fun onJobHistoryClicked(vo: MyCVJobHistoryVO) {
+    override fun onDeleteJobHistory(vo: MyCVJobHistoryVO) {
         showLoading(true)
         ApiClient.getService().deleteJobHistory(DeleteJobHistoryRequest(vo.id.toString()))
             .enqueue(DeleteJobHistoryCallback(cvPresenter))
