@@ -9,5 +9,5 @@ import com.solsavan.ojfm.networks.requests.SaveUpdateEducationRequest
 interface EducationCallback {
     fun onEducationEdit(vo: EducationVO)
     fun onEducationSaved(request: SaveUpdateEducationRequest)
-    fun onEducationClicked(vo: EducationVO)
+    fun onDeleteEducation(vo: EducationVO)
 }

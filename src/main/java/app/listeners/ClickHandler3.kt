@@ -347,7 +347,7 @@ class ClickHandler3(
             12 -> {
                 val t = owner as EducationViewHolder
                 val data = data as EducationVO
-                t.delegate.onEducationClicked(data)
+                t.delegate.onDeleteEducation(data)
             }
 
             13 -> {

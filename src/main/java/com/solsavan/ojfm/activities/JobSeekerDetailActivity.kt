@@ -418,7 +418,7 @@ class JobSeekerDetailActivity : BaseActivity(),
 
     }
 
-    override fun onEducationClicked(vo: EducationVO) {
+    override fun onDeleteEducation(vo: EducationVO) {
 
     }
 

@@ -368,7 +368,7 @@ class MyProfileActivity : BaseActivity(),
     }
 
     /** The delete button of an education row. */
-    override fun onEducationClicked(vo: EducationVO) {
+    override fun onDeleteEducation(vo: EducationVO) {
         showLoading(true)
         ApiClient.getService().deleteEducation(DeleteEducationRequest(vo.id ?: 0))
             .enqueue(DeleteEducationCallback(profilePresenter))
