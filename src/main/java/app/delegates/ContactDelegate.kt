@@ -7,5 +7,5 @@ import com.solsavan.ojfm.model.ContactInfoVO
  */
 interface ContactDelegate {
     fun onContactInfoClicked(vo: ContactInfoVO)
-    fun onTapContactInfo(vo: ContactInfoVO)
+    fun onDeleteContactInfo(vo: ContactInfoVO)
 }

@@ -337,7 +337,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             16 -> {
                 val holder = receiver as JobViewHolder
                 val contactInfo = payload as ContactInfoVO
-                (holder.delegate as ContactInfoDelegate).onTapContactInfo(contactInfo)
+                (holder.delegate as ContactInfoDelegate).onDeleteContactInfo(contactInfo)
             }
             else -> {
                 val holder = receiver as JobViewHolder

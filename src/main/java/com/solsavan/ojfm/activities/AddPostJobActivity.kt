@@ -239,7 +239,7 @@ class AddPostJobActivity : BaseActivity(), ContactEditListener, ContactDelegate,
     }
 
     /** Delete a contact person, after the confirmation. */
-    override fun onTapContactInfo(vo: ContactInfoVO) {
+    override fun onDeleteContactInfo(vo: ContactInfoVO) {
         contactToDelete = vo
         InfoDialogFragment.title = getString(R.string.pay_delete_contact_title)
         InfoDialogFragment.description = getString(R.string.pay_delete_contact_message)
