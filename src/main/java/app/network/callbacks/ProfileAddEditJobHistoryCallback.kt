@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * host.view must be non-null whenever a response or failure arrives.
  */
-class AddEditJobHistoryCallback2(owner: ProfilePresenter) : Callback<AddEditJobHistoryResponse> {
+class ProfileAddEditJobHistoryCallback(owner: ProfilePresenter) : Callback<AddEditJobHistoryResponse> {
     val host: ProfilePresenter = owner
 
 
