@@ -10,7 +10,7 @@ import retrofit2.Response
  * Dispatches an EmptyResponse to holder.view by responseCode. The view must be assigned before a
  * reply arrives.
  */
-class LogoutCallback(val holder: EmptyResponseOwner) : Callback<EmptyResponse> {
+class LogoutCallback(val holder: LogoutHolder) : Callback<EmptyResponse> {
 
     override fun onResponse(call: Call<EmptyResponse>, response: Response<EmptyResponse>) {
         if (response.isSuccessful) {

@@ -63,7 +63,7 @@ import app.dialogs.ChangePasswordDialog
 
 import app.listing.InvalidSessionFragment
 
-import app.network.callbacks.EmptyResponseOwner
+import app.network.callbacks.LogoutHolder
 
 import views.EmptyResponseListener as AccountItemListener
 
@@ -82,7 +82,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
     lateinit var accountAdapter: MultiTypeAdapter
     private var isAccountUser: Boolean = false
 
-    lateinit var viewModel: EmptyResponseOwner
+    lateinit var viewModel: LogoutHolder
 
 
     companion object {
@@ -136,7 +136,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                                         // assigned as its view. The fragment implements the
                                         // delegate callbacks such as onLogoutSuccess,
                                         // showInvalidSession and showError.
-                                        viewModel = ViewModelProvider(this).get(EmptyResponseOwner::class.java)
+                                        viewModel = ViewModelProvider(this).get(LogoutHolder::class.java)
                                         viewModel.view = this
 
                                         return rootView

@@ -4,7 +4,7 @@ import app.network.ApiClient
 import com.solsavan.ojfm.networks.requests.LogOutRequest
 import views.EmptyResponseListener
 
-class EmptyResponseOwner : BaseViewModel() {
+class LogoutHolder : BaseViewModel() {
 
     /**
      * Stays null until a screen assigns it. LogoutCallback dereferences it with !!.
