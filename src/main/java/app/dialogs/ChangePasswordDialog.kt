@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.network.callbacks.EmptyResponseHost
+import app.network.callbacks.ChangePasswordHolder
 import app.priority.AlertDialogBuilder
 import app.ui.binding.ChangePasswordBinding
 import views.PasswordChangeView
@@ -38,7 +38,7 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
     var showNewPass: Boolean = false
     var showConfirmPass: Boolean = false
     lateinit var binding: ChangePasswordBinding
-    lateinit var viewModel: EmptyResponseHost
+    lateinit var viewModel: ChangePasswordHolder
     lateinit var rootView: View
 
     override fun showError(
@@ -105,7 +105,7 @@ class ChangePasswordDialog : BaseDialogFragment(), PasswordChangeView {
         // Scoped to this fragment, so the same instance comes back while the fragment lives; its
         // view is pointed back at this dialog.
         viewModel =
-            ViewModelProvider(this)[EmptyResponseHost::class.java].apply {
+            ViewModelProvider(this)[ChangePasswordHolder::class.java].apply {
                 view = this@ChangePasswordDialog
             }
 

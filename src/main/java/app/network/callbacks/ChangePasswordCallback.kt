@@ -10,7 +10,7 @@ import retrofit2.Response
  * Handles a reply whose body carries only code, message and errors. Success goes to
  * onPasswordChanged. holder.view must be non-null when either callback runs.
  */
-class ChangePasswordCallback(private val holder: EmptyResponseHost) : Callback<EmptyResponse> {
+class ChangePasswordCallback(private val holder: ChangePasswordHolder) : Callback<EmptyResponse> {
     override fun onFailure(call: Call<EmptyResponse?>, t: Throwable) {
         holder.view!!.showError("Please Check You Internet Connection","500")
     }

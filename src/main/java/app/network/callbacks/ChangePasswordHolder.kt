@@ -6,7 +6,7 @@ import views.PasswordChangeView
  * Backs ChangePasswordCallback, whose "1" branch calls onPasswordChanged. view must be set
  * first.
  */
-class EmptyResponseHost :BaseViewModel(){
+class ChangePasswordHolder :BaseViewModel(){
     var view: PasswordChangeView? = null
 
 }
