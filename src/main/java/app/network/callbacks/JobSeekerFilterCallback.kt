@@ -10,7 +10,7 @@ import retrofit2.Response
  * Dispatches on the body's responseCode string. host.view must be set before the call completes,
  * since every branch uses view!!.
  */
-class JobSeekerFilterCallback(private val host: CallbackHost) :
+class JobSeekerFilterCallback(private val host: JobSeekerHolder) :
     Callback<JobSeekerWithFilterResponse> {
 
 

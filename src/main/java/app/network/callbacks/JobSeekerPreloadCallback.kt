@@ -7,9 +7,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Any CallbackHost works here, since only its view is used.
+ * Any JobSeekerHolder works here, since only its view is used.
  */
-class JobSeekerPreloadCallback(private val presenter: CallbackHost) :
+class JobSeekerPreloadCallback(private val presenter: JobSeekerHolder) :
     Callback<JobSeekerPreloadResponse> {
     override fun onResponse(
         call: Call<JobSeekerPreloadResponse>,

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import com.solsavan.ojfm.activities.BaseActivity
 import app.ui.binding.ResetPasswordBinding
-import app.network.callbacks.CallbackHost
+import app.network.callbacks.JobSeekerHolder
 import app.network.callbacks.JobSeekerFilterCallback
 import app.network.callbacks.JobSeekerPreloadCallback
 import com.google.android.material.card.MaterialCardView
@@ -53,7 +53,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
     JobSeekerView {
 
     private lateinit var mView: View
-    private lateinit var mViewModel: CallbackHost
+    private lateinit var mViewModel: JobSeekerHolder
     private lateinit var mJobCategoryAdapter: SelectableItemAdapter
     private lateinit var mJobSeekerAdapter: DelegatingViewHolderFactory
     private lateinit var mFilterAdapter: FilterSpinnerAdapter3
@@ -109,7 +109,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
         )
         mView = binding!!.root
 
-        mViewModel = ViewModelProvider(this).get(CallbackHost::class.java)
+        mViewModel = ViewModelProvider(this).get(JobSeekerHolder::class.java)
         mViewModel.view = this
 
         mJobCategoryAdapter = SelectableItemAdapter(this)

@@ -5,6 +5,6 @@ import app.views.JobSeekerView
 /**
  * Holds the view JobSeekerFilterCallback reports to; it is null until assigned.
  */
-class CallbackHost : BaseViewModel() {
+class JobSeekerHolder : BaseViewModel() {
     var view: JobSeekerView? = null
 }
