@@ -10,7 +10,7 @@ import retrofit2.Response
  * Routes each reply to exactly one call on presenter.view, which must be non-null whenever a reply
  * or failure arrives.
  */
-class KnowledgeActionCallback(private val presenter: ScreenPresenter) : Callback<EmptyResponse> {
+class KnowledgeActionCallback(private val presenter: KnowledgeDetailHolder) : Callback<EmptyResponse> {
     override fun onFailure(call: Call<EmptyResponse>, t: Throwable) {
         // Every transport failure gets this fixed text and code "500", whatever the Throwable.
         presenter.view!!.showError("Please Check You Internet Connection", "500")

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Sends each reply to one method on presenter.view, which must be non-null when the callback runs.
  */
-class KnowledgeDetailCallback(private val presenter: ScreenPresenter) : Callback<KnowLedgeDetailResponse> {
+class KnowledgeDetailCallback(private val presenter: KnowledgeDetailHolder) : Callback<KnowLedgeDetailResponse> {
     override fun onFailure(call: Call<KnowLedgeDetailResponse>, t: Throwable) {
         presenter.view!!.showError("Please Check You Internet Connection", "500")
     }

@@ -10,7 +10,7 @@ import app.listeners.ScreenClickListener
 import app.network.ApiClient
 import app.network.callbacks.KnowledgeActionCallback
 import app.network.callbacks.KnowledgeDetailCallback
-import app.network.callbacks.ScreenPresenter
+import app.network.callbacks.KnowledgeDetailHolder
 import app.priority.AlertDialogBuilder
 import app.ui.binding.ActivityKnowledgeDetailBinding
 import com.bumptech.glide.Glide
@@ -31,7 +31,7 @@ import views.KnowledgeDetailView
 class KnowledgeDetailActivity : BaseActivity(), KnowledgeDetailView {
 
     lateinit var binding: ActivityKnowledgeDetailBinding
-    lateinit var holder: ScreenPresenter
+    lateinit var holder: KnowledgeDetailHolder
     private val commentAdapter = CommentAdapter(0)
 
     /** Whether the signed-in user likes the article, as last loaded. */
@@ -54,7 +54,7 @@ class KnowledgeDetailActivity : BaseActivity(), KnowledgeDetailView {
         binding.btnKnowledgeSend.setOnClickListener(ClickHandler(this, 7))
         binding.btnKnowledgeLike.setOnClickListener { toggleLike() }
 
-        holder = ViewModelProvider(this).get(ScreenPresenter::class.java)
+        holder = ViewModelProvider(this).get(KnowledgeDetailHolder::class.java)
         holder.view = this
         fetchDetail()
     }

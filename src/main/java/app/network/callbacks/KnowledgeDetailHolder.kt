@@ -5,6 +5,6 @@ import views.KnowledgeDetailView
 /**
  * Holds the knowledge article screen for its article, like and comment replies.
  */
-class ScreenPresenter : BaseViewModel() {
+class KnowledgeDetailHolder : BaseViewModel() {
     var view: KnowledgeDetailView? = null
 }
