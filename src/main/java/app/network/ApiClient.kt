@@ -34,7 +34,7 @@ object ApiClient {
     fun getService(): ApiService {
         val url = baseUrl ?: mAppContext!!.getString(R.string.base_url)
         if (apiService == null || builtFor != url) {
-            val client = OkHttpClient.Builder().addInterceptor(SessionQueryInterceptor()).build()
+            val client = OkHttpClient.Builder().addInterceptor(SessionHeaderInterceptor()).build()
             val mainThread = Handler(Looper.getMainLooper())
             apiService = Retrofit.Builder()
                 .baseUrl(url)

@@ -14,7 +14,7 @@ class LogoutHolder : BaseViewModel() {
     /**
      * Logs the signed-in user out on the server; the reply goes to [view]. The request names the stored
      * user's id and, in its header, [sessionId]: the caller clears the stored user at once, before
-     * SessionQueryInterceptor reads it.
+     * SessionHeaderInterceptor reads it.
      */
     fun logout(sessionId: String?) {
         ApiClient.getService().logOut(LogOutRequest(ApiClient.getUser().id), sessionId).enqueue(LogoutCallback(this))

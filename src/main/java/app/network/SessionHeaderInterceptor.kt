@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 // Attaches the current user's session headers to every request.
-class SessionQueryInterceptor : Interceptor {
+class SessionHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val user = ApiClient.getUser()
