@@ -21,7 +21,7 @@ import app.listeners.AddPostJobClickListener
 import app.listeners.ScreenClickListener
 import app.listeners.ToggleCheckListener
 import app.network.ApiClient
-import app.network.callbacks.EmptyResponseRelayCallback
+import app.network.callbacks.DeleteContactCallback
 import app.network.callbacks.JobDetailHolder
 import app.network.callbacks.MyJobDetailCallback
 import app.network.callbacks.MyJobsPreloadCallback
@@ -258,7 +258,7 @@ class AddPostJobActivity : BaseActivity(), ContactEditListener, ContactDelegate,
         val request = ContactDeleteRequest()
         request.infoId = infoId.toString()
         request.jobId = jobId.toString()
-        ApiClient.getService().deleteJobContactInfo(request).enqueue(EmptyResponseRelayCallback(detailHolder))
+        ApiClient.getService().deleteJobContactInfo(request).enqueue(DeleteContactCallback(detailHolder))
     }
 
     /** A contact was deleted on the server. */

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Works like LogoutCallback but reports through a JobDetailHolder view, calling
  * onEmptyResult for code "1".
  */
-class EmptyResponseRelayCallback(val holder: JobDetailHolder) :
+class DeleteContactCallback(val holder: JobDetailHolder) :
     Callback<EmptyResponse> {
 
     override fun onResponse(
