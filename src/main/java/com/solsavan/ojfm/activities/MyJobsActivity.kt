@@ -9,7 +9,7 @@ import app.delegates.MyJobDelegate
 import app.listeners.ClickHandler
 import app.listeners.ScreenClickListener
 import app.network.ApiClient
-import app.network.callbacks.EmptyResponseCallback
+import app.network.callbacks.DeleteJobCallback
 import app.network.callbacks.MyJobsCallback
 import app.network.callbacks.MyJobsPresenter
 import app.priority.AlertDialogBuilder
@@ -81,7 +81,7 @@ class MyJobsActivity : BaseActivity(), MyJobsView, MyJobDelegate {
         loadingDialog?.show()
         val request = MyJobDeleteRequest()
         request.id = vo.id
-        ApiClient.getService().deleteJob(request).enqueue(EmptyResponseCallback(viewModel))
+        ApiClient.getService().deleteJob(request).enqueue(DeleteJobCallback(viewModel))
     }
 
     /** "1001" of the list: the session is no longer valid. */

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Despite the EmptyResponse type, code "1" passes the body to showMyJobs. Every branch needs
  * host.view set.
  */
-class EmptyResponseCallback(private val host: MyJobsPresenter) : Callback<EmptyResponse> {
+class DeleteJobCallback(private val host: MyJobsPresenter) : Callback<EmptyResponse> {
 
     override fun onResponse(call: Call<EmptyResponse>, response: Response<EmptyResponse>) {
         host.apply {
