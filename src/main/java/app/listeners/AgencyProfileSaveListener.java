@@ -14,7 +14,7 @@ import com.solsavan.ojfm.networks.requests.UpdateAgencyProfileRequest;
 import java.io.ByteArrayOutputStream;
 
 import app.network.ApiClient;
-import app.network.callbacks.GetProfileCallback;
+import app.network.callbacks.UpdateAgencyProfileCallback;
 import app.network.callbacks.ProfilePresenter;
 import app.ui.binding.PhoneInputBinding;
 
@@ -99,7 +99,7 @@ public AgencyProfileSaveListener(AgencyProfileActivity activity, int caseId){
     // one ends the click with an exception.
     if(activity.profileViewModel != null){
        profilePresenter = activity.profileViewModel;
-    ApiClient.getService().updateAgencyProfile(updateProfile).enqueue(new GetProfileCallback(profilePresenter));
+    ApiClient.getService().updateAgencyProfile(updateProfile).enqueue(new UpdateAgencyProfileCallback(profilePresenter));
     return;}
     else{Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
     throw null;}

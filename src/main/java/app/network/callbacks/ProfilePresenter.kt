@@ -106,7 +106,7 @@ class ProfilePresenter : BaseViewModel() {
         request.licenseNo = profile.agencyDTO.licenseNo
         request.customerImage = encode(profileImage)
         request.agencyLogo = encode(agencyImage)
-        ApiClient.getService().updateAgencyProfile(request).enqueue(GetProfileCallback(this))
+        ApiClient.getService().updateAgencyProfile(request).enqueue(UpdateAgencyProfileCallback(this))
     }
 
     private fun encode(image: Bitmap?): String {

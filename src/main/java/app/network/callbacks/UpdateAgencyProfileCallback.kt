@@ -10,7 +10,7 @@ import retrofit2.Response
  * Delivers the loaded profile to onProfileLoaded; presenter.view must be attached before the
  * reply.
  */
-class GetProfileCallback(private val presenter: ProfilePresenter) : Callback<GetProfileResponse> {
+class UpdateAgencyProfileCallback(private val presenter: ProfilePresenter) : Callback<GetProfileResponse> {
     override fun onResponse(
         call: Call<GetProfileResponse>,
         response: Response<GetProfileResponse>
