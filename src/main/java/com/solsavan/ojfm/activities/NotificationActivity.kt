@@ -22,7 +22,7 @@ import com.solsavan.ojfm.networks.requests.NotificationDetailsRequest
 import com.solsavan.ojfm.networks.responses.NotificationDetailResponse
 import com.solsavan.ojfm.networks.responses.NotificationResponse
 import com.solsavan.ojfm.R
-import app.network.callbacks.NotificationCallback as NotificationListCallback
+import app.network.callbacks.NotificationListCallback
 
 /**
  * The signed-in user's notifications; a tapped row is loaded (noti/getNotiDetails) and shown over

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Replies go to the controller's view, so a null view throws on any reply, including network
  * failures.
  */
-class NotificationCallback(val parent: NotificationHolder) : Callback<NotificationResponse> {
+class NotificationListCallback(val parent: NotificationHolder) : Callback<NotificationResponse> {
 
     override fun onFailure(call: Call<NotificationResponse>, t: Throwable) {
         parent.view!!.onError(errorMessage = "Please Check You Internet Connection", responseCode = "500")
