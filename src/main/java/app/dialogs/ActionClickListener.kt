@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.SelectableItemAdapter
 import app.delegates.AgencyPaymentListener
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.delegates.EmployeeDelegate
 import app.delegates.FilterCallback
 import app.delegates.JobCategoryListener
@@ -22,8 +22,8 @@ import app.holders.SelectableViewHolder
 import app.holders.WorkExpViewHolder
 import com.solsavan.ojfm.activities.BaseActivity
 import app.network.ApiClient
-import app.network.callbacks.EmptyResponseCallback5
-import app.network.callbacks.EmptyResponseCallback6
+import app.network.callbacks.ChangePasswordCallback
+import app.network.callbacks.LogoutCallback
 import app.ui.binding.AboutFormBinding
 import app.ui.binding.ChangePasswordBinding
 import app.ui.binding.SubscriptionHistoryBinding
@@ -112,7 +112,7 @@ class ActionClickListener(
                     request.confirmPassword = cp
 
                     val viewModel = fragment.viewModel
-                    ApiClient.getService().changePassword(request).enqueue(EmptyResponseCallback5(viewModel))
+                    ApiClient.getService().changePassword(request).enqueue(ChangePasswordCallback(viewModel))
                     return
                 } else {
                     // Each empty field gets its own error, so all missing fields are marked at
@@ -143,7 +143,7 @@ class ActionClickListener(
                     request.customerId = vo.id
                     val viewModel = fragment.viewModel
                     ApiClient.getService().logOut(request)
-                        .enqueue(EmptyResponseCallback6(viewModel))
+                        .enqueue(LogoutCallback(viewModel))
                 } else {
                     fragment.navigateToLogin()
                 }
@@ -240,7 +240,7 @@ class ActionClickListener(
                 // Any type outside 0–12 is handled as a work-experience click.
                 val thisV = v as WorkExpViewHolder
                 val thisData = data as WorkExpVO
-                val delegate = thisV.delegate as BlankDelegate
+                val delegate = thisV.delegate as WorkExpDelegate
                 delegate.onWorkExpRemoved(thisData)
             }
         }

@@ -51,7 +51,7 @@ import app.delegates.MyJobDelegate
 import app.delegates.NotificationCallback
 import app.delegates.AgencyPaymentListener as TextItemDelegate
 import app.delegates.AboutDelegate as TopJobDelegate
-import app.delegates.ContactInfoDelegate as WhiteBoxDelegate
+import app.delegates.WBCompanyDelegate as WhiteBoxDelegate
 import app.dialogs.AddEducationFragment
 import app.dialogs.NewLanguageDialog as AddLanguageFragment
 import app.dialogs.ChangePasswordDialog
@@ -337,7 +337,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             16 -> {
                 val holder = receiver as JobViewHolder
                 val contactInfo = payload as ContactInfoVO
-                (holder.delegate as ContactInfoDelegate).onTapContactInfo(contactInfo)
+                (holder.delegate as ContactInfoDelegate).onDeleteContactInfo(contactInfo)
             }
             else -> {
                 val holder = receiver as JobViewHolder

@@ -35,7 +35,7 @@ import app.delegates.ExperienceSelectionListener
 import app.delegates.JobDelegate
 import app.delegates.JobHistoryCallback
 import delegates.MyAccountDelegate
-import app.delegates.ContactInfoDelegate as WBCompanyDelegate
+import app.delegates.WBCompanyDelegate
 import app.delegates.WBEmployeeDelegate
 import app.ui.binding.AboutMeBinding
 import app.ui.binding.LanguageDialogBinding
@@ -347,7 +347,7 @@ class ClickHandler3(
             12 -> {
                 val t = owner as EducationViewHolder
                 val data = data as EducationVO
-                t.delegate.onEducationClicked(data)
+                t.delegate.onDeleteEducation(data)
             }
 
             13 -> {
@@ -365,7 +365,7 @@ class ClickHandler3(
             15 -> {
                 val t = owner as ProfileViewHolder
                 val data = data as MyCVJobHistoryVO
-                (t.delegate as JobHistoryCallback).onJobHistoryClicked(data)
+                (t.delegate as JobHistoryCallback).onDeleteJobHistory(data)
             }
 
             16 -> {

@@ -21,7 +21,7 @@ import app.listeners.AddPostJobClickListener
 import app.listeners.ScreenClickListener
 import app.listeners.ToggleCheckListener
 import app.network.ApiClient
-import app.network.callbacks.EmptyResponseRelayCallback
+import app.network.callbacks.DeleteContactCallback
 import app.network.callbacks.JobDetailHolder
 import app.network.callbacks.MyJobDetailCallback
 import app.network.callbacks.MyJobsPreloadCallback
@@ -239,7 +239,7 @@ class AddPostJobActivity : BaseActivity(), PostJobView, ContactDelegate, Contact
     }
 
     /** Delete a contact person, after the confirmation. */
-    override fun onTapContactInfo(vo: ContactInfoVO) {
+    override fun onDeleteContactInfo(vo: ContactInfoVO) {
         contactToDelete = vo
         InfoDialogFragment.title = getString(R.string.pay_delete_contact_title)
         InfoDialogFragment.description = getString(R.string.pay_delete_contact_message)
@@ -258,7 +258,7 @@ class AddPostJobActivity : BaseActivity(), PostJobView, ContactDelegate, Contact
         val request = ContactDeleteRequest()
         request.infoId = infoId.toString()
         request.jobId = jobId.toString()
-        ApiClient.getService().deleteJobContactInfo(request).enqueue(EmptyResponseRelayCallback(detailHolder))
+        ApiClient.getService().deleteJobContactInfo(request).enqueue(DeleteContactCallback(detailHolder))
     }
 
     /** A contact was deleted on the server. */

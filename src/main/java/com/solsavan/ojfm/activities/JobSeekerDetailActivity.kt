@@ -22,7 +22,7 @@ import app.listeners.EmptyClickListener
 import app.listeners.JobSeekerDetailClickListener
 import app.listeners.JobSeekerSubscribeListener
 import app.delegates.AgencyPaymentListener
-import app.delegates.BlankDelegate
+import app.delegates.WorkExpDelegate
 import app.delegates.EducationCallback
 import app.delegates.MessageDialogListener
 import app.priority.AlertDialogBuilder
@@ -62,7 +62,7 @@ import java.util.Locale
  */
 class JobSeekerDetailActivity : BaseActivity(),
     EducationCallback,
-    BlankDelegate,
+    WorkExpDelegate,
     MessageDialogListener,
     AgencyPaymentListener,
     JobSeekerSubscribeView,
@@ -416,7 +416,7 @@ class JobSeekerDetailActivity : BaseActivity(),
 
     }
 
-    override fun onEducationClicked(vo: EducationVO) {
+    override fun onDeleteEducation(vo: EducationVO) {
 
     }
 
@@ -511,7 +511,7 @@ class JobSeekerDetailActivity : BaseActivity(),
         mEducationAdapter = EducationHolderFactory(false, this, true)
         // The casts fix which listener interface each adapter receives, since this activity
         // implements several.
-        mWorkAdapter = SingleLayoutAdapter(this as BlankDelegate)
+        mWorkAdapter = SingleLayoutAdapter(this as WorkExpDelegate)
         mPhoneAdapter = SingleLayoutAdapter(this as AgencyPaymentListener)
         mPaymentAdapter = SelectableItemAdapter(this, 0)
         mPackageAdapter = AgencySubscriptionAdapter(this)

@@ -9,10 +9,10 @@ import app.adapter.MultiTypeHolderFactory
 import app.delegates.NotificationCallback
 import app.listeners.ScreenClickListener
 import app.network.ApiClient
-import app.network.callbacks.EmptyResponseController
+import app.network.callbacks.NotificationHolder
 import app.network.callbacks.NotificationDetailCallback
-import app.network.contracts.ControllerModel
-import app.network.contracts.ControllerView
+import app.network.contracts.NotificationDetailView
+import app.network.contracts.NotificationListView
 import app.priority.AlertDialogBuilder
 import app.ui.binding.ActivityNotificationBinding
 import com.bumptech.glide.Glide
@@ -22,16 +22,16 @@ import com.solsavan.ojfm.networks.requests.NotificationDetailsRequest
 import com.solsavan.ojfm.networks.responses.NotificationDetailResponse
 import com.solsavan.ojfm.networks.responses.NotificationResponse
 import com.solsavan.ojfm.R
-import app.network.callbacks.NotificationCallback as NotificationListCallback
+import app.network.callbacks.NotificationListCallback
 
 /**
  * The signed-in user's notifications; a tapped row is loaded (noti/getNotiDetails) and shown over
  * the list until back is pressed.
  */
-class NotificationActivity : BaseActivity(), ControllerView, ControllerModel, NotificationCallback {
+class NotificationActivity : BaseActivity(), NotificationListView, NotificationDetailView, NotificationCallback {
 
     lateinit var binding: ActivityNotificationBinding
-    lateinit var controller: EmptyResponseController
+    lateinit var controller: NotificationHolder
     lateinit var adapter: MultiTypeHolderFactory
 
     companion object {
@@ -47,7 +47,7 @@ class NotificationActivity : BaseActivity(), ControllerView, ControllerModel, No
         binding.rvNotification.layoutManager = LinearLayoutManager(this)
         binding.rvNotification.adapter = adapter
 
-        controller = ViewModelProvider(this).get(EmptyResponseController::class.java)
+        controller = ViewModelProvider(this).get(NotificationHolder::class.java)
         controller.view = this
         controller.presenter = this
         showLoading(true)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DelegatingViewHolderFactory
-import app.delegates.ContactInfoDelegate
+import app.delegates.WBCompanyDelegate
 import app.dialogs.MessageDialogFragment
 import app.listeners.ClickHandler
 import app.listeners.ScreenClickListener
@@ -25,7 +25,7 @@ import views.WhiteBoxListView
  * A job seeker's own white-box recommendations of companies, with the button that recommends one.
  * The list is reloaded whenever the screen comes back, so a new recommendation shows at once.
  */
-class WBCompanyActivity : BaseActivity(), WhiteBoxListView, ContactInfoDelegate {
+class WBCompanyActivity : BaseActivity(), WhiteBoxListView, WBCompanyDelegate {
 
     companion object {
         /** Read by ScreenClickListener 20; carries no state. */

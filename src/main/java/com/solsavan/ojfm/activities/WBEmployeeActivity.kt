@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DelegatingViewHolderFactory
-import app.delegates.ContactInfoDelegate
+import app.delegates.WBCompanyDelegate
 import app.dialogs.MessageDialogFragment
 import app.listeners.ClickHandler2
 import app.network.ApiClient
@@ -24,7 +24,7 @@ import views.WhiteBoxListView
  * A company's or agency's own white-box recommendations of employees, reloaded whenever the screen
  * comes back. The code gives this screen no add button, and nothing starts WBAddEmployeeActivity.
  */
-class WBEmployeeActivity : BaseActivity(), WhiteBoxListView, ContactInfoDelegate {
+class WBEmployeeActivity : BaseActivity(), WhiteBoxListView, WBCompanyDelegate {
 
     companion object {
         /** Read by ClickHandler2 19; carries no state. */

@@ -1,35 +1,34 @@
 package app.network.callbacks
 
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
-import com.solsavan.ojfm.networks.responses.GetProfileResponse
+import com.solsavan.ojfm.networks.responses.EmptyResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles a profile reply exactly as GetProfileCallback2 does. host.view must be non-null when any
- * callback runs.
+ * Despite the EmptyResponse type, code "1" passes the body to showMyJobs. Every branch needs
+ * host.view set.
  */
-class GetProfileCallback22(private val host: ProfilePresenter) : Callback<GetProfileResponse> {
+class DeleteJobCallback(private val host: MyJobsPresenter) : Callback<EmptyResponse> {
 
-    override fun onResponse(call: Call<GetProfileResponse>, response: Response<GetProfileResponse>) {
+    override fun onResponse(call: Call<EmptyResponse>, response: Response<EmptyResponse>) {
         host.apply {
             if (response.isSuccessful) {
-                // A null body on a successful status throws.
+                // A successful status with no body throws here.
                 val homeResponse = response.body()!!
                 when (homeResponse.responseCode) {
                     "1" -> {
-                        view!!.onProfileLoaded(homeResponse)
+                        view!!.showMyJobs(homeResponse)
                     }
                     "1001" -> {
-                        view!!.showMessage(
+                        view!!.showErrorDialog(
                             homeResponse.responseMessage!!,
                             homeResponse.responseCode.toString()
                         )
                     }
                     "-1" -> {
-                        // Both message branches pass responseCode itself as the second argument;
-                        // all other paths pass "500".
+                        // Code "-1" requires responseMessage; a null one throws.
                         view!!.showError(
                             homeResponse.responseMessage!!,
                             homeResponse.responseCode.toString()
@@ -38,8 +37,9 @@ class GetProfileCallback22(private val host: ProfilePresenter) : Callback<GetPro
                     "1000" ->
                         try {
                             if (homeResponse.error != null) {
+                                // An empty list falls back to responseMessage; a null list shows
+                                // nothing.
                                 if (homeResponse.error!!.size > 0) {
-                                    // Only the first error's message is shown.
                                     view!!.showError(homeResponse.error!![0].errorMessage.toString(), "500")
                                 } else {
                                     view!!.showError(homeResponse.responseMessage.toString(), "500")
@@ -49,19 +49,20 @@ class GetProfileCallback22(private val host: ProfilePresenter) : Callback<GetPro
 
                         }
                     else -> {
+                        // Unrecognised codes show the HTTP reason phrase, not the body's message.
                         view!!.showError(response.message(), "500")
                     }
                 }
             } else {
-                // Nothing is shown for a failed status without an error body.
                 if (response.errorBody() != null)
                     view!!.showError(JsonCatchParser.getApiErrorJsonData(response.errorBody()!!.string()),"500")
             }
         }
     }
 
-    override fun onFailure(call: Call<GetProfileResponse>, t: Throwable) {
+    override fun onFailure(call: Call<EmptyResponse>, t: Throwable) {
         host.apply {
+            // HTTP error statuses never reach here; they go to the errorBody branch above.
             view!!.showError("Please Check You Internet Connection", "500")
         }
     }

@@ -7,22 +7,25 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Dispatches an EmptyResponse to holder.view by responseCode. The view must be assigned before a
- * reply arrives.
+ * Works like LogoutCallback but reports through a JobDetailHolder view, calling
+ * onEmptyResult for code "1".
  */
-class EmptyResponseCallback6(val holder: EmptyResponseOwner) : Callback<EmptyResponse> {
+class DeleteContactCallback(val holder: JobDetailHolder) :
+    Callback<EmptyResponse> {
 
-    override fun onResponse(call: Call<EmptyResponse>, response: Response<EmptyResponse>) {
+    override fun onResponse(
+        call: Call<EmptyResponse>,
+        response: Response<EmptyResponse>
+    ) {
         if (response.isSuccessful) {
             val responseBody = response.body()!!
-            // Unlisted codes show response.message(), which is the HTTP reason phrase, not a body
-            // field.
+            // "-1" passes the server's own code through. "1000" and unlisted codes pass "500".
             when (responseBody.responseCode) {
-                "1" -> holder.view!!.onLogoutSuccess(responseBody)
+                "1" -> holder.view!!.onEmptyResult(responseBody)
                 "1000" -> {
                     try {
-                        // A null error list shows nothing. An empty one falls back to
-                        // responseMessage.
+                        // The first error message wins. An empty list falls back to
+                        // responseMessage, and a null list shows nothing.
                         if (responseBody.error != null) {
                             if (responseBody.error!!.size > 0) {
                                 holder.view!!.showError(responseBody.error!![0].errorMessage.toString(), "500")
@@ -33,7 +36,7 @@ class EmptyResponseCallback6(val holder: EmptyResponseOwner) : Callback<EmptyRes
                     } catch (e: Exception) {
                     }
                 }
-                "1001" -> holder.view!!.showInvalidSession(
+                "1001" -> holder.view!!.showAuthError(
                     responseBody.responseMessage!!,
                     responseBody.responseCode.toString()
                 )
@@ -41,10 +44,11 @@ class EmptyResponseCallback6(val holder: EmptyResponseOwner) : Callback<EmptyRes
                     responseBody.responseMessage!!,
                     responseBody.responseCode.toString()
                 )
-                else -> holder.view!!.showError(response.message(), "500")
+
+                else -> holder.view!!.showError(response.message() , "500")
             }
         } else {
-            // When there is no error body, nothing is shown. string() can read the body only once.
+            // string() consumes the error body. Nothing is shown when the body is absent.
             response.errorBody()?.let {
                 holder.view!!.showError(
                     JsonCatchParser.getApiErrorJsonData(it.string()),"500"
@@ -53,9 +57,6 @@ class EmptyResponseCallback6(val holder: EmptyResponseOwner) : Callback<EmptyRes
         }
     }
 
-    /**
-     * Every transport failure gets the same connectivity message.
-     */
     override fun onFailure(call: Call<EmptyResponse>, t: Throwable) {
         holder.view!!.showError("Please Check You Internet Connection","500")
     }

@@ -7,25 +7,22 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Works like EmptyResponseCallback6 but reports through a JobDetailHolder view, calling
- * onEmptyResult for code "1".
+ * Dispatches an EmptyResponse to holder.view by responseCode. The view must be assigned before a
+ * reply arrives.
  */
-class EmptyResponseRelayCallback(val holder: JobDetailHolder) :
-    Callback<EmptyResponse> {
+class LogoutCallback(val holder: LogoutHolder) : Callback<EmptyResponse> {
 
-    override fun onResponse(
-        call: Call<EmptyResponse>,
-        response: Response<EmptyResponse>
-    ) {
+    override fun onResponse(call: Call<EmptyResponse>, response: Response<EmptyResponse>) {
         if (response.isSuccessful) {
             val responseBody = response.body()!!
-            // "-1" passes the server's own code through. "1000" and unlisted codes pass "500".
+            // Unlisted codes show response.message(), which is the HTTP reason phrase, not a body
+            // field.
             when (responseBody.responseCode) {
-                "1" -> holder.view!!.onEmptyResult(responseBody)
+                "1" -> holder.view!!.onLogoutSuccess(responseBody)
                 "1000" -> {
                     try {
-                        // The first error message wins. An empty list falls back to
-                        // responseMessage, and a null list shows nothing.
+                        // A null error list shows nothing. An empty one falls back to
+                        // responseMessage.
                         if (responseBody.error != null) {
                             if (responseBody.error!!.size > 0) {
                                 holder.view!!.showError(responseBody.error!![0].errorMessage.toString(), "500")
@@ -36,7 +33,7 @@ class EmptyResponseRelayCallback(val holder: JobDetailHolder) :
                     } catch (e: Exception) {
                     }
                 }
-                "1001" -> holder.view!!.showAuthError(
+                "1001" -> holder.view!!.showInvalidSession(
                     responseBody.responseMessage!!,
                     responseBody.responseCode.toString()
                 )
@@ -44,11 +41,10 @@ class EmptyResponseRelayCallback(val holder: JobDetailHolder) :
                     responseBody.responseMessage!!,
                     responseBody.responseCode.toString()
                 )
-
-                else -> holder.view!!.showError(response.message() , "500")
+                else -> holder.view!!.showError(response.message(), "500")
             }
         } else {
-            // string() consumes the error body. Nothing is shown when the body is absent.
+            // When there is no error body, nothing is shown. string() can read the body only once.
             response.errorBody()?.let {
                 holder.view!!.showError(
                     JsonCatchParser.getApiErrorJsonData(it.string()),"500"
@@ -57,6 +53,9 @@ class EmptyResponseRelayCallback(val holder: JobDetailHolder) :
         }
     }
 
+    /**
+     * Every transport failure gets the same connectivity message.
+     */
     override fun onFailure(call: Call<EmptyResponse>, t: Throwable) {
         holder.view!!.showError("Please Check You Internet Connection","500")
     }

@@ -7,28 +7,29 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Routes a profile reply to host.view by responseCode. Every branch dereferences view with !!, so
- * it must be set before the reply arrives.
+ * Handles a profile reply exactly as UpdateCompanyProfileCallback does. host.view must be non-null when any
+ * callback runs.
  */
-class GetProfileCallback2(private val host: ProfilePresenter) : Callback<GetProfileResponse> {
+class UpdateProfileCallback(private val host: ProfilePresenter) : Callback<GetProfileResponse> {
 
     override fun onResponse(call: Call<GetProfileResponse>, response: Response<GetProfileResponse>) {
         host.apply {
             if (response.isSuccessful) {
+                // A null body on a successful status throws.
                 val homeResponse = response.body()!!
                 when (homeResponse.responseCode) {
                     "1" -> {
                         view!!.onProfileLoaded(homeResponse)
                     }
                     "1001" -> {
-                        // Codes "1001" and "-1" both need a non-null responseMessage. They differ
-                        // only in calling showMessage versus showError.
                         view!!.showMessage(
                             homeResponse.responseMessage!!,
                             homeResponse.responseCode.toString()
                         )
                     }
                     "-1" -> {
+                        // Both message branches pass responseCode itself as the second argument;
+                        // all other paths pass "500".
                         view!!.showError(
                             homeResponse.responseMessage!!,
                             homeResponse.responseCode.toString()
@@ -38,7 +39,7 @@ class GetProfileCallback2(private val host: ProfilePresenter) : Callback<GetProf
                         try {
                             if (homeResponse.error != null) {
                                 if (homeResponse.error!!.size > 0) {
-                                    // Only the first error entry reaches the view.
+                                    // Only the first error's message is shown.
                                     view!!.showError(homeResponse.error!![0].errorMessage.toString(), "500")
                                 } else {
                                     view!!.showError(homeResponse.responseMessage.toString(), "500")
@@ -52,9 +53,8 @@ class GetProfileCallback2(private val host: ProfilePresenter) : Callback<GetProf
                     }
                 }
             } else {
+                // Nothing is shown for a failed status without an error body.
                 if (response.errorBody() != null)
-                    // The parsed error text is always paired with code "500", whatever the HTTP
-                    // status.
                     view!!.showError(JsonCatchParser.getApiErrorJsonData(response.errorBody()!!.string()),"500")
             }
         }
@@ -62,8 +62,6 @@ class GetProfileCallback2(private val host: ProfilePresenter) : Callback<GetProf
 
     override fun onFailure(call: Call<GetProfileResponse>, t: Throwable) {
         host.apply {
-            // Retrofit calls this on transport failures or unexpected processing exceptions, not
-            // on error statuses.
             view!!.showError("Please Check You Internet Connection", "500")
         }
     }

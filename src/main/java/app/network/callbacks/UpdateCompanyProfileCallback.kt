@@ -1,34 +1,34 @@
 package app.network.callbacks
 
 import com.solsavan.ojfm.networks.responseJsonPraser.JsonCatchParser
-import com.solsavan.ojfm.networks.responses.EmptyResponse
+import com.solsavan.ojfm.networks.responses.GetProfileResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Despite the EmptyResponse type, code "1" passes the body to showMyJobs. Every branch needs
- * host.view set.
+ * Routes a profile reply to host.view by responseCode. Every branch dereferences view with !!, so
+ * it must be set before the reply arrives.
  */
-class EmptyResponseCallback(private val host: MyJobsPresenter) : Callback<EmptyResponse> {
+class UpdateCompanyProfileCallback(private val host: ProfilePresenter) : Callback<GetProfileResponse> {
 
-    override fun onResponse(call: Call<EmptyResponse>, response: Response<EmptyResponse>) {
+    override fun onResponse(call: Call<GetProfileResponse>, response: Response<GetProfileResponse>) {
         host.apply {
             if (response.isSuccessful) {
-                // A successful status with no body throws here.
                 val homeResponse = response.body()!!
                 when (homeResponse.responseCode) {
                     "1" -> {
-                        view!!.showMyJobs(homeResponse)
+                        view!!.onProfileLoaded(homeResponse)
                     }
                     "1001" -> {
-                        view!!.showErrorDialog(
+                        // Codes "1001" and "-1" both need a non-null responseMessage. They differ
+                        // only in calling showMessage versus showError.
+                        view!!.showMessage(
                             homeResponse.responseMessage!!,
                             homeResponse.responseCode.toString()
                         )
                     }
                     "-1" -> {
-                        // Code "-1" requires responseMessage; a null one throws.
                         view!!.showError(
                             homeResponse.responseMessage!!,
                             homeResponse.responseCode.toString()
@@ -37,9 +37,8 @@ class EmptyResponseCallback(private val host: MyJobsPresenter) : Callback<EmptyR
                     "1000" ->
                         try {
                             if (homeResponse.error != null) {
-                                // An empty list falls back to responseMessage; a null list shows
-                                // nothing.
                                 if (homeResponse.error!!.size > 0) {
+                                    // Only the first error entry reaches the view.
                                     view!!.showError(homeResponse.error!![0].errorMessage.toString(), "500")
                                 } else {
                                     view!!.showError(homeResponse.responseMessage.toString(), "500")
@@ -49,20 +48,22 @@ class EmptyResponseCallback(private val host: MyJobsPresenter) : Callback<EmptyR
 
                         }
                     else -> {
-                        // Unrecognised codes show the HTTP reason phrase, not the body's message.
                         view!!.showError(response.message(), "500")
                     }
                 }
             } else {
                 if (response.errorBody() != null)
+                    // The parsed error text is always paired with code "500", whatever the HTTP
+                    // status.
                     view!!.showError(JsonCatchParser.getApiErrorJsonData(response.errorBody()!!.string()),"500")
             }
         }
     }
 
-    override fun onFailure(call: Call<EmptyResponse>, t: Throwable) {
+    override fun onFailure(call: Call<GetProfileResponse>, t: Throwable) {
         host.apply {
-            // HTTP error statuses never reach here; they go to the errorBody branch above.
+            // Retrofit calls this on transport failures or unexpected processing exceptions, not
+            // on error statuses.
             view!!.showError("Please Check You Internet Connection", "500")
         }
     }
