@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextItemBinding
 import app.holders.BaseViewHolder
-import app.holders.ItemViewHolder2 as ItemViewHolder
+import app.holders.CvTextViewHolder
 
 class SimpleItemAdapter(val viewType: Int) :
     BaseListAdapter<BaseViewHolder<*>, Any>() {
@@ -26,8 +26,8 @@ class SimpleItemAdapter(val viewType: Int) :
         // binding holds only the most recently inflated item, replaced on every call.
         binding = TextItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         return when (viewType) {
-            0 -> ItemViewHolder(binding!!, 0)
-            else -> ItemViewHolder(binding!!, 1)
+            0 -> CvTextViewHolder(binding!!, 0)
+            else -> CvTextViewHolder(binding!!, 1)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.solsavan.ojfm.model.MyCVNewLanguageVO
 /**
  * Binds a CV experience line (type 0) or a language line (any other type).
  */
-class ItemViewHolder2 : BaseViewHolder<Any> {
+class CvTextViewHolder : BaseViewHolder<Any> {
 
     private val binding: TextItemBinding
     private val viewType: Int
