@@ -19,7 +19,7 @@ import app.delegates.MyJobDelegate
 import app.dialogs.ContactClickHandler
 import app.forms.ItemAddJobSalaryBinding
 import app.items.ListItemBinding
-import app.listeners.ActivityDateClickListener
+import app.listeners.RowClickListener
 import app.listeners.ClickActionListener
 import app.listeners.HtmlUtils
 import app.listeners.ClickHandler3 as ItemClickHandler
@@ -148,7 +148,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                     )
                 )
                 binding.secondaryButton.setOnClickListener(
-                    ActivityDateClickListener(
+                    RowClickListener(
                         8,
                         this,
                         item
@@ -186,7 +186,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                     )
                 )
                 (binding.cardRoot as MaterialCardView).setOnClickListener(
-                    ActivityDateClickListener(
+                    RowClickListener(
                         10,
                         this,
                         item
@@ -245,7 +245,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                 (Glide.with(binding.root.context).load(item.image)
                     .placeholder(R.drawable.ic_logo) as RequestBuilder<*>).into(binding.ivKnowledgeImage)
                 binding.root.setOnClickListener(
-                    ActivityDateClickListener(
+                    RowClickListener(
                         12,
                         this,
                         item
@@ -265,7 +265,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                     )
                 )
                 binding.secondaryButton.setOnClickListener(
-                    ActivityDateClickListener(
+                    RowClickListener(
                         13,
                         this,
                         item
@@ -299,7 +299,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                     )
                 )
                 binding.root.setOnClickListener(
-                    ActivityDateClickListener(
+                    RowClickListener(
                         14,
                         this,
                         item
@@ -315,7 +315,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                 item as SelectedSkillAndProfVO
                 (binding.skill as AppCompatTextView).text = "${item.skill} : ${item.proficiency}"
                 (binding.removeImage as AppCompatImageView).setOnClickListener(
-                    ActivityDateClickListener(
+                    RowClickListener(
                         17,
                         this,
                         item
@@ -350,7 +350,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                     )
                 )
                 binding.secondaryButton.setOnClickListener(
-                    ActivityDateClickListener(
+                    RowClickListener(
                         19,
                         this,
                         item

@@ -1,7 +1,7 @@
 package app.holders
 
 import android.view.View
-import app.listeners.ActivityDateClickListener
+import app.listeners.RowClickListener
 import app.ui.binding.CompanyBinding
 import app.ui.binding.TextItemBinding
 import com.bumptech.glide.Glide
@@ -59,7 +59,7 @@ class SkillViewHolder : BaseViewHolder<Any> {
 
 
                     // Rebuilt on each bind with the root's context and the current company.
-                    root.setOnClickListener(ActivityDateClickListener(15, binding.root.context, companyVo))
+                    root.setOnClickListener(RowClickListener(15, binding.root.context, companyVo))
 
                 }
             }

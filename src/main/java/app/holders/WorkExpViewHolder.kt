@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.delegates.AgencyPaymentListener
 import app.delegates.BlankDelegate
 import app.dialogs.ActionClickListener
-import app.listeners.ActivityDateClickListener
+import app.listeners.RowClickListener
 import app.listeners.ClickActionListener
 import app.toolbar.ToolbarBinding
 import app.ui.binding.CandidateEducationItemBinding
@@ -58,7 +58,7 @@ class WorkExpViewHolder : BaseViewHolder<Any?> {
                 item as String
                 (binding.phone as AppCompatTextView).text = item
                 (binding.call as AppCompatTextView).setOnClickListener(ClickActionListener(12, this, item))
-                (binding.message as AppCompatTextView).setOnClickListener(ActivityDateClickListener(9, this, item))
+                (binding.message as AppCompatTextView).setOnClickListener(RowClickListener(9, this, item))
 
                 if (expanded) {
                     (binding.call as AppCompatTextView).visibility = View.INVISIBLE
@@ -90,7 +90,7 @@ class WorkExpViewHolder : BaseViewHolder<Any?> {
                 }
                 // Listeners are reattached on each bind, so edit and delete always act on the item
                 // currently shown.
-                binding.editText.setOnClickListener(ActivityDateClickListener(20, this, item))
+                binding.editText.setOnClickListener(RowClickListener(20, this, item))
                 binding.deleteText.setOnClickListener(ActionClickListener(13, this, item))
             }
         }

@@ -28,7 +28,7 @@ import com.solsavan.ojfm.model.WorkExpVO
  * The row clicks of the holders that are not routed through ClickActionListener: [action] selects
  * the branch, [owner] is the holder (a Context for 15) and [data] the row's model.
  */
-class ActivityDateClickListener(val action: Int, val owner: Any?, val data: Any?) : View.OnClickListener {
+class RowClickListener(val action: Int, val owner: Any?, val data: Any?) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
             // job row, secondary button: the company's about popup
