@@ -53,7 +53,7 @@ class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, W
         val layoutManager = LinearLayoutManager(view.context)
         binding.rvCompany.layoutManager = layoutManager
         binding.rvCompany.adapter = mAdapter
-        binding.rvCompany.addOnScrollListener(BlackBoxPaginationListener(layoutManager, this))
+        binding.rvCompany.addOnScrollListener(EmployeeWhiteBoxPaginationListener(layoutManager, this))
         // A new view starts with an empty list, so its first request is for pageNo 1 again.
         pageNo = 1
         endReached = false

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.pagination.EndlessScrollListener
 
-class BlackBoxPaginationListener(
+class EmployeeWhiteBoxPaginationListener(
     layoutManager: LinearLayoutManager,
     val fragment: EmployeeWhiteBoxFragment
 ) :
