@@ -12,7 +12,7 @@ import app.delegates.AboutDelegate
 import app.delegates.AgencyPhoneDelegate
 import app.delegates.BlackBoxDelegate
 import app.delegates.ContactCallback
-import app.delegates.JobDelegate as ExperienceFilterCallback
+import app.delegates.JobDelegate
 import app.delegates.ItemDelegate
 import app.delegates.KnowledgeDelegate
 import app.delegates.MyJobDelegate
@@ -84,7 +84,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
         delegate = _delegate
     }
 
-    constructor(_binding: CvItemBinding, _delegate: ExperienceFilterCallback) : super(_binding.root) {
+    constructor(_binding: CvItemBinding, _delegate: JobDelegate) : super(_binding.root) {
         viewType = 0
         binding = _binding
         delegate = _delegate

@@ -2,10 +2,10 @@ package app.listing
 
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import app.ui.binding.FragmentAgencyBinding as CompanyItemBinding
+import app.ui.binding.FragmentAgencyBinding
 import com.solsavan.ojfm.fragments.AgencyFragment
 
-class AgencyScrollListener(val binding: CompanyItemBinding, val fragment: AgencyFragment) :
+class AgencyScrollListener(val binding: FragmentAgencyBinding, val fragment: AgencyFragment) :
     NestedScrollView.OnScrollChangeListener {
     override fun onScrollChange(
         nestedScrollView: NestedScrollView?,
