@@ -16,7 +16,7 @@ import com.solsavan.ojfm.model.FilterExplvlVO
 
 /**
  * Two selectable row types. The adapter is kept so bind can compare the adapter's selectedPosition
- * with c().
+ * with bindingAdapterPosition.
  */
 class ChoiceViewHolder : BaseViewHolder<Any?> {
     companion object {

@@ -330,7 +330,7 @@ class ClickHandler3(
 
             10 -> {
                 val t = owner as ChoiceViewHolder
-                // selectedPosition is set before the delegate is told and before g() is called, so
+                // selectedPosition is set before the delegate is told and before the redraw, so
                 // both see the new selection.
                 val data = data as AgencySubscriptionVO
                 (t.adapter as AgencySubscriptionAdapter).selectedPosition = t.adapterPosition

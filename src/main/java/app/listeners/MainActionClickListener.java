@@ -33,7 +33,7 @@ public final class MainActionClickListener implements View.OnClickListener {
             default:
                 final MainActivity activity1 = this.activity;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
-                // The drawer is only acted on when n() returns true.
+                // The drawer is only closed when it is open.
                 if (((DrawerLayout) activity1.getBinding().drawerLayout).isOpen()) ((DrawerLayout) activity1.getBinding().drawerLayout).close();
                 activity1.startActivity(new Intent(activity1, LoginActivity.class));
                 // finish() after startActivity drops MainActivity from the back stack, so Back
