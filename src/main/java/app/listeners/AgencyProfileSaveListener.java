@@ -72,7 +72,7 @@ public AgencyProfileSaveListener(AgencyProfileActivity activity, int caseId){
     // string, not null.
     String encoded = "";
 
-     if ((Bitmap) activity.profileImageBitmap != null) {
+     if (activity.profileImageBitmap != null) {
     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         activity.profileImageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
         byte[] byteArray = outputStream.toByteArray();
@@ -84,7 +84,7 @@ public AgencyProfileSaveListener(AgencyProfileActivity activity, int caseId){
     }
     updateProfile.setCustomerImage(encoded);
     String encoded2 ="";
-    if ((Bitmap) activity.coverImageBitmap != null) {
+    if (activity.coverImageBitmap != null) {
         ByteArrayOutputStream outputStream2 = new ByteArrayOutputStream();
         activity.coverImageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream2);
         byte[] byteArray2 = outputStream2.toByteArray();

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.solsavan.ojfm.activities.LoginActivity;
 import com.solsavan.ojfm.activities.MainActivity;
@@ -34,7 +33,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 final MainActivity activity1 = this.activity;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // The drawer is only closed when it is open.
-                if (((DrawerLayout) activity1.getBinding().drawerLayout).isOpen()) ((DrawerLayout) activity1.getBinding().drawerLayout).close();
+                if (activity1.getBinding().drawerLayout.isOpen()) activity1.getBinding().drawerLayout.close();
                 activity1.startActivity(new Intent(activity1, LoginActivity.class));
                 // finish() after startActivity drops MainActivity from the back stack, so Back
                 // from login does not return here.

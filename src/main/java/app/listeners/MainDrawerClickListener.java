@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
@@ -51,8 +50,8 @@ public final class MainDrawerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 // The drawer layout is handled before the dialog is shown. This is the only
                 // difference from action 1.
-                if (((DrawerLayout) act.getBinding().drawerLayout).isOpen()) {
-                    ((DrawerLayout) act.getBinding().drawerLayout).close();
+                if (act.getBinding().drawerLayout.isOpen()) {
+                    act.getBinding().drawerLayout.close();
                 }
                 new LanguageDialogFragment().show(act.getSupportFragmentManager(), "language");
         }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.solsavan.ojfm.activities.MainActivity;
 import com.solsavan.ojfm.activities.MyProfileActivity;
@@ -31,15 +30,15 @@ public final class MainProfileClickListener implements View.OnClickListener {
                 final MainActivity act = this.activity;
                 final int state = MainActivity.state;
                 Intrinsics.checkNotNullParameter(act, "this$0");
-                ((DrawerLayout) act.getBinding().drawerLayout).open();
+                act.getBinding().drawerLayout.open();
                 return;
             }
             default: {
                 final MainActivity act = this.activity;
                 final int state = MainActivity.state;
                 Intrinsics.checkNotNullParameter(act, "this$0");
-                if (((DrawerLayout) act.getBinding().drawerLayout).isOpen()) {
-                    ((DrawerLayout) act.getBinding().drawerLayout).close();
+                if (act.getBinding().drawerLayout.isOpen()) {
+                    act.getBinding().drawerLayout.close();
                 }
                 // MainActivity is not finished, so back returns to it.
                 act.startActivity(new Intent(act, MyProfileActivity.class));

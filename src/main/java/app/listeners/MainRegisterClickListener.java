@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solsavan.ojfm.activities.MainActivity;
@@ -38,7 +37,7 @@ public final class MainRegisterClickListener implements View.OnClickListener {
             default:
             final MainActivity activity1 = this.activity;
             Intrinsics.checkNotNullParameter(activity1, "this$0");
-            if (((DrawerLayout) activity1.getBinding().drawerLayout).isOpen()) ((DrawerLayout) activity1.getBinding().drawerLayout).close();
+            if (activity1.getBinding().drawerLayout.isOpen()) activity1.getBinding().drawerLayout.close();
             activity1.startActivity(new Intent(activity1, RegisterOptionActivity.class));
             // This activity finishes once the registration screen starts, so Back there will not
             // come back to it.

@@ -43,7 +43,7 @@ return;
 int flag3 = MyProfileActivity.stateFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
          DatePickerDialogHelper helper = new DatePickerDialogHelper(activity, activity);
-        DateFormatter dateFormatter = (DateFormatter) activity.dateFormatter.getValue();
+        DateFormatter dateFormatter = activity.dateFormatter.getValue();
     MyProfileBinding binding = activity.binding;
         if (binding != null) {
         // The picker opens on the date currently in the date-of-birth field, parsed with the

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.solsavan.ojfm.activities.RegisterOptionActivity;
 import com.solsavan.ojfm.model.MyCVJobHistoryVO;
@@ -33,9 +32,9 @@ public final class RadioExclusiveListener implements CompoundButton.OnCheckedCha
       Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Checking this third option turns it black and the other two gray.
         if (isChecked) {
-            ((AppCompatRadioButton) binding.radioFirst).setTextColor(Color.GRAY);
-            ((AppCompatRadioButton) binding.radioSecond).setTextColor(Color.GRAY);
-            ((AppCompatRadioButton) binding.radioThird).setTextColor(Color.BLACK);
+            binding.radioFirst.setTextColor(Color.GRAY);
+            binding.radioSecond.setTextColor(Color.GRAY);
+            binding.radioThird.setTextColor(Color.BLACK);
         }
         return;
 

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.solsavan.ojfm.activities.RegisterOptionActivity;
 import com.solsavan.ojfm.model.MyCVJobHistoryVO;
@@ -37,9 +36,9 @@ public final class RadioVisibilityListener implements CompoundButton.OnCheckedCh
         // Checking this second option turns it black and the other two gray. Unchecking changes
         // nothing here.
         if (isChecked) {
-            ((AppCompatRadioButton) binding.radioFirst).setTextColor(Color.GRAY);
-            ((AppCompatRadioButton) binding.radioSecond).setTextColor(Color.BLACK);
-            ((AppCompatRadioButton) binding.radioThird).setTextColor(Color.GRAY);
+            binding.radioFirst.setTextColor(Color.GRAY);
+            binding.radioSecond.setTextColor(Color.BLACK);
+            binding.radioThird.setTextColor(Color.GRAY);
         }
         return;
         case 1:

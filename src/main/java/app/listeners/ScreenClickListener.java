@@ -11,7 +11,6 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solsavan.ojfm.R;
@@ -813,7 +812,7 @@ public final class ScreenClickListener implements View.OnClickListener
 
         // The picker opens at the date currently shown in the title text, after conversion by the
         // fragment's DateFormatter.
-        picker.showWithDate(dateFormatter.parse(((AppCompatTextView) binding.titleText).getText().toString()));
+        picker.showWithDate(dateFormatter.parse(binding.titleText.getText().toString()));
     }
 
     private static void dismissJobSeekerFilter(JobSeekerFilterDialogFragment fragment, View view)

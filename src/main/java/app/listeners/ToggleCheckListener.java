@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.solsavan.ojfm.activities.AddPostJobActivity;
 import com.solsavan.ojfm.activities.RegisterOptionActivity;
@@ -45,9 +44,9 @@ CompanyJobBinding binding = (CompanyJobBinding) target;
         // Only checking recolors: this option turns black and the other two gray. The second and
         // third options' listeners do the same for themselves.
         if (isChecked) {
-((AppCompatRadioButton) binding.radioFirst).setTextColor(Color.BLACK);
-((AppCompatRadioButton) binding.radioSecond).setTextColor(Color.GRAY);
-((AppCompatRadioButton) binding.radioThird).setTextColor(Color.GRAY);
+binding.radioFirst.setTextColor(Color.BLACK);
+binding.radioSecond.setTextColor(Color.GRAY);
+binding.radioThird.setTextColor(Color.GRAY);
         }
         return;
     default:
