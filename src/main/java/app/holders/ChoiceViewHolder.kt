@@ -1,7 +1,6 @@
 package app.holders
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatRadioButton
 import app.adapter.AgencySubscriptionAdapter
 import app.adapter.BaseListAdapter
 import app.adapter.ViewTypeAdapter
@@ -92,11 +91,11 @@ class ChoiceViewHolder : BaseViewHolder<Any?> {
                 // programmatic change never reaches the listener built for this item.
                 item as FilterExplvlVO
 
-                (binding.radioButton as AppCompatRadioButton).text = item.experience
-                (binding.radioButton as AppCompatRadioButton).isChecked =
+                binding.radioButton.text = item.experience
+                binding.radioButton.isChecked =
                     (adapter as ViewTypeAdapter).selectedPosition == bindingAdapterPosition
 
-                (binding.radioButton as AppCompatRadioButton).setOnCheckedChangeListener(
+                binding.radioButton.setOnCheckedChangeListener(
                     ExplvlCheckedListener(
                         this,
                         item

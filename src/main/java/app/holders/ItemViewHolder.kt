@@ -5,8 +5,6 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.delegates.AboutDelegate
 import app.delegates.AgencyPhoneDelegate
@@ -29,8 +27,6 @@ import app.ui.binding.CvItemBinding
 import app.ui.binding.KnowledgeItemBinding
 import app.ui.binding.MyJobItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
-import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.AgencyPhoneVO
 import com.solsavan.ojfm.model.CompanyBlackBoxVO
@@ -72,7 +68,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
      * The card root is both the holder's view and, in bind, the target of the card-wide click
      * listener.
      */
-    constructor(_binding: CompanyBlackBoxItemBinding, _delegate: BlackBoxDelegate) : super(_binding.cardRoot as MaterialCardView) {
+    constructor(_binding: CompanyBlackBoxItemBinding, _delegate: BlackBoxDelegate) : super(_binding.cardRoot) {
         viewType = 1
         binding = _binding
         delegate = _delegate
@@ -160,24 +156,24 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                 binding as CompanyBlackBoxItemBinding
 
                 item as CompanyBlackBoxVO
-                (binding.process as AppCompatTextView).text = item.process
-                (binding.name as AppCompatTextView).text = item.name
-                (binding.grievance as AppCompatTextView).text = item.grievance
+                binding.process.text = item.process
+                binding.name.text = item.name
+                binding.grievance.text = item.grievance
                 if (!item.registrationNoForCompany.isNullOrEmpty()) {
                     // Each branch sets both the number and its label, so a recycled card never
                     // pairs one kind of label with the other kind of number.
                     binding.registrationNo.text = item.registrationNoForCompany
-                    binding.registrationLabel.text = (binding.cardRoot as MaterialCardView).context
+                    binding.registrationLabel.text = binding.cardRoot.context
                         .getString(R.string.lbl_company_registration_number)
                 } else {
                     binding.registrationNo.text = item.nrcNoForEmployee
-                    binding.registrationLabel.text = (binding.cardRoot as MaterialCardView).context
+                    binding.registrationLabel.text = binding.cardRoot.context
                         .getString(R.string.lbl_nrc_card_number)
                 }
-                (binding.messageShort as AppCompatTextView).text = item.messageShort
-                (binding.evidence as AppCompatTextView).text = item.evidence
-                (Glide.with((binding.cardRoot as MaterialCardView).context).load(item.image)
-                    .error(R.drawable.ic_logo) as RequestBuilder<*>).into(binding.image)
+                binding.messageShort.text = item.messageShort
+                binding.evidence.text = item.evidence
+                Glide.with(binding.cardRoot.context).load(item.image)
+                    .error(R.drawable.ic_logo).into(binding.image)
                 binding.actionButton.setOnClickListener(
                     ClickActionListener(
                         14,
@@ -185,7 +181,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                         item
                     )
                 )
-                (binding.cardRoot as MaterialCardView).setOnClickListener(
+                binding.cardRoot.setOnClickListener(
                     RowClickListener(
                         10,
                         this,
@@ -198,7 +194,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                 binding as ItemAddJobSalaryBinding
 
                 item as FilterQualificationVO
-                (binding.nameText as AppCompatTextView).text = item.name
+                binding.nameText.text = item.name
 
                 (binding.checkBox as AppCompatCheckBox).setOnCheckedChangeListener(
                     FilterQualificationCheckListener(
@@ -207,14 +203,14 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                     )
                 )
 
-                (binding.nameText as AppCompatTextView).setOnClickListener(ContactClickHandler(3, binding))
+                binding.nameText.setOnClickListener(ContactClickHandler(3, binding))
             }
 
             3 -> {
                 binding as KnowledgeItemBinding
 
                 item as KnowledgeVO
-                val tvKnowledgeTitle: TextView = binding.tvKnowledgeTitle as AppCompatTextView
+                val tvKnowledgeTitle: TextView = binding.tvKnowledgeTitle
                 val title = item.title.toString()
                 // Read once and used for both HTML fields. API 24 and up goes through
                 // HtmlUtils.htmlToSpanned, and older releases use the deprecated one-argument
@@ -241,9 +237,9 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                 // The counts are converted with toString() because the text property takes a
                 // CharSequence, not an Int.
                 binding.tvCommentCount.text = item.commentCount.toString()
-                (binding.tvLikeCount as AppCompatTextView).text = item.likeCount.toString()
-                (Glide.with(binding.root.context).load(item.image)
-                    .placeholder(R.drawable.ic_logo) as RequestBuilder<*>).into(binding.ivKnowledgeImage)
+                binding.tvLikeCount.text = item.likeCount.toString()
+                Glide.with(binding.root.context).load(item.image)
+                    .placeholder(R.drawable.ic_logo).into(binding.ivKnowledgeImage)
                 binding.root.setOnClickListener(
                     RowClickListener(
                         12,
@@ -283,15 +279,15 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                 binding as ToolbarBinding
 
                 item as AgencyPhoneVO
-                (binding.phone as AppCompatTextView).text = item.phone
-                (binding.call as AppCompatTextView).setOnClickListener(
+                binding.phone.text = item.phone
+                binding.call.setOnClickListener(
                     ItemClickHandler(
                         16,
                         this,
                         item
                     )
                 )
-                (binding.message as AppCompatTextView).setOnClickListener(
+                binding.message.setOnClickListener(
                     ClickActionListener(
                         19,
                         this,
@@ -313,8 +309,8 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                 binding as ListItemBinding
 
                 item as SelectedSkillAndProfVO
-                (binding.skill as AppCompatTextView).text = "${item.skill} : ${item.proficiency}"
-                (binding.removeImage as AppCompatImageView).setOnClickListener(
+                binding.skill.text = "${item.skill} : ${item.proficiency}"
+                binding.removeImage.setOnClickListener(
                     RowClickListener(
                         17,
                         this,

@@ -4,9 +4,6 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatRadioButton
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.MultiTypeListAdapter
 import app.adapter.SelectableItemAdapter
@@ -20,9 +17,7 @@ import app.forms.ItemAddJobSalaryBinding
 import app.payments.AgencyPaymentItemBinding
 import app.ui.binding.JobCategoryItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.AgencyPaymentVO
 import com.solsavan.ojfm.model.FilterGenderVO
@@ -43,7 +38,7 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
     var adapter: Any
 
     constructor(_binding: AgencyPaymentItemBinding, _delegate: AgencyPaymentListener, _adapter: SelectableItemAdapter) : super(
-        _binding.root as ConstraintLayout
+        _binding.root
     ) {
         viewType = 0
         binding = _binding
@@ -81,14 +76,14 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
                 // The radio state and item.click both come from the same comparison, so the model
                 // matches the selection as of this row's last bind.
                 item as AgencyPaymentVO
-                (binding.nameText as AppCompatTextView).text = item.name
-                (binding.radioButton as AppCompatRadioButton).isChecked =
+                binding.nameText.text = item.name
+                binding.radioButton.isChecked =
                     (adapter as SelectableItemAdapter).selectedPosition == bindingAdapterPosition
                 item.click = (adapter as SelectableItemAdapter).selectedPosition == bindingAdapterPosition
-                (Glide.with(binding.root as ConstraintLayout).load(item.image).error(R.drawable.ic_logo) as RequestBuilder<*>)
-                    .into(binding.imageView as AppCompatImageView)
-                (binding.radioButton as AppCompatRadioButton).setOnCheckedChangeListener(CheckChangeListener(0, this, item))
-                (binding.root as ConstraintLayout).setOnClickListener(ActionClickListener(4, item, this))
+                Glide.with(binding.root).load(item.image).error(R.drawable.ic_logo)
+                    .into(binding.imageView)
+                binding.radioButton.setOnCheckedChangeListener(CheckChangeListener(0, this, item))
+                binding.root.setOnClickListener(ActionClickListener(4, item, this))
             }
 
             1 -> {
@@ -97,9 +92,9 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
                 // The CheckChangeListener here gets the item before the holder, the reverse of the
                 // call in branch 0.
                 item as FilterGenderVO
-                (binding.nameText as AppCompatTextView).text = item.name
+                binding.nameText.text = item.name
                 (binding.checkBox as AppCompatCheckBox).setOnCheckedChangeListener(CheckChangeListener(1, item, this))
-                (binding.nameText as AppCompatTextView).setOnClickListener(GenderClickListener(1, binding))
+                binding.nameText.setOnClickListener(GenderClickListener(1, binding))
             }
 
             2 -> {
@@ -109,9 +104,9 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
                 // Uses !!, so a null subscribed flag throws. The model must set it before the row
                 // is bound.
                 if (item.subscribed!!) {
-                    (binding.subscribedIcon as AppCompatImageView).visibility = View.VISIBLE
+                    binding.subscribedIcon.visibility = View.VISIBLE
                 } else {
-                    (binding.subscribedIcon as AppCompatImageView).visibility = View.GONE
+                    binding.subscribedIcon.visibility = View.GONE
                 }
 
                 binding.nameText.text = item.name
@@ -120,8 +115,8 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
                 // item.image!! below throws when image is null, while branch 0 passes its image
                 // without that check.
                 val bitmapRequest = requestManager.asBitmap()
-                (bitmapRequest.load(item.image!!).placeholder(R.drawable.ic_logo) as RequestBuilder<*>)
-                    .into(binding.imageView as AppCompatImageView)
+                bitmapRequest.load(item.image!!).placeholder(R.drawable.ic_logo)
+                    .into(binding.imageView)
                 // String templates turn the counts into text, since the text property does not
                 // take a number.
                 binding.activeJobsText.text = "${item.totalActiveJobsCount}"
@@ -136,16 +131,16 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
                     // The selected card gets a 4 px orange stroke. Every other card gets width 0
                     // and a transparent color.
                     if ((adapter as SelectableItemAdapter).selectedPosition == bindingAdapterPosition) {
-                        (binding.card as MaterialCardView).setStrokeColor(
+                        binding.card.setStrokeColor(
                             ContextCompatHelper.getColor(
                                 binding.root.context,
                                 R.color.colorOrange
                             )
                         )
-                        (binding.card as MaterialCardView).strokeWidth = 4
+                        binding.card.strokeWidth = 4
                     } else {
-                        (binding.card as MaterialCardView).setStrokeWidth(0)
-                        (binding.card as MaterialCardView).setStrokeColor(
+                        binding.card.setStrokeWidth(0)
+                        binding.card.setStrokeColor(
                             ContextCompatHelper.getColor(
                                 binding.root.context,
                                 android.R.color.transparent

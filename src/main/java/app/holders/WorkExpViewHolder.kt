@@ -1,7 +1,6 @@
 package app.holders
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatTextView
 import app.delegates.AgencyPaymentListener
 import app.delegates.BlankDelegate
 import app.dialogs.ActionClickListener
@@ -56,16 +55,16 @@ class WorkExpViewHolder : BaseViewHolder<Any?> {
                 // viewType 0 shows a plain String as the phone text and passes that same String to
                 // each listener.
                 item as String
-                (binding.phone as AppCompatTextView).text = item
-                (binding.call as AppCompatTextView).setOnClickListener(ClickActionListener(12, this, item))
-                (binding.message as AppCompatTextView).setOnClickListener(RowClickListener(9, this, item))
+                binding.phone.text = item
+                binding.call.setOnClickListener(ClickActionListener(12, this, item))
+                binding.message.setOnClickListener(RowClickListener(9, this, item))
 
                 if (expanded) {
-                    (binding.call as AppCompatTextView).visibility = View.INVISIBLE
-                    (binding.message as AppCompatTextView).visibility = View.INVISIBLE
+                    binding.call.visibility = View.INVISIBLE
+                    binding.message.visibility = View.INVISIBLE
                 } else {
-                    (binding.call as AppCompatTextView).visibility = View.INVISIBLE
-                    (binding.message as AppCompatTextView).visibility = View.INVISIBLE
+                    binding.call.visibility = View.INVISIBLE
+                    binding.message.visibility = View.INVISIBLE
                 }
 
                 binding.root.setOnClickListener(ActionClickListener(5, this, item))
