@@ -5,10 +5,7 @@ import app.adapter.ViewTypeAdapter as SubscriptionAdapter
 import android.graphics.Bitmap
 import android.util.Base64
 import android.view.View
-import android.widget.Spinner
 import android.widget.Toast
-import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.AppCompatImageView
 import app.network.ApiClient
 import app.ui.binding.AddBlackBoxCompanyBinding
 import app.ui.binding.AddLanguageBinding
@@ -19,7 +16,6 @@ import app.ui.binding.RegisterBinding
 import app.ui.binding.ResetPasswordBinding
 import app.ui.binding.SubscribeBlackBoxBinding
 import com.google.android.material.chip.Chip
-import com.google.android.material.chip.ChipGroup
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.AddBlackBoxCompanyActivity
 import com.solsavan.ojfm.activities.AgencyDetailActivity
@@ -93,12 +89,12 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             10 -> {
                 val binding = receiver as LanguageDialogBinding
                 val fragment = payload as LanguageDialogFragment
-                val englishCheck: View = binding.ivEnglishCheck as AppCompatImageView
+                val englishCheck: View = binding.ivEnglishCheck
                 // Only acts when English is not already marked. Tapping it again while selected
                 // leaves the dialog open and does not call changeLanguage.
                 if (englishCheck.visibility != View.VISIBLE) {
-                    (binding.ivEnglishCheck as AppCompatImageView).visibility = View.VISIBLE
-                    (binding.ivOtherLanguageCheck as AppCompatImageView).visibility = View.GONE
+                    binding.ivEnglishCheck.visibility = View.VISIBLE
+                    binding.ivOtherLanguageCheck.visibility = View.GONE
                     fragment.mActivity.setLanguage("en")
                     fragment.dismiss()
                 }
@@ -117,8 +113,8 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             8 -> {
                 val binding = receiver as AddLanguageBinding
                 val fragment = payload as AddLanguageFragment
-                val languageId = ((binding.spinnerLanguage as Spinner).selectedItem as LanguageVO).id
-                val proficiencyCode = ((binding.spinnerProficiency as Spinner).selectedItem as ProficiencyVO).code
+                val languageId = (binding.spinnerLanguage.selectedItem as LanguageVO).id
+                val proficiencyCode = (binding.spinnerProficiency.selectedItem as ProficiencyVO).code
                 val selectedLanguage = SelectedLanguageVO()
                 selectedLanguage.id = ""
                 selectedLanguage.languageId = languageId.toString()
@@ -130,14 +126,14 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                     binding.layoutLanguage.error = "You have already added this language."
                 } else {
                     fragment.selectedLanguages.add(selectedLanguage)
-                    val chip = fragment.layoutInflater.inflate(R.layout.select_chip_layout, binding.chipGroupLanguages as ChipGroup, false) as Chip
-                    val name = ((binding.spinnerLanguage as Spinner).selectedItem as LanguageVO).name
-                    chip.text = name + " : " + ((binding.spinnerProficiency as Spinner).selectedItem as ProficiencyVO).description
+                    val chip = fragment.layoutInflater.inflate(R.layout.select_chip_layout, binding.chipGroupLanguages, false) as Chip
+                    val name = (binding.spinnerLanguage.selectedItem as LanguageVO).name
+                    chip.text = name + " : " + (binding.spinnerProficiency.selectedItem as ProficiencyVO).description
                     // The chip id is the language id, so chips in the group can be looked up by
                     // language.
                     chip.id = languageId
                     chip.isCheckable = false
-                    (binding.chipGroupLanguages as ChipGroup).addView(chip)
+                    binding.chipGroupLanguages.addView(chip)
                     // The close listener receives the binding, the chip and the fragment, so
                     // removing the chip can also update the fragment's list.
                     chip.setOnCloseIconClickListener(ChipCloseListener(binding, chip, fragment))
@@ -219,12 +215,12 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                 val binding = payload as ResetPasswordBinding
                 if (activity.isPasswordHidden) {
                     activity.isPasswordHidden = false
-                    (binding.etPassword as AppCompatEditText).transformationMethod = null
-                    (binding.ivTogglePassword as AppCompatImageView).setImageResource(R.drawable.ic_fluent_eye_show_16_filled)
+                    binding.etPassword.transformationMethod = null
+                    binding.ivTogglePassword.setImageResource(R.drawable.ic_fluent_eye_show_16_filled)
                 } else {
                     activity.isPasswordHidden = true
-                    (binding.etPassword as AppCompatEditText).transformationMethod = PasswordTransformation
-                    (binding.ivTogglePassword as AppCompatImageView).setImageResource(R.drawable.ic_fluent_eye_off_16_filled)
+                    binding.etPassword.transformationMethod = PasswordTransformation
+                    binding.ivTogglePassword.setImageResource(R.drawable.ic_fluent_eye_off_16_filled)
                 }
             }
 
