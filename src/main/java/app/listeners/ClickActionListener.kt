@@ -91,7 +91,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                 val fragment = payload as LanguageDialogFragment
                 val englishCheck: View = binding.ivEnglishCheck
                 // Only acts when English is not already marked. Tapping it again while selected
-                // leaves the dialog open and does not call changeLanguage.
+                // leaves the dialog open and does not call setLanguage.
                 if (englishCheck.visibility != View.VISIBLE) {
                     binding.ivEnglishCheck.visibility = View.VISIBLE
                     binding.ivOtherLanguageCheck.visibility = View.GONE
