@@ -125,7 +125,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkNotNull(applicationContext);
-                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("@Jfm@Loc@lization", 0);
+                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNull(sharedPreferences);
                 String string = sharedPreferences.getString("language_key", "my");
                 Intrinsics.checkNotNull(string);
@@ -410,7 +410,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkNotNull(applicationContext);
-                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("@Jfm@Loc@lization", 0);
+                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNull(sharedPreferences);
                 String string = sharedPreferences.getString("language_key", "my");
                 Intrinsics.checkNotNull(string);
@@ -435,7 +435,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 // Login is started before this screen finishes, so there is never a moment with no
                 // activity to show.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

@@ -88,7 +88,7 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                     // breaks.
                     profileImage.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                     final byte[] byteArray = stream.toByteArray();
-                    customerImage = Base64.encodeToString(byteArray, 0);
+                    customerImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
                     Intrinsics.checkNotNullExpressionValue(customerImage, "encodeToString(b, Base64.DEFAULT)");
                 }
                 body.setCustomerImage(customerImage);
@@ -98,7 +98,7 @@ public final class CompanyProfileSaveListener implements View.OnClickListener {
                     final ByteArrayOutputStream logoStream = new ByteArrayOutputStream();
                     profileImage.compress(Bitmap.CompressFormat.JPEG, 90, logoStream);
                     final byte[] logoBytes = logoStream.toByteArray();
-                    companyLogo = Base64.encodeToString(logoBytes, 0);
+                    companyLogo = Base64.encodeToString(logoBytes, Base64.DEFAULT);
                     Intrinsics.checkNotNullExpressionValue(companyLogo, "encodeToString(b, Base64.DEFAULT)");
                 }
                 body.setCompanyLogo(companyLogo);

@@ -90,7 +90,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The flags are set before startActivity, and finish() then removes the login
                 // screen from this stack.
                 final Intent intent = new Intent(act, MainActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 act.startActivity(intent);
                 act.finish();
             }

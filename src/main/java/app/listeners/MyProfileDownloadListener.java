@@ -65,12 +65,12 @@ int flag2 = MyProfileActivity.stateFlag;
          // The MIME type is always PDF, whatever the file's extension.
          request.setMimeType("application/pdf");
          request.setAllowedOverMetered(true);
-         request.setNotificationVisibility(1);
+         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
          request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, substring);
          ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
          // The URL is handed to a viewer with ACTION_VIEW. If no app handles it, startActivity
          // throws.
-         Intent intent = new Intent("android.intent.action.VIEW");
+         Intent intent = new Intent(Intent.ACTION_VIEW);
          intent.setData(parse);
          activity.startActivity(intent);
          return;

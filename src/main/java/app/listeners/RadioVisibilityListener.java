@@ -2,6 +2,7 @@ package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.CompoundButton;
 
 
@@ -53,16 +54,16 @@ PreloadMyCVResponse preloadResponse = AddEducationFragment.preloadResponse;
         // Unchecked shows the four section views (VISIBLE, 0). Checked hides them (GONE, 8),
         // freeing the space they take.
         if (!isChecked) {
-            localBinding.sectionTitle.setVisibility(0);
-            localBinding.sectionFirstField.setVisibility(0);
-            localBinding.sectionSecondField.setVisibility(0);
-            localBinding.sectionThirdField.setVisibility(0);
+            localBinding.sectionTitle.setVisibility(View.VISIBLE);
+            localBinding.sectionFirstField.setVisibility(View.VISIBLE);
+            localBinding.sectionSecondField.setVisibility(View.VISIBLE);
+            localBinding.sectionThirdField.setVisibility(View.VISIBLE);
             return;
         }
-        localBinding.sectionTitle.setVisibility(8);
-        localBinding.sectionFirstField.setVisibility(8);
-        localBinding.sectionSecondField.setVisibility(8);
-        localBinding.sectionThirdField.setVisibility(8);
+        localBinding.sectionTitle.setVisibility(View.GONE);
+        localBinding.sectionFirstField.setVisibility(View.GONE);
+        localBinding.sectionSecondField.setVisibility(View.GONE);
+        localBinding.sectionThirdField.setVisibility(View.GONE);
 
 return;
         default:

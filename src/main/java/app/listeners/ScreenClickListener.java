@@ -205,7 +205,7 @@ public final class ScreenClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Context context = activity.getApplicationContext();
         Intrinsics.checkNotNull(context);
-        SharedPreferences str = context.getSharedPreferences("@Jfm@Loc@lization", 0);
+        SharedPreferences str = context.getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE);
         Intrinsics.checkNotNull(str);
         // The preferences file name and key must match where the language is saved. When the key
         // is absent, "my" is used.
@@ -380,7 +380,7 @@ public final class ScreenClickListener implements View.OnClickListener
             // ACTION_VIEW.
             Uri parse = Uri.parse(url);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(parse);
             try
             {
@@ -615,7 +615,7 @@ public final class ScreenClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, MainActivity.class);
         // setFlags replaces any flags already on the intent instead of adding to them.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         // This screen is finished as well, so back does not return to it.
         activity.finish();
@@ -632,7 +632,7 @@ public final class ScreenClickListener implements View.OnClickListener
         Context context = activity.getApplicationContext();
         Intrinsics.checkNotNull(context);
 
-        SharedPreferences str = context.getSharedPreferences("@Jfm@Loc@lization", 0);
+        SharedPreferences str = context.getSharedPreferences("@Jfm@Loc@lization", Context.MODE_PRIVATE);
         Intrinsics.checkNotNull(str);
 
         String currentLanguage = str.getString("language_key", "my");
@@ -708,7 +708,7 @@ public final class ScreenClickListener implements View.OnClickListener
             // The image is sent as JPEG at quality 90 and then Base64 encoded with DEFAULT flags,
             // so the text contains line breaks.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-            String str = Base64.encodeToString(baos.toByteArray(), 0);
+            String str = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
             Intrinsics.checkNotNullExpressionValue(str, "encodeToString(b, Base64.DEFAULT)");
 
             String companyName = String.valueOf(binding.companyName.getText());
