@@ -48,7 +48,7 @@ class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, W
 
         mViewModel = ViewModelProvider(this)[WhiteBoxListOwner::class.java]
         mViewModel.view = this
-        mAdapter = MultiTypeListAdapter(this as WBEmployeeDelegate)
+        mAdapter = MultiTypeListAdapter(this)
 
         val layoutManager = LinearLayoutManager(view.context)
         binding.rvCompany.layoutManager = layoutManager

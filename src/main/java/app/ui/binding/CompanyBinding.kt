@@ -18,11 +18,11 @@ class CompanyBinding private constructor(@JvmField val root: ViewGroup) {
     lateinit var textView: AppCompatTextView
 
     /** item_recommend_company. */
-    constructor(root: MaterialCardView, ivCompany: ImageView) : this(root as ViewGroup) {
+    constructor(root: MaterialCardView, ivCompany: ImageView) : this(root) {
         companyImage = ivCompany
     }
 
-    private constructor(root: LinearLayout, textView: AppCompatTextView) : this(root as ViewGroup) {
+    private constructor(root: LinearLayout, textView: AppCompatTextView) : this(root) {
         this.textView = textView
     }
 
