@@ -2,9 +2,9 @@ package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.solsavan.ojfm.activities.RegisterOptionActivity;
 import com.solsavan.ojfm.model.MyCVJobHistoryVO;
@@ -37,9 +37,9 @@ public final class RadioVisibilityListener implements CompoundButton.OnCheckedCh
         // Checking this second option turns it black and the other two gray. Unchecking changes
         // nothing here.
         if (isChecked) {
-            ((AppCompatRadioButton) binding.radioFirst).setTextColor(Color.GRAY);
-            ((AppCompatRadioButton) binding.radioSecond).setTextColor(Color.BLACK);
-            ((AppCompatRadioButton) binding.radioThird).setTextColor(Color.GRAY);
+            binding.radioFirst.setTextColor(Color.GRAY);
+            binding.radioSecond.setTextColor(Color.BLACK);
+            binding.radioThird.setTextColor(Color.GRAY);
         }
         return;
         case 1:
@@ -54,16 +54,16 @@ PreloadMyCVResponse preloadResponse = AddEducationFragment.preloadResponse;
         // Unchecked shows the four section views (VISIBLE, 0). Checked hides them (GONE, 8),
         // freeing the space they take.
         if (!isChecked) {
-            localBinding.sectionTitle.setVisibility(0);
-            localBinding.sectionFirstField.setVisibility(0);
-            localBinding.sectionSecondField.setVisibility(0);
-            localBinding.sectionThirdField.setVisibility(0);
+            localBinding.sectionTitle.setVisibility(View.VISIBLE);
+            localBinding.sectionFirstField.setVisibility(View.VISIBLE);
+            localBinding.sectionSecondField.setVisibility(View.VISIBLE);
+            localBinding.sectionThirdField.setVisibility(View.VISIBLE);
             return;
         }
-        localBinding.sectionTitle.setVisibility(8);
-        localBinding.sectionFirstField.setVisibility(8);
-        localBinding.sectionSecondField.setVisibility(8);
-        localBinding.sectionThirdField.setVisibility(8);
+        localBinding.sectionTitle.setVisibility(View.GONE);
+        localBinding.sectionFirstField.setVisibility(View.GONE);
+        localBinding.sectionSecondField.setVisibility(View.GONE);
+        localBinding.sectionThirdField.setVisibility(View.GONE);
 
 return;
         default:

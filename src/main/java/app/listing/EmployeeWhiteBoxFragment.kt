@@ -48,12 +48,12 @@ class EmployeeWhiteBoxFragment : InvalidSessionFragment(), WBEmployeeDelegate, W
 
         mViewModel = ViewModelProvider(this)[WhiteBoxListOwner::class.java]
         mViewModel.view = this
-        mAdapter = MultiTypeListAdapter(this as WBEmployeeDelegate)
+        mAdapter = MultiTypeListAdapter(this)
 
         val layoutManager = LinearLayoutManager(view.context)
         binding.rvCompany.layoutManager = layoutManager
         binding.rvCompany.adapter = mAdapter
-        binding.rvCompany.addOnScrollListener(BlackBoxPaginationListener(layoutManager, this))
+        binding.rvCompany.addOnScrollListener(EmployeeWhiteBoxPaginationListener(layoutManager, this))
         // A new view starts with an empty list, so its first request is for pageNo 1 again.
         pageNo = 1
         endReached = false
