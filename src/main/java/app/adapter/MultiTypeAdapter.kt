@@ -39,7 +39,7 @@ import app.util.ViewInflater
 import app.ui.binding.ItemAddJobSalaryBinding
 import app.ui.binding.ItemPhoneBinding
 import app.ui.binding.ListItemBinding
-import views.ViewUtils as ViewFinder
+import views.ViewUtils
 
 /**
  * Each instance serves one row layout. The constructor used fixes viewType and the delegate type,
@@ -129,19 +129,19 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
                     ViewInflater.inflate(view, "parent", R.layout.item_about, view, false)
                 var missingId = R.id.btn_see_more
                 val seeMoreButton =
-                    ViewFinder.findChildViewById(itemView, R.id.btn_see_more) as MaterialButton?
+                    ViewUtils.findChildViewById(itemView, R.id.btn_see_more) as MaterialButton?
                 if (seeMoreButton != null) {
                     missingId = R.id.iv_about
                     val aboutImage =
-                        ViewFinder.findChildViewById(itemView, R.id.iv_about) as AppCompatImageView?
+                        ViewUtils.findChildViewById(itemView, R.id.iv_about) as AppCompatImageView?
                     if (aboutImage != null) {
                         missingId = R.id.tv_about_desc
                         val aboutDesc =
-                            ViewFinder.findChildViewById(itemView, R.id.tv_about_desc) as AppCompatTextView?
+                            ViewUtils.findChildViewById(itemView, R.id.tv_about_desc) as AppCompatTextView?
                         if (aboutDesc != null) {
                             missingId = R.id.tv_about_title
                             val aboutTitle =
-                                ViewFinder.findChildViewById(itemView, R.id.tv_about_title) as AppCompatTextView?
+                                ViewUtils.findChildViewById(itemView, R.id.tv_about_title) as AppCompatTextView?
                             if (aboutTitle != null) {
                                 // The itemView cast requires the layout root to be the type named
                                 // here; a different root throws ClassCastException before any
@@ -169,15 +169,15 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
                     ViewInflater.inflate(view, "parent", R.layout.item_account, view, false)
                 var missingId = R.id.icon_account
                 val accountIcon =
-                    ViewFinder.findChildViewById(itemView, R.id.icon_account) as AppCompatImageView?
+                    ViewUtils.findChildViewById(itemView, R.id.icon_account) as AppCompatImageView?
                 if (accountIcon != null) {
                     missingId = R.id.iv_arrow
                     val arrowIcon =
-                        ViewFinder.findChildViewById(itemView, R.id.iv_arrow) as AppCompatImageView?
+                        ViewUtils.findChildViewById(itemView, R.id.iv_arrow) as AppCompatImageView?
                     if (arrowIcon != null) {
                         missingId = R.id.tv_account_title
                         val accountTitle =
-                            ViewFinder.findChildViewById(itemView, R.id.tv_account_title) as AppCompatTextView?
+                            ViewUtils.findChildViewById(itemView, R.id.tv_account_title) as AppCompatTextView?
                         if (accountTitle != null) {
                             binding = ItemAccountBinding(itemView as ConstraintLayout, accountIcon, arrowIcon, accountTitle)
                             return ProfileViewHolder(
@@ -206,11 +206,11 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
                     ViewInflater.inflate(view, "parent", R.layout.item_add_job_salary, view, false)
                 var missingId = R.id.cb_item_negotiable
                 val negotiableBox =
-                    ViewFinder.findChildViewById(itemView, R.id.cb_item_negotiable) as AppCompatCheckBox?
+                    ViewUtils.findChildViewById(itemView, R.id.cb_item_negotiable) as AppCompatCheckBox?
                 if (negotiableBox != null) {
                     missingId = R.id.tv_item_salary
                     val salaryText =
-                        ViewFinder.findChildViewById(itemView, R.id.tv_item_salary) as AppCompatTextView?
+                        ViewUtils.findChildViewById(itemView, R.id.tv_item_salary) as AppCompatTextView?
                     if (salaryText != null) {
                         binding = ItemAddJobSalaryBinding(itemView as RelativeLayout, negotiableBox, salaryText, 3)
                         return ItemViewHolder(binding as ItemAddJobSalaryBinding, delegate as FilterQualificationListener)
@@ -230,31 +230,31 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
                     ViewInflater.inflate(view, "parent", R.layout.item_contact_job_post, view, false)
                 var missingId = R.id.guideline5
                 val guideline =
-                    ViewFinder.findChildViewById(itemView, R.id.guideline5) as Guideline?
+                    ViewUtils.findChildViewById(itemView, R.id.guideline5) as Guideline?
                 if (guideline != null) {
                     missingId = R.id.tv_company_name
                     val companyName =
-                        ViewFinder.findChildViewById(itemView, R.id.tv_company_name) as TextView?
+                        ViewUtils.findChildViewById(itemView, R.id.tv_company_name) as TextView?
                     if (companyName != null) {
                         missingId = R.id.tvEmail
                         val email =
-                            ViewFinder.findChildViewById(itemView, R.id.tvEmail) as TextView?
+                            ViewUtils.findChildViewById(itemView, R.id.tvEmail) as TextView?
                         if (email != null) {
                             missingId = R.id.tv_item_delete
                             val deleteText =
-                                ViewFinder.findChildViewById(itemView, R.id.tv_item_delete) as AppCompatTextView?
+                                ViewUtils.findChildViewById(itemView, R.id.tv_item_delete) as AppCompatTextView?
                             if (deleteText != null) {
                                 missingId = R.id.tv_item_edit
                                 val editText =
-                                    ViewFinder.findChildViewById(itemView, R.id.tv_item_edit) as AppCompatTextView?
+                                    ViewUtils.findChildViewById(itemView, R.id.tv_item_edit) as AppCompatTextView?
                                 if (editText != null) {
                                     missingId = R.id.tvPhone
                                     val phone =
-                                        ViewFinder.findChildViewById(itemView, R.id.tvPhone) as TextView?
+                                        ViewUtils.findChildViewById(itemView, R.id.tvPhone) as TextView?
                                     if (phone != null) {
                                         missingId = R.id.tvViber
                                         val viber =
-                                            ViewFinder.findChildViewById(itemView, R.id.tvViber) as TextView?
+                                            ViewUtils.findChildViewById(itemView, R.id.tvViber) as TextView?
                                         if (viber != null) {
                                             binding = ItemContactJobPostBinding(
                                                 itemView as ConstraintLayout,
@@ -286,24 +286,24 @@ class MultiTypeAdapter : BaseListAdapter<Any, Any> {
                     ViewInflater.inflate(view, "parent", R.layout.item_header, view, false)
                 var missingId = R.id.btn_find_job
                 val findJobButton =
-                    ViewFinder.findChildViewById(itemView, R.id.btn_find_job) as MaterialButton?
+                    ViewUtils.findChildViewById(itemView, R.id.btn_find_job) as MaterialButton?
                 if (findJobButton != null) {
                     missingId = R.id.lbl_job_header_desc
                     val headerDesc =
-                        ViewFinder.findChildViewById(itemView, R.id.lbl_job_header_desc) as AppCompatTextView?
+                        ViewUtils.findChildViewById(itemView, R.id.lbl_job_header_desc) as AppCompatTextView?
                     if (headerDesc != null) {
                         missingId = R.id.lbl_job_header_title_one
                         val headerTitle =
-                            ViewFinder.findChildViewById(itemView, R.id.lbl_job_header_title_one) as AppCompatTextView?
+                            ViewUtils.findChildViewById(itemView, R.id.lbl_job_header_title_one) as AppCompatTextView?
                         if (headerTitle != null) {
                             missingId = R.id.pagerHeader
                             val pagerHeader =
-                                ViewFinder.findChildViewById(itemView, R.id.pagerHeader) as ImageView?
+                                ViewUtils.findChildViewById(itemView, R.id.pagerHeader) as ImageView?
                             if (pagerHeader != null) {
                                 missingId = R.id.view
                                 // R.id.view is only checked for presence and is not passed into
                                 // the binding, but a layout lacking it still throws.
-                                if (ViewFinder.findChildViewById<android.view.View>(itemView, R.id.view) != null) {
+                                if (ViewUtils.findChildViewById<android.view.View>(itemView, R.id.view) != null) {
                                     binding = ItemHeaderBinding(
                                         itemView as ConstraintLayout,
                                         findJobButton,

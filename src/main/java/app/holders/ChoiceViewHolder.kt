@@ -7,7 +7,7 @@ import app.adapter.ViewTypeAdapter
 import app.delegates.AgencyPaymentListener
 import app.delegates.ExplvlDelegate
 import app.ui.binding.ItemFilterExplvlBinding
-import app.listeners.ClickHandler3 as ItemClickHandler
+import app.listeners.ClickHandler3
 import app.ui.binding.ItemPaymentPackageBinding
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.model.AgencySubscriptionVO
@@ -81,7 +81,7 @@ class ChoiceViewHolder : BaseViewHolder<Any?> {
                         binding.root.context.resources.getColor(R.color.colorOrange)
                     )
                 }
-                binding.root.setOnClickListener(ItemClickHandler(10, this, item))
+                binding.root.setOnClickListener(ClickHandler3(10, this, item))
             }
 
             1 -> {

@@ -20,7 +20,7 @@ import app.ui.binding.ListItemBinding
 import app.listeners.RowClickListener
 import app.listeners.ClickActionListener
 import app.listeners.HtmlUtils
-import app.listeners.ClickHandler3 as ItemClickHandler
+import app.listeners.ClickHandler3
 import app.ui.binding.ItemPhoneBinding
 import app.ui.binding.CompanyBlackBoxItemBinding
 import app.ui.binding.CvItemBinding
@@ -281,7 +281,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
                 item as AgencyPhoneVO
                 binding.phone.text = item.phone
                 binding.call.setOnClickListener(
-                    ItemClickHandler(
+                    ClickHandler3(
                         16,
                         this,
                         item

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.MultiTypeListAdapter
 import app.adapter.SelectableItemAdapter
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.delegates.AgencyPaymentListener
 import app.delegates.FilterGenderListener
 import app.delegates.JobCategoryListener
@@ -132,7 +132,7 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
                     // and a transparent color.
                     if ((adapter as SelectableItemAdapter).selectedPosition == bindingAdapterPosition) {
                         binding.card.setStrokeColor(
-                            ContextCompatHelper.getColor(
+                            ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.colorOrange
                             )
@@ -141,7 +141,7 @@ class SelectableViewHolder : BaseViewHolder<Any?> {
                     } else {
                         binding.card.setStrokeWidth(0)
                         binding.card.setStrokeColor(
-                            ContextCompatHelper.getColor(
+                            ContextCompat.getColor(
                                 binding.root.context,
                                 android.R.color.transparent
                             )

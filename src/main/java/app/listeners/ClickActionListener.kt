@@ -1,7 +1,7 @@
 package app.listeners
 
-import app.adapter.SelectableItemAdapter as SubPlanAdapter
-import app.adapter.ViewTypeAdapter as SubscriptionAdapter
+import app.adapter.SelectableItemAdapter
+import app.adapter.ViewTypeAdapter
 import android.graphics.Bitmap
 import android.util.Base64
 import android.view.View
@@ -40,16 +40,15 @@ import com.solsavan.ojfm.model.WBCompanyVO
 import com.solsavan.ojfm.networks.requests.CreateBlackBoxRequest
 import app.delegates.AgencyPhoneDelegate
 import app.delegates.BlackBoxDelegate
-import app.delegates.ContactDelegate as ContactInfoDelegate
+import app.delegates.ContactDelegate
 import app.delegates.JobDelegate
-import app.delegates.JobDelegate as JobListDelegate
 import app.delegates.MyJobDelegate
 import app.delegates.NotificationCallback
-import app.delegates.AgencyPaymentListener as TextItemDelegate
-import app.delegates.AboutDelegate as TopJobDelegate
-import app.delegates.WBCompanyDelegate as WhiteBoxDelegate
+import app.delegates.AgencyPaymentListener
+import app.delegates.AboutDelegate
+import app.delegates.WBCompanyDelegate
 import app.dialogs.AddEducationFragment
-import app.dialogs.NewLanguageDialog as AddLanguageFragment
+import app.dialogs.NewLanguageDialog
 import app.dialogs.ChangePasswordDialog
 import app.dialogs.ChipCloseListener
 import app.dialogs.DatePickerDialogHelper
@@ -58,7 +57,7 @@ import app.dialogs.AddPhoneNumberDialog
 import helper.TextFields
 import app.holders.ItemViewHolder
 import app.holders.JobViewHolder
-import app.holders.WorkExpViewHolder as LabelViewHolder
+import app.holders.WorkExpViewHolder
 import app.holders.PlanViewHolder
 import app.ui.binding.LanguageDialogBinding
 import app.utils.DateFormatter
@@ -109,10 +108,10 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                 DatePickerDialogHelper(context, fragment).showWithDate((fragment.dateFormatter as DateFormatter).parse(dateText))
             }
 
-            //AddLanguageFragment
+            //NewLanguageDialog
             8 -> {
                 val binding = receiver as AddLanguageBinding
-                val fragment = payload as AddLanguageFragment
+                val fragment = payload as NewLanguageDialog
                 val languageId = (binding.spinnerLanguage.selectedItem as LanguageVO).id
                 val proficiencyCode = (binding.spinnerProficiency.selectedItem as ProficiencyVO).code
                 val selectedLanguage = SelectedLanguageVO()
@@ -141,9 +140,9 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             }
 
             12 -> {
-                val holder = receiver as LabelViewHolder
+                val holder = receiver as WorkExpViewHolder
                 val text = payload as String
-                (holder.delegate as TextItemDelegate).onPhoneClicked(text)
+                (holder.delegate as AgencyPaymentListener).onPhoneClicked(text)
             }
 
             //SubscribeBlackBoxActivity
@@ -285,7 +284,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             15 -> {
                 val holder = receiver as JobViewHolder
                 val job = payload as JobVO
-                (holder.delegate as JobListDelegate).onJobClicked(job)
+                (holder.delegate as JobDelegate).onJobClicked(job)
             }
             17 -> {
                 val holder = receiver as ItemViewHolder
@@ -302,23 +301,23 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
                 val subscription = payload as AgencySubscriptionVO
                 // Acts only when a different row is tapped. Tapping the selected row again neither
                 // notifies the delegate nor redraws.
-                if ((holder.adapter as SubscriptionAdapter).selectedPosition != holder.adapterPosition) {
-                    (holder.adapter as SubscriptionAdapter).selectedPosition = holder.adapterPosition
+                if ((holder.adapter as ViewTypeAdapter).selectedPosition != holder.adapterPosition) {
+                    (holder.adapter as ViewTypeAdapter).selectedPosition = holder.adapterPosition
                     holder.delegate.showSubscriptionDetails(subscription)
-                    (holder.adapter as SubscriptionAdapter).notifyDataSetChanged()
+                    (holder.adapter as ViewTypeAdapter).notifyDataSetChanged()
                 }
             }
             20 -> {
                 val holder = receiver as PlanViewHolder
                 val plan = payload as SubPlanVO
-                (holder.adapter as SubPlanAdapter).selectedPosition = holder.adapterPosition
+                (holder.adapter as SelectableItemAdapter).selectedPosition = holder.adapterPosition
                 holder.delegate.onSubPlanSelected(plan)
-                (holder.adapter as SubPlanAdapter).notifyDataSetChanged()
+                (holder.adapter as SelectableItemAdapter).notifyDataSetChanged()
             }
             21 -> {
                 val holder = receiver as ItemViewHolder
                 val topJob = payload as TopJobVO
-                (holder.delegate as TopJobDelegate).onJobClicked(topJob)
+                (holder.delegate as AboutDelegate).onJobClicked(topJob)
             }
             14 -> {
                 val holder = receiver as ItemViewHolder
@@ -333,12 +332,12 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val receiver: Any
             16 -> {
                 val holder = receiver as JobViewHolder
                 val contactInfo = payload as ContactInfoVO
-                (holder.delegate as ContactInfoDelegate).onDeleteContactInfo(contactInfo)
+                (holder.delegate as ContactDelegate).onDeleteContactInfo(contactInfo)
             }
             else -> {
                 val holder = receiver as JobViewHolder
                 val company = payload as WBCompanyVO
-                (holder.delegate as WhiteBoxDelegate).openPost(company)
+                (holder.delegate as WBCompanyDelegate).openPost(company)
             }
         }
     }

@@ -51,8 +51,8 @@ import app.dialogs.NewLanguageDialog
 import app.dialogs.SubscriptionFilterDialog
 import com.github.dhaval2404.imagepicker.ImagePicker
 import app.network.ApiClient
-import com.jaiselrahman.filepicker.config.Configurations as FilePickerConfig
-import app.network.callbacks.KnowledgeActionCallback as CommentPostCallback
+import com.jaiselrahman.filepicker.config.Configurations
+import app.network.callbacks.KnowledgeActionCallback
 import app.network.callbacks.OtpSendCallback
 import app.util.ViewInflater
 import java.net.MalformedURLException
@@ -228,7 +228,7 @@ class ClickHandler(
                         comReq.comment = inp.text.toString()
                         val holder = cl.holder
                         ApiClient.getService().postKnowledgeComment(comReq)
-                            .enqueue(CommentPostCallback(holder))
+                            .enqueue(KnowledgeActionCallback(holder))
                     }
 
                 }
@@ -311,7 +311,7 @@ class ClickHandler(
                 (this.target as AddCvDialogFragment).let { dlg ->
                     // 创建 Intent
                     val intent = Intent(dlg.requireContext(), FilePickerActivity::class.java)
-                    val configBuilder = FilePickerConfig.Builder()
+                    val configBuilder = Configurations.Builder()
                     configBuilder.multiple = true
                     configBuilder.showHidden = false
                     configBuilder.showImages = false
@@ -323,7 +323,7 @@ class ClickHandler(
                     configBuilder.showAudio = true
                     // The picker reads its settings from the "CONFIGS" extra, and the result comes
                     // back under request code 102.
-                    intent.putExtra("CONFIGS", FilePickerConfig(configBuilder))
+                    intent.putExtra("CONFIGS", Configurations(configBuilder))
 
                     // 启动 Activity 并设置回调
                     dlg.startActivityForResult(intent, 102)

@@ -29,7 +29,7 @@ import app.network.ApiClient
 import app.delegates.AboutDelegate
 import app.delegates.AgencyPaymentListener
 import app.delegates.AgencyPhoneDelegate
-import app.delegates.ContactDelegate as ContactInfoDelegate
+import app.delegates.ContactDelegate
 import app.delegates.CvListDelegate
 import app.delegates.ExperienceSelectionListener
 import app.delegates.JobDelegate
@@ -353,7 +353,7 @@ class ClickHandler3(
             13 -> {
                 val t = owner as JobViewHolder
                 val data = data as ContactInfoVO
-                (t.delegate as ContactInfoDelegate).onContactInfoClicked(data)
+                (t.delegate as ContactDelegate).onContactInfoClicked(data)
             }
 
             14 -> {

@@ -1,6 +1,6 @@
 package com.solsavan.ojfm.activities
 
-import app.adapter.DelegatingViewHolderFactory as JobSeekerAdapter
+import app.adapter.DelegatingViewHolderFactory
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -15,13 +15,13 @@ import com.solsavan.ojfm.networks.requests.SeekerAlertRequest
 import com.solsavan.ojfm.networks.responses.SeekerAlertResponse
 import com.solsavan.ojfm.activities.BaseActivity
 import common.JobSeekerLoadingListener
-import app.delegates.FilterCallback as JobSeekerItemListener
-import app.priority.AlertDialogBuilder as MessageDialog
+import app.delegates.FilterCallback
+import app.priority.AlertDialogBuilder
 import viewmodels.SeekerAlertObserver
 import viewmodels.SeekerAlertViewModel
 import views.SeekerAlertView
 
-class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemListener {
+class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, FilterCallback {
 
     companion object {
         const val UNSET = 0
@@ -29,7 +29,7 @@ class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemLis
 
     lateinit var binding: ActivityJobSeekerAlertBinding
     lateinit var viewModel: SeekerAlertViewModel
-    lateinit var adapter: JobSeekerAdapter
+    lateinit var adapter: DelegatingViewHolderFactory
     var page = 1
     var noMoreItems = false
     var loggedIn = false
@@ -46,7 +46,7 @@ class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemLis
         loggedIn = session.sessionId != "" && session.sessionId != null
         viewModel = ViewModelProvider(this).get(SeekerAlertViewModel::class.java)
         viewModel.view = this
-        adapter = JobSeekerAdapter(this)
+        adapter = DelegatingViewHolderFactory(this)
         binding.rvJobSeeker.setHasFixedSize(true)
         binding.rvJobSeeker.adapter = adapter
         // Pull-to-refresh is off, so more rows come only through the load-more listener.
@@ -93,7 +93,7 @@ class JobSeekerAlertActivity : BaseActivity(), SeekerAlertView, JobSeekerItemLis
         }
         // Errors get a modal dialog under the app's own error title, while failures only get a
         // toast.
-        MessageDialog(this).show(getString(R.string.errorTitle), message)
+        AlertDialogBuilder(this).show(getString(R.string.errorTitle), message)
     }
 
     override fun onSeekerAlertLoaded(response: SeekerAlertResponse) {

@@ -23,7 +23,7 @@ import app.listeners.ClickHandler2
 import app.listeners.ScreenClickListener
 import app.network.ApiClient
 import app.network.callbacks.RegisterPresenter
-import com.google.gson.Gson as JsonSerializer
+import com.google.gson.Gson
 
 class OTPActivity : BaseActivity(), RegisterView {
     lateinit var binding: OtpBinding
@@ -201,7 +201,7 @@ class OTPActivity : BaseActivity(), RegisterView {
             // Throws if ApiClient.mAppContext was never set.
             val context: Context = ApiClient.mAppContext!!
             val sharedPreferences = context.getSharedPreferences("@JFM", Context.MODE_PRIVATE)
-            val jsonStr = JsonSerializer().toJson(data)
+            val jsonStr = Gson().toJson(data)
             // apply() writes asynchronously; the "user" entry holds the serialized response data.
             sharedPreferences.edit().putString("user", jsonStr).apply()
             navigateToMain()
@@ -217,7 +217,7 @@ class OTPActivity : BaseActivity(), RegisterView {
 
             val context: Context = ApiClient.mAppContext!!
             val sharedPreferences = context.getSharedPreferences("@JFM", Context.MODE_PRIVATE)
-            val jsonStr = JsonSerializer().toJson(data)
+            val jsonStr = Gson().toJson(data)
             sharedPreferences.edit().putString("user", jsonStr).apply()
 
             navigateToMain()

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
 
-import views.ViewUtils as ViewLookup
+import views.ViewUtils
 
 import app.adapter.MultiTypeAdapter
 
@@ -65,17 +65,17 @@ import app.listing.InvalidSessionFragment
 
 import app.network.callbacks.LogoutHolder
 
-import views.EmptyResponseListener as AccountItemListener
+import views.EmptyResponseListener
 
 import app.priority.AlertDialogBuilder
 
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 /**
  * This screen shows the signed-in user's header and a role-specific menu, or login and register
  * buttons for a guest. Menu taps arrive through onItemClick.
  */
-class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItemListener {
+class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, EmptyResponseListener {
 
     lateinit var rootView: View
     private var binding: FragmentAccountBinding? = null
@@ -99,29 +99,29 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
         var missingId = R.id.btn_login
         // Each required view is looked up in turn. missingId is advanced before each lookup, so
         // the exception below names the first view that is absent.
-        val btnLogin = ViewLookup.findChildViewById(view, R.id.btn_login) as MaterialButton?
+        val btnLogin = ViewUtils.findChildViewById(view, R.id.btn_login) as MaterialButton?
         if (btnLogin != null) {
             missingId = R.id.btn_register
-            val btnRegister = ViewLookup.findChildViewById(view, R.id.btn_register) as MaterialButton?
+            val btnRegister = ViewUtils.findChildViewById(view, R.id.btn_register) as MaterialButton?
             if (btnRegister != null) {
                 missingId = R.id.ivHeader
-                val ivHeader = ViewLookup.findChildViewById(view, R.id.ivHeader) as CircleImageView?
+                val ivHeader = ViewUtils.findChildViewById(view, R.id.ivHeader) as CircleImageView?
                 if (ivHeader != null) {
                     missingId = R.id.ly_account_header
                     val lyAccountHeader =
-                        ViewLookup.findChildViewById(view, R.id.ly_account_header) as ConstraintLayout?
+                        ViewUtils.findChildViewById(view, R.id.ly_account_header) as ConstraintLayout?
                     if (lyAccountHeader != null) {
                         missingId = R.id.rv_account
-                        val rvAccount = ViewLookup.findChildViewById(view, R.id.rv_account) as RecyclerView?
+                        val rvAccount = ViewUtils.findChildViewById(view, R.id.rv_account) as RecyclerView?
                         if (rvAccount != null) {
                             missingId = R.id.tvName
-                            val tvName = ViewLookup.findChildViewById(view, R.id.tvName) as AppCompatTextView?
+                            val tvName = ViewUtils.findChildViewById(view, R.id.tvName) as AppCompatTextView?
                             if (tvName != null) {
                                 missingId = R.id.tvPhone
-                                val tvPhone = ViewLookup.findChildViewById(view, R.id.tvPhone) as MaterialTextView?
+                                val tvPhone = ViewUtils.findChildViewById(view, R.id.tvPhone) as MaterialTextView?
                                 if (tvPhone != null) {
                                     missingId = R.id.tvRole
-                                    val tvRole = ViewLookup.findChildViewById(view, R.id.tvRole) as MaterialTextView?
+                                    val tvRole = ViewUtils.findChildViewById(view, R.id.tvRole) as MaterialTextView?
                                     if (tvRole != null) {
                                         // The layout root must be a NestedScrollView, or this cast
                                         // throws ClassCastException.
@@ -489,7 +489,7 @@ class AccountFragment : InvalidSessionFragment(), MyAccountDelegate, AccountItem
                 if (logoutAlertDialog != null) {
                     logoutAlertDialog.window!!.setBackgroundDrawable(
                         ColorDrawable(
-                            ContextCompatHelper.getColor(dialogBuilder.context!!, android.R.color.transparent)
+                            ContextCompat.getColor(dialogBuilder.context!!, android.R.color.transparent)
                         )
                     )
                     logoutAlertDialog.window!!.setLayout(

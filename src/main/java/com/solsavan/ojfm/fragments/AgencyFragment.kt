@@ -1,9 +1,9 @@
 package com.solsavan.ojfm.fragments
 
-import app.adapter.DelegatingViewHolderFactory as AgencyJobAdapter
-import app.adapter.FilterSpinnerAdapter3 as FilterAdapter
-import app.adapter.SelectableItemAdapter as JobCategoryAdapter
-import app.priority.AlertDialogBuilder as MessageDialog
+import app.adapter.DelegatingViewHolderFactory
+import app.adapter.FilterSpinnerAdapter3
+import app.adapter.SelectableItemAdapter
+import app.priority.AlertDialogBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import app.listing.InvalidSessionFragment
-import views.ViewUtils as ViewFinder
+import views.ViewUtils
 import com.google.android.material.card.MaterialCardView
 import com.solsavan.ojfm.R
 import com.solsavan.ojfm.activities.AgencyDetailActivity
@@ -38,16 +38,16 @@ import com.solsavan.ojfm.networks.requests.JobWithFilterRequest
 import com.solsavan.ojfm.networks.responses.JobFilterPreloadResponse
 import com.solsavan.ojfm.networks.responses.JobWithFilterResponse
 import app.ui.binding.FragmentAgencyBinding
-import app.delegates.JobCategoryListener as JobCategoryDelegate
+import app.delegates.JobCategoryListener
 import app.delegates.JobDelegate
-import app.dialogs.AboutCompanyDialogFragment as AboutCompanyDialog
-import app.dialogs.FilterCompanyDialog as JobFilterDialog
+import app.dialogs.AboutCompanyDialogFragment
+import app.dialogs.FilterCompanyDialog
 import app.network.callbacks.AgencyViewModel
 import app.network.callbacks.JobFilterObserver
 import app.network.callbacks.JobFilterPreloadCallback
 import views.JobListView
 
-class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegate, JobListView {
+class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryListener, JobListView {
 
     private var _binding: FragmentAgencyBinding? = null
     /**
@@ -56,9 +56,9 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
     private val binding get() = _binding
 
     lateinit var mView: View
-    private lateinit var mJobCategoryAdapter: JobCategoryAdapter
-    private lateinit var mAgencyJobAdapter: AgencyJobAdapter
-    private lateinit var mFilterAdapter: FilterAdapter
+    private lateinit var mJobCategoryAdapter: SelectableItemAdapter
+    private lateinit var mAgencyJobAdapter: DelegatingViewHolderFactory
+    private lateinit var mFilterAdapter: FilterSpinnerAdapter3
     private lateinit var mViewModelPreload: AgencyViewModel
     private var mFilterPreload: JobFilterPreloadVO? = null
     private var isLogin = false
@@ -82,33 +82,33 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
         fun missingView(id: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-        val scrollView = ViewFinder.findChildViewById(view, R.id.container) as NestedScrollView?
+        val scrollView = ViewUtils.findChildViewById(view, R.id.container) as NestedScrollView?
             ?: missingView(R.id.container)
-        val cvFilter = ViewFinder.findChildViewById(view, R.id.cv_filter) as MaterialCardView?
+        val cvFilter = ViewUtils.findChildViewById(view, R.id.cv_filter) as MaterialCardView?
             ?: missingView(R.id.cv_filter)
-        ViewFinder.findChildViewById(view, R.id.lbl_browse_by_category) as AppCompatTextView?
+        ViewUtils.findChildViewById(view, R.id.lbl_browse_by_category) as AppCompatTextView?
             ?: missingView(R.id.lbl_browse_by_category)
-        val pgLoading = ViewFinder.findChildViewById(view, R.id.pg_loading) as ProgressBar?
+        val pgLoading = ViewUtils.findChildViewById(view, R.id.pg_loading) as ProgressBar?
             ?: missingView(R.id.pg_loading)
-        val rvAgencyJob = ViewFinder.findChildViewById(view, R.id.rv_agency_job) as RecyclerView?
+        val rvAgencyJob = ViewUtils.findChildViewById(view, R.id.rv_agency_job) as RecyclerView?
             ?: missingView(R.id.rv_agency_job)
         val rvAgencyJobCategory =
-            ViewFinder.findChildViewById(view, R.id.rv_agency_job_category) as RecyclerView?
+            ViewUtils.findChildViewById(view, R.id.rv_agency_job_category) as RecyclerView?
                 ?: missingView(R.id.rv_agency_job_category)
-        val spSorting = ViewFinder.findChildViewById(view, R.id.sp_sorting) as AppCompatSpinner?
+        val spSorting = ViewUtils.findChildViewById(view, R.id.sp_sorting) as AppCompatSpinner?
             ?: missingView(R.id.sp_sorting)
         val tvJobCategory =
-            ViewFinder.findChildViewById(view, R.id.tv_job_category) as AppCompatTextView?
+            ViewUtils.findChildViewById(view, R.id.tv_job_category) as AppCompatTextView?
                 ?: missingView(R.id.tv_job_category)
-        val tvJobCount = ViewFinder.findChildViewById(view, R.id.tv_job_count) as AppCompatTextView?
+        val tvJobCount = ViewUtils.findChildViewById(view, R.id.tv_job_count) as AppCompatTextView?
             ?: missingView(R.id.tv_job_count)
         _binding = FragmentAgencyBinding(
             view as ConstraintLayout, scrollView, cvFilter, pgLoading, rvAgencyJob,
             rvAgencyJobCategory, spSorting, tvJobCategory, tvJobCount
         )
         mView = binding!!.root
-        mJobCategoryAdapter = JobCategoryAdapter(this)
-        mAgencyJobAdapter = AgencyJobAdapter(this)
+        mJobCategoryAdapter = SelectableItemAdapter(this)
+        mAgencyJobAdapter = DelegatingViewHolderFactory(this)
         binding!!.rvAgencyJobCategory.layoutManager =
             GridLayoutManager(mView.context, 3)
         binding!!.rvAgencyJobCategory.setHasFixedSize(true)
@@ -135,7 +135,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
         binding!!.cvFilter.setOnClickListener{
             // The filter dialog opens only after the preload data has arrived.
             if(mFilterPreload != null)
-                JobFilterDialog(this, mFilterPreload!!).show(parentFragmentManager, "")
+                FilterCompanyDialog(this, mFilterPreload!!).show(parentFragmentManager, "")
         }
 
         // An empty sessionId means no logged-in user. Sorting, filter and count views are hidden,
@@ -199,7 +199,7 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
             }
             if (response.data!!.sortByResponseList!!.size > 0) {
                 binding!!.spSorting.adapter =
-                    FilterAdapter(
+                    FilterSpinnerAdapter3(
                         mView.context,
                         response.data!!.sortByResponseList!!,
                         0
@@ -343,16 +343,16 @@ class AgencyFragment : InvalidSessionFragment(), JobDelegate, JobCategoryDelegat
     override fun onAboutCompany(job: JobVO) {
         // These are companion-level fields, so each call overwrites the values from the previous
         // one before show().
-        AboutCompanyDialog.title = job.agencyName.toString()
-        AboutCompanyDialog.imageUrl = job.agencyImage.toString()
-        AboutCompanyDialog.description = job.about.toString()
-        AboutCompanyDialog().show(parentFragmentManager, "AboutCompany")
+        AboutCompanyDialogFragment.title = job.agencyName.toString()
+        AboutCompanyDialogFragment.imageUrl = job.agencyImage.toString()
+        AboutCompanyDialogFragment.description = job.about.toString()
+        AboutCompanyDialogFragment().show(parentFragmentManager, "AboutCompany")
     }
 
     override fun showError(message: String, tag: String?) {
         hideLoading()
         binding?.pgLoading?.visibility = View.GONE
-        MessageDialog(mView.context)
+        AlertDialogBuilder(mView.context)
             .show(getString(R.string.errorTitle), message)
     }
 

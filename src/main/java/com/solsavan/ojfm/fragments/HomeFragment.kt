@@ -54,7 +54,7 @@ import com.solsavan.ojfm.networks.responses.HomeResponse
 
 import app.delegates.AboutDelegate
 import app.delegates.JobCategoryListener
-import delegates.JobHeaderDelegate as TopJobListener
+import delegates.JobHeaderDelegate
 
 import app.dialogs.AboutCompanyDialogFragment
 import app.listing.InvalidSessionFragment
@@ -62,7 +62,7 @@ import app.network.callbacks.HomeCallback
 import app.network.callbacks.HomeHost
 import app.priority.AlertDialogBuilder
 
-import com.google.gson.Gson as JsonSerializer
+import com.google.gson.Gson
 
 import views.HomeView
 
@@ -70,7 +70,7 @@ class HomeFragment :
     InvalidSessionFragment(),
     AboutDelegate,
     JobCategoryListener,
-    TopJobListener,
+    JobHeaderDelegate,
     HomeView {
 
     private var binding: HomeBinding? = null
@@ -186,7 +186,7 @@ class HomeFragment :
 
         mTopJobAdapter = MultiTypeHolderFactory(this)
         // The cast picks the AboutDelegate constructor of MultiTypeAdapter. The header adapter
-        // below uses the TopJobListener one.
+        // below uses the JobHeaderDelegate one.
         mAboutAdapter = MultiTypeAdapter(this as AboutDelegate)
         mJobCategoryAdapter = SelectableItemAdapter(this)
         mRecommendCompanyAdapter = RecommendCompanyAdapter(this)
@@ -219,7 +219,7 @@ class HomeFragment :
             }
         }
 
-        mHeaderViewPagerAdapter = MultiTypeAdapter(this as TopJobListener)
+        mHeaderViewPagerAdapter = MultiTypeAdapter(this as JobHeaderDelegate)
         binding!!.pagerHeader.adapter = mHeaderViewPagerAdapter
         val tabLayout = binding!!.tabIndicator
         val viewPager = binding!!.pagerHeader
@@ -258,7 +258,7 @@ class HomeFragment :
      * page. Any other regType, or an empty session, does nothing.
      */
     override fun onJobCategoryClicked(vo: JobCategoryVO) {
-        Log.e("CATEGORY", JsonSerializer().toJson(vo))
+        Log.e("CATEGORY", Gson().toJson(vo))
         if (isLoggedIn) {
             if (vo.subscribed!!) {
                 openCompanyPage(vo.id!!)

@@ -43,11 +43,11 @@ import app.views.JobSeekerView
 import app.delegates.FilterCallback
 import app.delegates.JobCategoryListener
 import app.priority.AlertDialogBuilder
-import com.google.gson.Gson as JsonSerializer
+import com.google.gson.Gson
 import app.listing.InvalidSessionFragment
 import app.listing.PhoneClickListener
 import listing.ScrollChangeListener
-import views.ViewUtils as ViewFinder
+import views.ViewUtils
 
 class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCallback,
     JobSeekerView {
@@ -77,30 +77,30 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
     ): View {
         val view = inflater.inflate(R.layout.fragment_job_seeker, container, false)
         // look up every bound view, failing on the first one that is missing
-        val scrollView = ViewFinder.findChildViewById(view, R.id.container) as NestedScrollView?
+        val scrollView = ViewUtils.findChildViewById(view, R.id.container) as NestedScrollView?
             ?: throw missingViewError(view, R.id.container)
-        val filterCard = ViewFinder.findChildViewById(view, R.id.cv_filter) as MaterialCardView?
+        val filterCard = ViewUtils.findChildViewById(view, R.id.cv_filter) as MaterialCardView?
             ?: throw missingViewError(view, R.id.cv_filter)
         // This view is not kept in the binding, but its absence still aborts inflation like the
         // others.
-        if (ViewFinder.findChildViewById(view, R.id.lbl_browse_by_category) as AppCompatTextView? == null)
+        if (ViewUtils.findChildViewById(view, R.id.lbl_browse_by_category) as AppCompatTextView? == null)
             throw missingViewError(view, R.id.lbl_browse_by_category)
-        val loadingBar = ViewFinder.findChildViewById(view, R.id.pg_loading) as ProgressBar?
+        val loadingBar = ViewUtils.findChildViewById(view, R.id.pg_loading) as ProgressBar?
             ?: throw missingViewError(view, R.id.pg_loading)
-        val jobSeekerList = ViewFinder.findChildViewById(view, R.id.rv_jobseeker_job) as RecyclerView?
+        val jobSeekerList = ViewUtils.findChildViewById(view, R.id.rv_jobseeker_job) as RecyclerView?
             ?: throw missingViewError(view, R.id.rv_jobseeker_job)
         val jobCategoryList =
-            ViewFinder.findChildViewById(view, R.id.rv_jobseeker_job_category) as RecyclerView?
+            ViewUtils.findChildViewById(view, R.id.rv_jobseeker_job_category) as RecyclerView?
                 ?: throw missingViewError(view, R.id.rv_jobseeker_job_category)
-        val sortingSpinner = ViewFinder.findChildViewById(view, R.id.sp_sorting) as AppCompatSpinner?
+        val sortingSpinner = ViewUtils.findChildViewById(view, R.id.sp_sorting) as AppCompatSpinner?
             ?: throw missingViewError(view, R.id.sp_sorting)
         val jobCategoryText =
-            ViewFinder.findChildViewById(view, R.id.tv_job_category) as AppCompatTextView?
+            ViewUtils.findChildViewById(view, R.id.tv_job_category) as AppCompatTextView?
                 ?: throw missingViewError(view, R.id.tv_job_category)
-        val jobCountText = ViewFinder.findChildViewById(view, R.id.tv_job_count) as AppCompatTextView?
+        val jobCountText = ViewUtils.findChildViewById(view, R.id.tv_job_count) as AppCompatTextView?
             ?: throw missingViewError(view, R.id.tv_job_count)
         val blackListText =
-            ViewFinder.findChildViewById(view, R.id.tv_see_black_list) as AppCompatTextView?
+            ViewUtils.findChildViewById(view, R.id.tv_see_black_list) as AppCompatTextView?
                 ?: throw missingViewError(view, R.id.tv_see_black_list)
         val layout = view as ConstraintLayout
         binding = ResetPasswordBinding(
@@ -275,7 +275,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
         hideLoading()
         if (response.data != null) {
             jobFilterPreload = response.data
-            Log.e("JOBSEEKER", JsonSerializer().toJson(jobFilterPreload))
+            Log.e("JOBSEEKER", Gson().toJson(jobFilterPreload))
 
             // A category passed in arguments is selected again after each preload. Only the first
             // matching id is used, and it triggers the same path as a user tap.
@@ -329,7 +329,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
             // The count and the subscribe flag are taken from every response, even when its list
             // is empty.
             goToSubscribePage = response.data!!.goToSubscribePage!!
-            Log.e("JOBSEEKER_LIST", JsonSerializer().toJson(response.data?.jobSeekerResponseList))
+            Log.e("JOBSEEKER_LIST", Gson().toJson(response.data?.jobSeekerResponseList))
 
             response.data?.let {
                 if (it.jobSeekerResponseList != null && it.jobSeekerResponseList!!.size > 0) {
@@ -402,7 +402,7 @@ class SeekerFragment : InvalidSessionFragment(), JobCategoryListener, FilterCall
             jobSeekerRequest.categoryIds = categoryIds
             jobSeekerRequest.pagination = pagination
             jobSeekerRequest.sortBy = sortBy
-            Log.e("REQUEST_SEEKER", JsonSerializer().toJson(jobSeekerRequest))
+            Log.e("REQUEST_SEEKER", Gson().toJson(jobSeekerRequest))
             ApiClient.getService().getJobSeekersWithFilters(jobSeekerRequest)
                 .enqueue(JobSeekerFilterCallback(mViewModel))
         }

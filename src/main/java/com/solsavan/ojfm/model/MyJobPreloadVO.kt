@@ -1,20 +1,20 @@
 package com.solsavan.ojfm.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lists start null, unlike companyName, so callers must null-check them before use.
  */
 class MyJobPreloadVO {
-    @JsonField("experienceLevelListResponse")
+    @SerializedName("experienceLevelListResponse")
     var experienceLevelListResponse: List<FilterExplvlVO>? = null
 
-    @JsonField("jobCategoryListResponse")
+    @SerializedName("jobCategoryListResponse")
     var jobCategoryListResponse: List<PostJobCategoryVO>? = null
 
-    @JsonField("stateListResponse")
+    @SerializedName("stateListResponse")
     var stateListResponse: List<StateVO>? = null
 
-    @JsonField("companyName")
+    @SerializedName("companyName")
     var companyName: String? = ""
 }

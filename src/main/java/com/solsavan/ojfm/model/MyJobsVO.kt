@@ -1,57 +1,57 @@
 package com.solsavan.ojfm.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every property is nullable with a 0 or empty-string default. Each JsonField key is given
+ * Every property is nullable with a 0 or empty-string default. Each SerializedName key is given
  * explicitly, so renaming a property does not change its key.
  */
 class MyJobsVO {
-    @JsonField("id")
+    @SerializedName("id")
     var id: Int? = 0
 
-    @JsonField("name")
+    @SerializedName("name")
     var name: String? = ""
 
-    @JsonField("jobCategoryId")
+    @SerializedName("jobCategoryId")
     var jobCategoryId: Int? = 0
 
-    @JsonField("jobCategoryName")
+    @SerializedName("jobCategoryName")
     var jobCategoryName: String? = ""
 
-    @JsonField("companyId")
+    @SerializedName("companyId")
     var companyId: Int? = 0
 
-    @JsonField("companyName")
+    @SerializedName("companyName")
     var companyName: String? = ""
 
-    @JsonField("companyImage")
+    @SerializedName("companyImage")
     var companyImage: String? = ""
 
-    @JsonField("agencyId")
+    @SerializedName("agencyId")
     var agencyId: Int? = 0
 
-    @JsonField("agencyName")
+    @SerializedName("agencyName")
     var agencyName: String? = ""
 
-    @JsonField("agencyImage")
+    @SerializedName("agencyImage")
     var agencyImage: String? = ""
 
-    @JsonField("salaryDesc")
+    @SerializedName("salaryDesc")
     var salaryDesc: String? = ""
 
-    @JsonField("jobTypeId")
+    @SerializedName("jobTypeId")
     var jobTypeId: Int? = 0
 
-    @JsonField("jobTypeName")
+    @SerializedName("jobTypeName")
     var jobTypeName: String? = ""
 
-    @JsonField("stateId")
+    @SerializedName("stateId")
     var stateId: Int? = 0
 
-    @JsonField("stateName")
+    @SerializedName("stateName")
     var stateName: String? = ""
 
-    @JsonField("expired")
+    @SerializedName("expired")
     var expired: Int? = 0
 }
