@@ -404,7 +404,7 @@ public final class ScreenClickListener implements View.OnClickListener
         int requestCode = MyBlackBoxCompanyActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        // A subscribed user goes to SubscribeBlackBoxActivity; anyone else goes to
+        // A user who still has to subscribe goes to SubscribeBlackBoxActivity; anyone else goes to
         // AddBlackBoxCompanyActivity.
         if (activity.mustSubscribe)
         {

@@ -40,8 +40,8 @@ import app.delegates.AgencyPhoneDelegate
 import views.CvApiCallback
 
 /**
- * Acts as the view for both ProfilePresenter and PhoneController. Phone add and edit results come
- * back through ProfileView, and row taps come through PhoneItemListener.
+ * Acts as the view for both ProfilePresenter and PhoneController. Phone add, edit and delete results
+ * come back through PhoneItemListener, and row taps come through AgencyPhoneDelegate.
  */
 class AgencyProfileActivity : BaseActivity(),
         ProfileView,
