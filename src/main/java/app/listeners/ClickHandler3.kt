@@ -180,14 +180,14 @@ class ClickHandler3(
             1 -> {
                 val t = owner as LoginActivity
                 val d = data as LoginBinding
-                // passwordVisible is true while the input is masked. Each click flips the flag,
-                // the transformation and the icon together, so they must stay in step.
-                if (t.passwordVisible) {
-                    t.passwordVisible = false
+                // Each click flips the flag, the transformation and the icon together, so they
+                // must stay in step.
+                if (t.passwordMasked) {
+                    t.passwordMasked = false
                     d.passwordInput.transformationMethod = null
                     d.passwordToggle.setImageResource(R.drawable.ic_fluent_eye_show_16_filled)
                 } else {
-                    t.passwordVisible = true
+                    t.passwordMasked = true
                     d.passwordInput.transformationMethod = PasswordTransformation
                     d.passwordToggle.setImageResource(R.drawable.ic_fluent_eye_off_16_filled)
                 }
@@ -293,7 +293,7 @@ class ClickHandler3(
                 val t = owner as ChangePasswordDialog
                 val d = data as ChangePasswordBinding
                 // This toggle takes showNewPass as true while the input is masked, the same
-                // convention as passwordVisible above.
+                // convention as passwordMasked above.
                 if (t.showNewPass) {
                     t.showNewPass = false
                     d.passwordInput.transformationMethod = null

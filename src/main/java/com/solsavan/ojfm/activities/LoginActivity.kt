@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.listeners.ClickHandler2
 import app.listeners.ClickHandler3
 import app.listeners.LoginClickListener
-import app.network.callbacks.SubscribePreloadHolder
+import app.network.callbacks.LoginHolder
 import app.priority.AlertDialogBuilder
 import app.ui.binding.LoginBinding
 import com.google.firebase.messaging.FirebaseMessaging
@@ -32,21 +32,21 @@ class LoginActivity : BaseActivity(), LoginView {
     }
 
     lateinit var binding: LoginBinding
-    lateinit var viewModel: SubscribePreloadHolder
+    lateinit var viewModel: LoginHolder
 
     /** The Firebase token; empty while none can be had. */
     @JvmField
     var deviceToken = ""
 
     /** True while the password is masked. */
-    var passwordVisible = true
+    var passwordMasked = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel = ViewModelProvider(this)[SubscribePreloadHolder::class.java]
+        viewModel = ViewModelProvider(this)[LoginHolder::class.java]
         viewModel.view = this
         FirebaseMessaging.getInstance().token.addOnSuccessListener { deviceToken = it }
 
