@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.network.ApiClient;
 import app.network.callbacks.LoginCallback;
-import app.network.callbacks.SubscribePreloadHolder;
+import app.network.callbacks.LoginHolder;
 import app.ui.binding.LoginBinding;
 import app.util.ViewInflater;
 import com.solsavan.ojfm.R;
@@ -73,7 +73,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     loginRequest.setDeviceToken(act.deviceToken);
                     // If the presenter is unset, this throws after the progress dialog has been
                     // shown.
-                    final SubscribePreloadHolder viewModel = act.viewModel;
+                    final LoginHolder viewModel = act.viewModel;
                     if (viewModel != null) {
                         ApiClient.getService().logIn(loginRequest).enqueue(new LoginCallback(viewModel));
                         return;

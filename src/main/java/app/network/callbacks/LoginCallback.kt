@@ -7,9 +7,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Login replies go to a SubscribePreloadHolder view. Code "1" calls onLogin with the whole body.
+ * Login replies go to a LoginHolder view. Code "1" calls onLogin with the whole body.
  */
-class LoginCallback(val holder: SubscribePreloadHolder) : Callback<LoginResponse> {
+class LoginCallback(val holder: LoginHolder) : Callback<LoginResponse> {
 
     override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
         if (response.isSuccessful) {

@@ -5,6 +5,6 @@ import views.LoginView
 /**
  * Callbacks dereference view with !!, so it must be set first.
  */
-class SubscribePreloadHolder : BaseViewModel() {
+class LoginHolder : BaseViewModel() {
     var view: LoginView? = null
 }
