@@ -70,7 +70,7 @@ public final class PhoneInputBinding {
             AppCompatEditText etSecond, AppCompatEditText etThird, AppCompatEditText etFourth,
             AppCompatEditText etFifth, AppCompatEditText etSixth, AppCompatEditText etSeventh,
             FloatingActionButton fab, ImageView imageView, CircleImageView avatar,
-            RecyclerView recyclerView, ToolbarBinding stateTag, int i) {
+            RecyclerView recyclerView, ToolbarBinding stateTag, int kind) {
         this.root = rootView;
         this.btnFirst = btnFirst;
         this.btnSecond = btnSecond;
