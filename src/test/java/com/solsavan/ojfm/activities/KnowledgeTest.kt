@@ -41,7 +41,7 @@ class KnowledgeTest {
     private fun detail(id: Int): KnowledgeDetailActivity {
         KnowledgeDetailActivity.knowledge = com.solsavan.ojfm.model.KnowledgeVO().apply { this.id = id }
         val a = Robolectric.buildActivity(KnowledgeDetailActivity::class.java).setup().get()
-        StandIn.until { text(a, R.id.tv_knowledge_detail_title).isNotEmpty() || ShadowDialog.getLatestDialog()?.isShowing == true }
+        StandIn.until { text(a, R.id.tv_knowledge_detail_title).isNotEmpty() || ShadowDialog.getLatestDialog().let { it != a.loadingDialog && it?.isShowing == true } }
         return a
     }
 

@@ -100,7 +100,10 @@ class MyProfileActivityTest {
         d.binding.inputPrimary.setText("su@mail.test")
         d.binding.stateTag.setSelection(1)   // Female
         d.binding.inputFourth.setSelection(1) // Married
-        d.binding.inputFifth.setSelection(1)  // Mandalay: its townships load
+        // The stored state's townships (Yangon's four) are asked for twice as the dialog opens; both replies come first.
+        StandIn.until { d.binding.imageView.adapter?.count == 4 }
+        Thread.sleep(300)
+        d.binding.inputFifth.setSelection(1, false)  // Mandalay: its townships load
         StandIn.until { d.binding.imageView.adapter.count == 3 }
         d.binding.imageView.setSelection(1)
         // The picker's photo, as a gallery's content Uri (ImageDecoder reads it as a stream here).

@@ -179,7 +179,7 @@ class SignInTest {
         val states = form.findViewById<AppCompatSpinner>(R.id.sp_state)
         val townships = form.findViewById<AppCompatSpinner>(R.id.sp_township)
         StandIn.until { states.adapter?.count == 4 }
-        states.setSelection(2) // Mandalay
+        states.setSelection(2, false) // Mandalay
         StandIn.until { townships.adapter?.count == 4 }
         townships.setSelection(1)
         StandIn.until { form.townshipId == 5 }

@@ -77,7 +77,7 @@ class CompanyJobFragmentTest {
         val b = jobs(f).binding!!
         StandIn.until { names(b.rvCompanyJob) == listOf("Senior", "Middle", "Junior") }
         settle()
-        b.spSorting.setSelection(1) // Oldest
+        b.spSorting.setSelection(1, false) // Oldest; one selection event, as a pick from the list gives
         StandIn.until { names(b.rvCompanyJob) == listOf("Junior", "Middle", "Senior") }
         b.cvFilter.performClick()
         settle()
@@ -203,7 +203,7 @@ class CompanyJobFragmentTest {
 
         row(categories, 1).performClick() // Accounting & Finance, not subscribed
         assertEquals(AgencyDetailActivity::class.java.name, started(f).component!!.className)
-        f.requireView().findViewById<Spinner>(R.id.sp_sorting).setSelection(1)
+        f.requireView().findViewById<Spinner>(R.id.sp_sorting).setSelection(1, false)
         StandIn.until { rv.adapter!!.itemCount == 10 }
         assertEquals("Driver 0", names(rv).first())
 

@@ -67,7 +67,7 @@ class SeekerFragmentTest {
         seeker("Aung", "0922000003", years = 4)
         var f = list()
         StandIn.until { names(f) == listOf("Aung", "Cho", "Bo") }
-        f.requireView().findViewById<Spinner>(R.id.sp_sorting).setSelection(2) // Name A-Z
+        f.requireView().findViewById<Spinner>(R.id.sp_sorting).setSelection(2, false) // Name A-Z
         StandIn.until { names(f) == listOf("Aung", "Bo", "Cho") }
         f.requireView().findViewById<View>(R.id.cv_filter).performClick()
         settle()
